@@ -1,0 +1,9 @@
+package com.alvevex.exam.bean
+
+/**
+ * Same fields as Order, but a distinct type, so they aren't interchangeable.
+ */
+data class OrderBean(
+        val asc: Boolean,
+        val column: String
+)

@@ -1,0 +1,8 @@
+package com.alvevex.exam.ui.fragment
+
+import com.alvevex.exam.ui.adapter.VDrawerAdapter
+
+/**
+ * Each call returns a new VDrawerAdapter instance.
+ */
+fun getSVDA() = VDrawerAdapter()

@@ -1,0 +1,8 @@
+package com.alvevex.exam.ui.fragment
+
+import com.alvevex.exam.ui.adapter.VExamsAdapter
+
+/**
+ * Each call returns a new VExamsAdapter instance.
+ */
+fun getSVEA() = VExamsAdapter()

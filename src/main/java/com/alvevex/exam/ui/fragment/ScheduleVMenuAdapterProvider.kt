@@ -1,0 +1,8 @@
+package com.alvevex.exam.ui.fragment
+
+import com.alvevex.exam.ui.adapter.VMenuAdapter
+
+/**
+ * Each call returns a new VMenuAdapter instance.
+ */
+fun getSVMA() = VMenuAdapter()
