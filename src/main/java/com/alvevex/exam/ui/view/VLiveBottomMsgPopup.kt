@@ -50,7 +50,7 @@ class VLiveBottomMsgPopup(context: Context, private var mIsReplay: Boolean = fal
                 // further messages.
                 etContent.text.clear()
             } else {
-                VToast(context, "请输入留言内容")
+                context.VToast("请输入留言内容")
             }
         }
     }

@@ -54,10 +54,10 @@ class VLiveSettingsPopup(context: Context) : CenterPopupView(context) {
         vMsg = findViewById(R.id.vMsg)
         vSign = findViewById(R.id.vSign)
         setSettingsValue()
-        onClick(ivClose) {
+        ivClose.onClick {
             dismiss()
         }
-        onClick(tvOperation) {
+        tvOperation.onClick {
             // The request is launched first and then the popup is dismissed at once, without
             // waiting for the response.
             changeLiveSettings()

@@ -29,15 +29,15 @@ class VLiveSharePopup(context: Context) : BottomPopupView(context) {
         lWechatQ = findViewById(R.id.lWechatQ)
         lPost = findViewById(R.id.lPost)
         tvCancel = findViewById(R.id.tvCancel)
-        onClick(lWechat) {
+        lWechat.onClick {
             share(TYPE_WX)
             dismiss()
         }
-        onClick(lWechatQ) {
+        lWechatQ.onClick {
             share(TYPE_WXQ)
             dismiss()
         }
-        onClick(lPost) {
+        lPost.onClick {
             // The poster popup receives the same shareData, which can still be null, before this
             // popup closes.
             XPopup.Builder(context)
@@ -47,7 +47,7 @@ class VLiveSharePopup(context: Context) : BottomPopupView(context) {
                 .show()
             dismiss()
         }
-        onClick(tvCancel) {
+        tvCancel.onClick {
             dismiss()
         }
     }

@@ -40,7 +40,7 @@ class VLiveSortPopup(context: Context) : BottomPopupView(context) {
         vSelectReplay = findViewById(R.id.vSelectReplay)
 
         // current must be set before changeStatus, which reads it to pick the row to mark.
-        onClick(vSelectAll) {
+        vSelectAll.onClick {
             this.current = SORT_TYPE_ALL
             changeStatus()
 
@@ -48,21 +48,21 @@ class VLiveSortPopup(context: Context) : BottomPopupView(context) {
             listener?.onSort(SORT_TYPE_ALL, "全部直播")
             dismiss()
         }
-        onClick(vSelectLive) {
+        vSelectLive.onClick {
             this.current = SORT_TYPE_LIVE
             changeStatus()
 
             listener?.onSort(SORT_TYPE_LIVE, "直播中")
             dismiss()
         }
-        onClick(vSelectPreview) {
+        vSelectPreview.onClick {
             this.current = SORT_TYPE_PREVIEW
             changeStatus()
 
             listener?.onSort(SORT_TYPE_PREVIEW, "预告")
             dismiss()
         }
-        onClick(vSelectReplay) {
+        vSelectReplay.onClick {
             this.current = SORT_TYPE_REPLAY
             changeStatus()
 

@@ -45,28 +45,28 @@ class VLiveSpeedChangePopup(context: Context) : BottomPopupView(context) {
         // Paints the initial highlight from current before any tap.
         changeCurrent()
 
-        onClick(tvSpeed1) {
+        tvSpeed1.onClick {
             current = SPEED_1x
             changeCurrent()
 
             listener?.onSpeedChange(current)
             dismiss()
         }
-        onClick(tvSpeed125) {
+        tvSpeed125.onClick {
             current = SPEED_125x
             changeCurrent()
 
             listener?.onSpeedChange(current)
             dismiss()
         }
-        onClick(tvSpeed15) {
+        tvSpeed15.onClick {
             current = SPEED_15x
             changeCurrent()
 
             listener?.onSpeedChange(current)
             dismiss()
         }
-        onClick(tvSpeed2) {
+        tvSpeed2.onClick {
             current = SPEED_2x
             changeCurrent()
 
@@ -74,7 +74,7 @@ class VLiveSpeedChangePopup(context: Context) : BottomPopupView(context) {
             dismiss()
         }
         // Leaves current unchanged and calls no listener.
-        onClick(tvCancel) {
+        tvCancel.onClick {
             dismiss()
         }
     }

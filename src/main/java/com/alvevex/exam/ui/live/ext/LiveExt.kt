@@ -87,7 +87,7 @@ fun Context.txRoomLogin(agentUserName: String, userId: String, username: String,
 }
 //将"信息组件"消息转化为弹幕
 fun TCChatEntity.toVDanmu(): VDanmu {
-    return VDanmu(this.avatar,this.senderName,this.content).apply { setType(this@toVDanmu.type) }
+    return VDanmu(this.avatar,this.senderName,this.content).apply { type = this@toVDanmu.type }
 }
 
 //倒计时Coroutines
@@ -120,9 +120,7 @@ fun AppCompatActivity.addStudyRecord(liveID: String, startTime: String, endTime:
                     0,
                     0,
                     startTime,
-                    endTime,
-                    6,
-                    null
+                    endTime
                 )
             )
         )

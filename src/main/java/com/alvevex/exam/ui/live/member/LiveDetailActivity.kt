@@ -78,7 +78,7 @@ class LiveDetailActivity : BaseActivity<VActivityLiveDetailBinding>(),
             // time in WHOLE_TIME format.
             if (!TextUtils.isEmpty(startTime)) {
                 addStudyRecord(
-                    this, payload.data as String, startTime!!, TimeUtils.getCurrentDate(
+                    payload.data as String, startTime!!, TimeUtils.getCurrentDate(
                         TimeUtils.WHOLE_TIME
                     )
                 )
@@ -91,7 +91,7 @@ class LiveDetailActivity : BaseActivity<VActivityLiveDetailBinding>(),
     }
 
     override fun initListener() {
-        binding.vTopLayout.setListener(this)
+        binding.vTopLayout.listener = this
         binding.tvOperation.onClick {
             // Until the detail request succeeds the status stays None, so a tap takes the else
             // branch while vLiveDetail is still null.
@@ -128,7 +128,7 @@ class LiveDetailActivity : BaseActivity<VActivityLiveDetailBinding>(),
     private fun getLiveDetail() {
         VLaunch {
             val result = VOperation.request(VOperation.api.getLiveDetail(LIVE_ID))
-            result onSuccess {
+            result.onSuccess {
                 it?.let {
                     vLiveDetail = it
                     CircleGlideUtils.loadRoundedCornersImage(
@@ -156,7 +156,7 @@ class LiveDetailActivity : BaseActivity<VActivityLiveDetailBinding>(),
                     hasCollected = it.isCollection.ifYesOrNo()
                     binding.vTopLayout.setTitle(it.onlineName).setCollected(hasCollected)
                 }
-            } onFailed {
+            }.onFailure {
 
             }
         }
@@ -195,7 +195,7 @@ class LiveDetailActivity : BaseActivity<VActivityLiveDetailBinding>(),
             val result = VOperation.request(
                 VOperation.api.collectIt(LIVE_ID, if (hasCollected) "1" else "0")
             )
-            result onSuccess {
+            result.onSuccess {
                 // The flag flips only after the server accepts the request. A failed call leaves
                 // the icon unchanged.
                 hasCollected = !hasCollected
@@ -207,14 +207,14 @@ class LiveDetailActivity : BaseActivity<VActivityLiveDetailBinding>(),
     suspend fun addToCourses(id: String) {
         showLoading()
         val result = VOperation.request(VOperation.api.addToCourses(id))
-        result onSuccess {
+        result.onSuccess {
             VToast("添加成功")
             // Reloading the detail recomputes the status, so after joining the course the button
             // switches to its next action.
             getLiveDetail()
             // Loading is hidden on both success and failure so the dialog never stays up.
             hideLoading()
-        } onFailed {
+        }.onFailure {
             VToast(it.msg ?: "")
             hideLoading()
         }

@@ -28,7 +28,7 @@ class LiveSearchActivity : BaseActivity<VActivityLiveSearchBinding>() {
     private val vTagsAdapter by lazy { VTagsAdapter() }
 
     override fun initView() {
-        binding.vTagsRV.layoutManager = flexboxLayoutManager(this@LiveSearchActivity)
+        binding.vTagsRV.layoutManager = this@LiveSearchActivity.flexboxLayoutManager()
         binding.vTagsRV.adapter = vTagsAdapter
     }
 

@@ -102,7 +102,7 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
 
         binding.ivBack.onClick { finish() }
 
-        vSortPopup.setListener(object : VLiveSortPopup.OnOperationListener {
+        vSortPopup.listener = (object : VLiveSortPopup.OnOperationListener {
             override fun onSort(type: Int, title: String) {
                 // Map the popup's sort type to the request filter; other types clear it
                 var sort: Int? = null
@@ -206,14 +206,14 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
         val result = VOperation.request(VOperation.api.addToCourses(id))
         if (result is VResult.Success) {
             result.r
-            VToast(this@LiveSearchResultActivity, "添加成功")
+            this@LiveSearchResultActivity.VToast("添加成功")
             (vAdapter.data[position] as VLives).buy = 1
             vAdapter.notifyItemChanged(position)
         }
 
         if (result is VResult.Failed) {
             val failure = result.l as Failure.ServerError
-            VToast(this@LiveSearchResultActivity, failure.msg ?: "")
+            this@LiveSearchResultActivity.VToast(failure.msg ?: "")
         }
     }
 
@@ -236,12 +236,12 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
         // The hot toggle selects queryType ("lookTotal" while descending), and queryTime is sent
         // as the inverse of isNewestDsc, so both sort buttons feed every page request.
         val req = VLiveReq(
-            queryType = if (isHottestDsc) "lookTotal" else "",
-            queryTime = !isNewestDsc,
-            onlineName = searchKey,
-            onlineType = currentSort,
-            pageNo = vPageInfo.page,
-            pageSize = vPageInfo.size
+            orderField = if (isHottestDsc) "lookTotal" else "",
+            asc = !isNewestDsc,
+            keyParams = searchKey,
+            onlineStatus = currentSort,
+            current = vPageInfo.page,
+            size = vPageInfo.size
         )
         val result = VOperation.request(VOperation.api.getLiveList(req))
         if (result is VResult.Success) {

@@ -108,8 +108,7 @@ class LiveShowActivity : BaseActivity<VActivityLiveShowBinding>() {
             if (!TextUtils.isEmpty(enterTime)) {
                 val quitTime = TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss")
                 addStudyRecord(
-                    context = this,
-                    courseId = courseId,
+                    liveID = courseId,
                     startTime = enterTime!!,
                     endTime = quitTime
                 )
@@ -130,13 +129,12 @@ class LiveShowActivity : BaseActivity<VActivityLiveShowBinding>() {
                         // When the "identical" flag is set, the display nickname comes from the
                         // stored login user. The profile name is still passed as userName.
                         val nickName = if (identical) user.name else name
-                        txRoomLogin(
-                            context = this@LiveShowActivity,
-                            nickName = nickName,
+                        this@LiveShowActivity.txRoomLogin(
+                            agentUserName = nickName,
                             userId = id,
-                            userName = name,
-                            userAvatar = userAvatar,
-                            userSig = userSig
+                            username = name,
+                            avatar = userAvatar,
+                            sig = userSig
                         )
                     }
                 }
@@ -191,13 +189,12 @@ class LiveShowActivity : BaseActivity<VActivityLiveShowBinding>() {
             if (userProfile != null) {
                 // Without a fetched signature, the room login runs with an empty userSig and
                 // empty-string fallbacks.
-                txRoomLogin(
-                    context = this,
-                    nickName = nickName ?: "",
+                this.txRoomLogin(
+                    agentUserName = nickName ?: "",
                     userId = userProfile.userId ?: "",
-                    userName = userProfile.nickName ?: "",
-                    userAvatar = userProfile.icon ?: "",
-                    userSig = "",
+                    username = userProfile.nickName ?: "",
+                    avatar = userProfile.icon ?: "",
+                    sig = "",
                 )
             }
         }

@@ -90,7 +90,7 @@ class FansListActivity : BaseActivity<ActivityFansListBinding>(), V.IRefresh {
                 MyLiveReq(
                     vPageInfo.page,
                     vPageInfo.size,
-                    teacherName = searchName
+                    keyParams = searchName
                 )
             )
         )) {

@@ -91,7 +91,7 @@ class FollowTeacherActivity: BaseActivity<ActivityFollowTeacherBinding>(), V.IRe
                     vPageInfo.page,
                     vPageInfo.size,
                     Exam.tenantId(),
-                    memberName = searchStr
+                    nickName = searchStr
                 )
             )
         )

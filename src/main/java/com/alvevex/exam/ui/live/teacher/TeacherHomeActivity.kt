@@ -185,8 +185,7 @@ class TeacherHomeActivity : BaseActivity<VActivityLiveTeacherHomeBinding>(),
                     // A null or empty page counts as the end of data, for both refresh and
                     // load-more.
                     if (hobby != null && hobby.records.isNotEmpty()) {
-                        dealPagination(
-                            vPageInfo,
+                        vPageInfo.dealPagination(
                             refresh,
                             isLoadMore,
                             hobby.records,
@@ -237,8 +236,7 @@ class TeacherHomeActivity : BaseActivity<VActivityLiveTeacherHomeBinding>(),
                         val identical = storage.getBoolean("identical", false)
                         val userInfo = mGson.fromJson(userInfoS, UserBean::class.java)
                         val name = if (identical) userInfo.name else userName
-                        txRoomLogin(
-                            this@TeacherHomeActivity,
+                        this@TeacherHomeActivity.txRoomLogin(
                             name,
                             userId,
                             userName,
@@ -318,8 +316,7 @@ class TeacherHomeActivity : BaseActivity<VActivityLiveTeacherHomeBinding>(),
                 val name = if (identical) userInfo1.name else nickName
                 // The cache path makes no signature request, so login is attempted with an empty
                 // userSig.
-                txRoomLogin(
-                    this@TeacherHomeActivity,
+                this@TeacherHomeActivity.txRoomLogin(
                     name ?: "",
                     userId ?: "",
                     nickName ?: "",

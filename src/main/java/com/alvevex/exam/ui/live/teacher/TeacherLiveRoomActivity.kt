@@ -41,6 +41,7 @@ import com.alvevex.exam.bean.VLiveRoomDetail
 import com.alvevex.exam.bean.VLiveShareData
 import com.alvevex.exam.bean.VTeacherLive
 import com.alvevex.exam.databinding.VActivityTeacherLiveRoomBinding
+import com.alvevex.exam.ext.Exam
 import com.alvevex.exam.ext.VEvent
 import com.alvevex.exam.ext.VLaunch
 import com.alvevex.exam.ext.VLog
@@ -216,8 +217,7 @@ class TeacherLiveRoomActivity :
             override fun onKickedOffline() {
                 super.onKickedOffline()
                 VLog("onKickedOffline")
-                showLiveToast(
-                    this@TeacherLiveRoomActivity,
+                this@TeacherLiveRoomActivity.showLiveToast(
                     getString(R.string.v_live_im_login_failed),
                     VTips.Error
                 )
@@ -230,7 +230,7 @@ class TeacherLiveRoomActivity :
             if (currentLiveStatus is Live.Status.Online) {
                 sendMsg(binding.etMsg.text.toString(), mDanmuOpen)
             } else {
-                showLiveToast(this, "直播已结束，无法发送消息", VTips.Warning)
+                showLiveToast("直播已结束，无法发送消息", VTips.Warning)
             }
         }
         binding.etMsg.setOnEditorActionListener { v, actionId, event ->
@@ -238,7 +238,7 @@ class TeacherLiveRoomActivity :
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 val msg = binding.etMsg.text.toString()
                 if (TextUtils.isEmpty(msg)) {
-                    VToast(this, "不能发送空白消息")
+                    VToast("不能发送空白消息")
                 } else {
                     sendMsg(msg, mDanmuOpen)
                 }
@@ -275,7 +275,7 @@ class TeacherLiveRoomActivity :
                 // The URL comes from playBackUrl in setPlayerData. While it is empty the replay is
                 // reported as still being generated.
                 if (spModel.url.isNullOrEmpty()) {
-                    showLiveToast(this, "直播回放生成中")
+                    showLiveToast("直播回放生成中")
                 } else {
                     hidePreviewLayout()
                     hideLinkLayout()
@@ -345,20 +345,20 @@ class TeacherLiveRoomActivity :
         }
         vPlayer?.setOnOperationListener(this)
         vPlayer?.windowTopLayout?.let {
-            it.setListener(this)
+            it.listener = this
             it.setCollectVisible(false)
         }
         vPlayer?.fullTopLayout?.let {
-            it.setListener(this)
+            it.listener = this
             it.setCollectVisible(false)
         }
-        binding.vLiveTopLayout.setListener(this)
+        binding.vLiveTopLayout.listener = this
         binding.vLiveTopLayout.setCollectVisible(false)
         vPlayer?.let {
             it.windowSpeedBtn()?.onClick {
                 val popup = VLiveSpeedChangePopup(this).apply {
-                    setCurrent(mCurrentSpeed)
-                    setListener(object : VLiveSpeedChangePopup.OnOperationListener {
+                    current = mCurrentSpeed
+                    listener = (object : VLiveSpeedChangePopup.OnOperationListener {
                         override fun speedChanged(level: Float) {
                             mCurrentSpeed = level
                             vPlayer?.changeSpeed(level)
@@ -405,7 +405,7 @@ class TeacherLiveRoomActivity :
         // This stores the key that the 3014 handler compares against, keeping the button and
         // settings state in agreement.
         vStorage?.putBoolean("ENABLE_CAMERA", isCameraOn)
-        VToast(this, if (isCameraOn) "摄像头已开启" else "摄像头已关闭")
+        VToast(if (isCameraOn) "摄像头已开启" else "摄像头已关闭")
     }
 
     private fun changeMicOperation() {
@@ -417,7 +417,7 @@ class TeacherLiveRoomActivity :
             mLiveRoom?.muteLocalAudio(true)
         }
         vStorage?.putBoolean("ENABLE_AUDIO", isMicOn)
-        VToast(this, if (isMicOn) "音频已开启" else "音频已关闭")
+        VToast(if (isMicOn) "音频已开启" else "音频已关闭")
     }
 
     private fun changeDanmuOperation() {
@@ -635,7 +635,7 @@ class TeacherLiveRoomActivity :
         // The server answer code is 1 to agree and 2 to refuse.
         val ag = if (agree) 1 else 2
         VLaunch(this) {
-            VOperation.request(VOperation.api.answerLinkReq(linkId, ag))
+            VOperation.request(VOperation.api.answerLinkReq(linkId, ag, Exam.tenantId()))
         }
     }
 
@@ -730,11 +730,10 @@ class TeacherLiveRoomActivity :
             if (errCode == 0) {
                 binding.etMsg.setText("")
             } else if (errCode == 6014) {
-                showLiveToast(this@TeacherLiveRoomActivity, getString(R.string.v_live_im_login_failed), VTips.Error)
+                this@TeacherLiveRoomActivity.showLiveToast(getString(R.string.v_live_im_login_failed), VTips.Error)
             } else {
                 VLog("sendMsg error: $errCode, $errInfo")
-                showLiveToast(
-                    this@TeacherLiveRoomActivity,
+                this@TeacherLiveRoomActivity.showLiveToast(
                     getString(R.string.trtcliveroom_message_send_fail, errCode, errInfo),
                     VTips.Error
                 )
@@ -748,7 +747,7 @@ class TeacherLiveRoomActivity :
                 binding.etMsg.setText("")
             }
             if (result is VResult.Failed) {
-                VToast(this@TeacherLiveRoomActivity, "发送失败")
+                this@TeacherLiveRoomActivity.VToast("发送失败")
             }
         }
         binding.etMsg.setText("")
@@ -775,8 +774,7 @@ class TeacherLiveRoomActivity :
                     }
                 } else {
                     Log.e("---->", "onDenied  $deniedList")
-                    showLiveToast(
-                        this@TeacherLiveRoomActivity,
+                    this@TeacherLiveRoomActivity.showLiveToast(
                         getString(R.string.trtcliveroom_tips_start_camera_audio),
                         VTips.Error
                     )
@@ -820,10 +818,10 @@ class TeacherLiveRoomActivity :
                 // This goes through onEvent, which switches the UI to the online layout and starts
                 // link-request polling.
                 VEvent.postEvent(3012, Live.Status.Online)
-                showLiveToast(this@TeacherLiveRoomActivity, "开播成功", VTips.Success)
+                this@TeacherLiveRoomActivity.showLiveToast("开播成功", VTips.Success)
                 VLog("startPush success 开播成功")
             } else {
-                showLiveToast(this@TeacherLiveRoomActivity, "开播失败", VTips.Error)
+                this@TeacherLiveRoomActivity.showLiveToast("开播失败", VTips.Error)
                 VLog("开播失败$errMsg")
             }
         }
@@ -913,10 +911,10 @@ class TeacherLiveRoomActivity :
         //接受
         VLog("onRequestJoinAnchor:" + userInfo.userId + " " + userInfo.getUserName() + " " + userInfo.userAvatar)
         val popup = VLiveBottomLinkPopup(this).apply {
-            setHisAvatar(userInfo.userAvatar)
-            setHisName(userInfo.getUserName())
-            setMyAvatar(mSmallAvatar)
-            setMyName("我")
+            hisAvatar = userInfo.userAvatar
+            hisName = userInfo.getUserName()
+            myAvatar = mSmallAvatar
+            myName = "我"
             setListener(object : VLiveBottomLinkPopup.OnOperationListener {
                 override fun onAgree(agreed: Boolean) {
                 //    接受或拒绝连麦
@@ -1027,8 +1025,8 @@ class TeacherLiveRoomActivity :
     private fun showBottomView() {
         val popup = VTeacherLiveBottomPopup(this).apply {
             setListener(this@TeacherLiveRoomActivity)
-            setLiveStatus(currentLiveStatus)
-            setLinkNum(linkReqNum)
+            liveStatus = currentLiveStatus
+            linkNum = linkReqNum
         }
         VLog("showBottomView:${currentLiveStatus}")
         XPopup.Builder(this)
@@ -1082,8 +1080,8 @@ class TeacherLiveRoomActivity :
                         startLive()
                     }
                 }).apply {
-                    setOnlineId(liveId)
-                    setTeacherSettingId(this@TeacherLiveRoomActivity.teacherSettingId)
+                    onlineId = liveId
+                    teacherSettingId = this@TeacherLiveRoomActivity.teacherSettingId
                 }
             )
             .show()
@@ -1094,7 +1092,7 @@ class TeacherLiveRoomActivity :
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .hasShadowBg(true)
-            .asCustom(VLiveSettingsPopup(this).apply { setMOnlineId(liveId) }).show()
+            .asCustom(VLiveSettingsPopup(this).apply { mOnlineId = liveId }).show()
     }
 
     private fun setUserCacheInfo() {
@@ -1110,11 +1108,11 @@ class TeacherLiveRoomActivity :
 
     override fun onLinkClick(user: VLinkAudience) {
         val popup = VLiveBottomLinkPopup(this).apply {
-            setHisAvatar(user.icon)
+            hisAvatar = user.icon
             // Falls back to nickName when name is null or empty.
-            setHisName(if (user.name.isNullOrEmpty()) user.nickName else user.name)
-            setMyAvatar(mSmallAvatar)
-            setMyName("我")
+            hisName = if (user.name.isNullOrEmpty()) user.nickName else user.name
+            myAvatar = mSmallAvatar
+            myName = "我"
             setListener(object : VLiveBottomLinkPopup.OnOperationListener {
                 override fun onAgree(agreed: Boolean) {
                     //   接受连麦
@@ -1142,8 +1140,8 @@ class TeacherLiveRoomActivity :
 
     private fun kickOutJoinAnchor(userName: String?, avatar: String?, userId: String?, linkId: String) {
         val popup = VLiveLinkKickPopup(this).apply {
-            setHisName(userName)
-            setHisAvatar(avatar)
+            hisName = userName
+            hisAvatar = avatar
             setListener(object : VLiveLinkKickPopup.OnOperationListener {
                 override fun onAgree(agreed: Boolean) {
                     // When the kick is confirmed, answerLinkReq receives false, so the server gets

@@ -130,10 +130,10 @@ class TeacherMsgActivity : BaseActivity<VActivityTeacherMsgBinding>(), V.IRefres
                     // empty layout is shown and loading more stops. On load-more this also clears
                     // rows already shown.
                     result.r?.takeIf { it.records.isNotEmpty() }?.apply {
-                        dealPagination(
-                            vPageInfo, refresh, isLoadMore, records, pages,
-                            block = { dataList -> vAdapter.setList(dataList) },
-                            elseBlock = { dataList -> vAdapter.addData(dataList) }
+                        vPageInfo.dealPagination(
+                            refresh, isLoadMore, records, pages,
+                            onRefresh = { dataList -> vAdapter.setList(dataList) },
+                            onLoadMore = { dataList -> vAdapter.addData(dataList) }
                         )
                     } ?: apply {
                         vAdapter.setList(emptyList())
@@ -169,12 +169,12 @@ class TeacherMsgActivity : BaseActivity<VActivityTeacherMsgBinding>(), V.IRefres
                         item.answerText = content
                         vAdapter.notifyItemChanged(currentPosition)
                         vBottomMsgPopup.dismiss()
-                        VToast(this@TeacherMsgActivity, "回复成功！")
+                        this@TeacherMsgActivity.VToast("回复成功！")
                     }
                 }
 
                 is VResult.Failed -> {
-                    VToast(this@TeacherMsgActivity, result.l.msg ?: "回复失败")
+                    this@TeacherMsgActivity.VToast(result.l.msg ?: "回复失败")
                     vBottomMsgPopup.dismiss()
                 }
             }
@@ -195,12 +195,12 @@ class TeacherMsgActivity : BaseActivity<VActivityTeacherMsgBinding>(), V.IRefres
                         // cleared.
                         item.answerText = null
                         vAdapter.notifyItemChanged(currentPosition)
-                        VToast(this@TeacherMsgActivity, "删除成功！")
+                        this@TeacherMsgActivity.VToast("删除成功！")
                     }
                 }
 
                 is VResult.Failed -> {
-                    VToast(this@TeacherMsgActivity, "删除失败！")
+                    this@TeacherMsgActivity.VToast("删除失败！")
                 }
             }
         }

@@ -97,8 +97,8 @@ class TeacherStartLiveActivity : BaseActivity<VActivityTeacherStartLiveBinding>(
 
     private fun checkAndSetParam() {
 
-        val livePrice = binding.livePrice.content
-        val liveTitle = binding.liveTitle.content
+        val livePrice = binding.livePrice.getContent()
+        val liveTitle = binding.liveTitle.getContent()
         // Checks run in form order; the first failing one shows its toast and stops, so no request
         // is sent.
         if (localMedia == null) {

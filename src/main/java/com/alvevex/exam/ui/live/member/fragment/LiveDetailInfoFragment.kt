@@ -26,7 +26,7 @@ class LiveDetailInfoFragment private constructor() :
      */
     override fun initView() {
         binding.vWebView.apply {
-            VInitSettings(this)
+            this.VInitSettings()
         }
         initListener()
     }
@@ -38,8 +38,8 @@ class LiveDetailInfoFragment private constructor() :
 
     private fun getLiveDetail() {
         VLaunch {
-            VOperation.request(VOperation.getApi().getLiveDetail(EXT_ID)) {
-                Success {
+            VOperation.request(VOperation.api.getLiveDetail(EXT_ID)).run {
+                onSuccess {
                     it?.let { detailBean ->
                         binding.apply {
                             tvLiveStatus.text = Live.getLiveStatusTitle(detailBean.onlineStatus)
@@ -68,7 +68,7 @@ class LiveDetailInfoFragment private constructor() :
                 }
 
                 // On error the views keep their layout defaults.
-                Error {}
+                onFailure {}
             }
         }
     }

@@ -314,11 +314,11 @@ class LiveEvaluationFragment : BaseFragment<VFragmentLiveRoomEvaluationBinding, 
         VLaunch {
             val result = VOperation.request(VOperation.liveApi.likeEvaluation(recordBean.id))
             if (result is VResult.Success) {
-                if (recordBean.isLike() == 1) {
-                    recordBean.setLike(0)
+                if (recordBean.isLike == 1) {
+                    recordBean.isLike = 0
                     recordBean.commentUp = recordBean.commentUp + 1
                 } else {
-                    recordBean.setLike(1)
+                    recordBean.isLike = 1
                     if (recordBean.commentUp > 0) {
                         recordBean.commentUp = recordBean.commentUp - 1
                     }

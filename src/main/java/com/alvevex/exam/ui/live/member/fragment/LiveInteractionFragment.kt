@@ -66,7 +66,7 @@ class LiveInteractionFragment: BaseFragment<VFragmentLiveRoomInteractionBinding,
         binding.vRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = vDanmaAdapter
-            vDanmaAdapter.setMyBubbleColor("#FFFFFF")
+            vDanmaAdapter.myBubbleColor = "#FFFFFF"
         }
         binding.refreshLayout.apply {
             setOnLoadMoreListener(::VLoadMore)

@@ -107,7 +107,7 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
 
     private fun initListener() {
         with(binding) {
-            vSortPopup.setListener(object : VLiveSortPopup.OnOperationListener {
+            vSortPopup.listener = (object : VLiveSortPopup.OnOperationListener {
                 override fun onSort(type: Int, title: String) {
                     // Popup types other than these three map to null, which sends no Type filter.
                     val sort = when (type) {
@@ -141,8 +141,8 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
                 isNewestDsc = !isNewestDsc
                 isHottestDsc = false
 
-                toggleDrawable(
-                    tvSortNew, isNewestDsc,
+                tvSortNew.toggleDrawable(
+                    isNewestDsc,
                     R.mipmap.v_icon_live_xarrow_down, R.mipmap.v_icon_live_xarrow_up, Position.RIGHT
                 )
                 binding.refreshLayout.autoRefresh()
@@ -150,10 +150,10 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
 
             tvSortHot.onClick {
                 // The hottest toggle leaves isNewestDsc unchanged, so IsAsc is still sent
-                // alongside SortBy = "lookTotal".
+                // alongside orderField = "lookTotal".
                 isHottestDsc = !isHottestDsc
-                toggleDrawable(
-                    tvSortHot, isHottestDsc,
+                tvSortHot.toggleDrawable(
+                    isHottestDsc,
                     R.mipmap.v_icon_live_xarrow_down, R.mipmap.v_icon_live_xarrow_up, Position.RIGHT
                 )
                 binding.refreshLayout.autoRefresh()
@@ -253,13 +253,13 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
         val result = VOperation.request(
             VOperation.api.getLiveList(
                 VLiveReq(
-                    PageIndex = vPageInfo.page,
-                    PageSize = vPageInfo.size,
-                    ClassId = Exam.tenantId(),
-                    IsAsc = !isNewestDsc,
-                    IsMyOnline = if (isFocus) 1 else 0,
-                    Type = currentSort,
-                    SortBy = if (isHottestDsc) "lookTotal" else ""
+                    current = vPageInfo.page,
+                    size = vPageInfo.size,
+                    tenantId = Exam.tenantId(),
+                    asc = !isNewestDsc,
+                    isFocus = if (isFocus) 1 else 0,
+                    onlineStatus = currentSort,
+                    orderField = if (isHottestDsc) "lookTotal" else ""
                 )
             )
         )
@@ -289,13 +289,13 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
         val result = VOperation.request(
             VOperation.api.getRecommendLiveList(
                 VLiveReq(
-                    PageIndex = vPageInfo.page,
-                    PageSize = vPageInfo.size,
-                    ClassId = Exam.tenantId(),
-                    IsAsc = !isNewestDsc,
-                    IsMyOnline = if (isFocus) 1 else 0,
-                    Type = currentSort,
-                    SortBy = if (isHottestDsc) "lookTotal" else ""
+                    current = vPageInfo.page,
+                    size = vPageInfo.size,
+                    tenantId = Exam.tenantId(),
+                    asc = !isNewestDsc,
+                    isFocus = if (isFocus) 1 else 0,
+                    onlineStatus = currentSort,
+                    orderField = if (isHottestDsc) "lookTotal" else ""
                 )
             )
         )

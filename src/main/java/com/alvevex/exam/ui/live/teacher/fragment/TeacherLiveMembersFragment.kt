@@ -66,7 +66,7 @@ class TeacherLiveMembersFragment : BaseFragment<VFragmentTeacherLiveRoomMembersB
 
     override fun initView() {
         mLiveRoom = TRTCLiveRoom.sharedInstance(attachActivity)
-        vLiveBottomSortPopup.setListener(this)
+        vLiveBottomSortPopup.listener = this
 
         binding.vRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
