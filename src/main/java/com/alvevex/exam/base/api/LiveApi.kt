@@ -85,7 +85,7 @@ interface LiveApi {
     @GET("customer/app/my/online/set/talk")
     suspend fun muteOrNot(@Query("noTalk") noTalk: String,
                           @Query("onlineId") onlineId: String,
-                          @Query("userId") userId: String): Response<Any>
+                          @Query("userId") userId: String?): Response<Any>
 
     //学员观看直播开始学习接口
     @POST("online/user/online/add/learn/record")

@@ -83,6 +83,7 @@ class VLiveTopLayout : LinearLayout {
                 // and the checkbox is not touched here.
                 collected = !collected
             }
+            else -> {}
         }
     }
 

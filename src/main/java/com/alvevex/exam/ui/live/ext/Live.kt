@@ -160,7 +160,7 @@ object Live {
     /**
      * 课程价格格式化
      */
-    fun formatMoney(money: Double): String {
+    infix fun formatMoney(money: Double): String {
         return if (money == 0.0) {
             "免费"
         } else {

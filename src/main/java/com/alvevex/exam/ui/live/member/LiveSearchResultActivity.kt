@@ -207,7 +207,7 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
         if (result is VResult.Success) {
             result.r
             this@LiveSearchResultActivity.VToast("添加成功")
-            (vAdapter.data[position] as VLives).buy = 1
+            (vAdapter.data[position] as VLives).isBuy = 1
             vAdapter.notifyItemChanged(position)
         }
 

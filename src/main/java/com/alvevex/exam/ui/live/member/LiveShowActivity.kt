@@ -58,7 +58,7 @@ class LiveShowActivity : BaseActivity<VActivityLiveShowBinding>() {
         // on this order.
         listFragment.add(
             LivesFragment.newInstance(
-                isPrevious = true
+                isFocus = true
             )
         )
         listFragment.add(
@@ -66,7 +66,7 @@ class LiveShowActivity : BaseActivity<VActivityLiveShowBinding>() {
         )
         listFragment.add(
             LivesFragment.newInstance(
-                isComing = true
+                isRecommend = true
             )
         )
         binding.viewPager.apply {

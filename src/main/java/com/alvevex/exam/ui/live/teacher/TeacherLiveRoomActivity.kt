@@ -359,7 +359,7 @@ class TeacherLiveRoomActivity :
                 val popup = VLiveSpeedChangePopup(this).apply {
                     current = mCurrentSpeed
                     listener = (object : VLiveSpeedChangePopup.OnOperationListener {
-                        override fun speedChanged(level: Float) {
+                        override fun onSpeedChange(level: Float) {
                             mCurrentSpeed = level
                             vPlayer?.changeSpeed(level)
                         }
@@ -1140,8 +1140,8 @@ class TeacherLiveRoomActivity :
 
     private fun kickOutJoinAnchor(userName: String?, avatar: String?, userId: String?, linkId: String) {
         val popup = VLiveLinkKickPopup(this).apply {
-            hisName = userName
-            hisAvatar = avatar
+            hisName = userName ?: ""
+            hisAvatar = avatar ?: ""
             setListener(object : VLiveLinkKickPopup.OnOperationListener {
                 override fun onAgree(agreed: Boolean) {
                     // When the kick is confirmed, answerLinkReq receives false, so the server gets

@@ -99,7 +99,7 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
     /**
      * 播放器
      */
-    protected var vPlayer : SuperPlayerView? = null
+    var vPlayer : SuperPlayerView? = null
     private lateinit var mLayoutHeart: TCHeartLayout
 
     /**

@@ -237,7 +237,7 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
         if (result is VResult.Success) {
             context?.VToast("添加成功")
             (vAdapter.data[position]).apply {
-                buy = 1
+                isBuy = 1
             }
             vAdapter.notifyItemChanged(position)
         }

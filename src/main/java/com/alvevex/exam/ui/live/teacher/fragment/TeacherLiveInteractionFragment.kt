@@ -192,7 +192,7 @@ class TeacherLiveInteractionFragment : BaseFragment<VFragmentTeacherLiveRoomInte
                 is VResult.Failed -> {
                     vAdapter.setEmptyView(R.layout.empty_layout)
                     if (needRefresh) V.run {
-                        binding.refreshLayout.ifLoadDataErr(false)
+                        ifLoadDataErr(binding.refreshLayout, false)
                     }
                 }
             }
