@@ -73,6 +73,8 @@ for aar in "${test_aars[@]}"; do
   [ -n "$aar" ] || continue
   i=$((i + 1)); explode $i "$aar" "$TEST_CLASSES" >/dev/null
 done
+# SmartRefreshLayout's AARs name the old support library: give them the androidx names.
+python3 "$BASE/tools/jetify.py" "$CLASSES/com/scwang"
 
 # ---- 2. resources -------------------------------------------------------------------
 # What the AARs' values XML has that aapt v1 rejects: <id name="x"/> (lifecycle 2.3.1,
