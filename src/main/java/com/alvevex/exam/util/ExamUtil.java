@@ -260,31 +260,35 @@ public class ExamUtil {
     }
 
     /**
-     * Price filter options: each item is "name|isFree value", the value going into getId.
+     * Price filter options in screen_price order (all, free, paid): getId is the isFree value,
+     * null for all, "1" for free and "0" for paid.
      */
     public static List<TrainScreenBean> getBeans(String[] items) {
+        String[] isFree = {null, "1", "0"};
         List<TrainScreenBean> list = new ArrayList<>();
-        for (String item : items) {
-            String[] parts = item.split("\\|", -1);
+        for (int i = 0; i < items.length; i++) {
             TrainScreenBean bean = new TrainScreenBean();
-            bean.setName(parts[0]);
-            bean.setId(parts.length > 1 ? parts[1] : null);
+            bean.setName(items[i]);
+            bean.setId(i < isFree.length ? isFree[i] : null);
             list.add(bean);
         }
         return list;
     }
 
     /**
-     * Sort options: each item is "name|orderField|asc", going into getType and getSort.
+     * Sort options in screen_sort order (default, newest, price rising, price falling): getType is
+     * the orderField and getSort the asc flag, both null for the default order.
      */
     public static List<TrainScreenBean> getBeans2(String[] items) {
+        String[][] orders = {{null, null}, {"createTime", "false"}, {"price", "true"}, {"price", "false"}};
         List<TrainScreenBean> list = new ArrayList<>();
-        for (String item : items) {
-            String[] parts = item.split("\\|", -1);
+        for (int i = 0; i < items.length; i++) {
             TrainScreenBean bean = new TrainScreenBean();
-            bean.setName(parts[0]);
-            bean.setType(parts.length > 1 ? parts[1] : null);
-            bean.setSort(parts.length > 2 ? parts[2] : null);
+            bean.setName(items[i]);
+            if (i < orders.length) {
+                bean.setType(orders[i][0]);
+                bean.setSort(orders[i][1]);
+            }
             list.add(bean);
         }
         return list;
