@@ -12,7 +12,8 @@ import com.alvevex.exam.bean.VSettings
  * Order here is display order on the home screen. The third value is the key the caller uses to
  * tell entries apart.
  */
-fun getHomeFragmentMenus(): List<Menu> {
+val homeFragmentMenus: List<Menu>
+    get() {
     return listOf(
             Menu("视频课程", R.mipmap.ic_menu_video, "video"),
             Menu("音频课程", R.mipmap.ic_menu_audio, "audio"),
@@ -45,7 +46,8 @@ fun getContentMenus(): List<Menu> {
 /**
  * Ten entries, display order. The third value here is not unique: four entries share the same key.
  */
-fun getMeFragmentMenus(): List<Menu> {
+val meFragmentMenus: List<Menu>
+    get() {
     return listOf(
             Menu("未学课程", R.mipmap.mine_study_not, "video"),
             Menu("在学课程", R.mipmap.mine_study_ing, "audio"),
@@ -64,7 +66,8 @@ fun getMeFragmentMenus(): List<Menu> {
  * Tab titles, in tab order. A caller that maps a selected position back to a category relies on
  * this order.
  */
-fun getSysNoticesTitles(): List<String> {
+val sysNoticesTitles: List<String>
+    get() {
     return listOf("全部", "考试", "培训", "课程", "直播", "考务", "其他")
 }
 
@@ -84,11 +87,13 @@ fun getLiveRoomTitles(): List<String> {
     return listOf("互动", "附件", "评价", "介绍")
 }
 
-fun getTeacherLiveRoomTitles(): List<String> {
+val teacherLiveRoomTitles: List<String>
+    get() {
     return listOf("讨论区", "附件", "介绍", "学员管理")
 }
 
-fun getLiveDetailTitles(): List<String> {
+val liveDetailTitles: List<String>
+    get() {
     return listOf("详情", "推荐")
 }
 
@@ -123,7 +128,8 @@ fun Context.getMsgSettings(): List<VSettings> {
  * Each entry is a key, a label, the text for on, the text for off, then a hint shown under the
  * option.
  */
-fun getLiveSettings(): List<VLiveSettings> {
+val liveSettings: List<VLiveSettings>
+    get() {
     return listOf(
             VLiveSettings("LIVE_SETTINGS_ENABLE_REPLAY", "是否生成回放", "是", "否", "该项设置在创建后不可更改，请谨慎选择"),
             VLiveSettings("LIVE_SETTINGS_ENABLE_OPEN", "是否公开", "是", "否", "仅所属机构下的用户可见"),

@@ -138,24 +138,24 @@ fun TextView.setDrawable(@DrawableRes resId : Int, position: Position = Position
 
         is Position.LEFT -> {
 
-            setCompoundDrawablesWithIntrinsicBounds(zDrawable(context,resId),null,null,null)
+            setCompoundDrawablesWithIntrinsicBounds(context.zDrawable(resId),null,null,null)
 
         }
         is Position.TOP -> {
 
-            setCompoundDrawablesWithIntrinsicBounds(null,zDrawable(context, resId),null,null)
+            setCompoundDrawablesWithIntrinsicBounds(null,context.zDrawable(resId),null,null)
         }
 
         is Position.RIGHT -> {
             setCompoundDrawablesWithIntrinsicBounds(null,null,
-                zDrawable(context, resId),null)
+                context.zDrawable(resId),null)
 
         }
 
         is Position.BOTTOM -> {
 
             setCompoundDrawablesWithIntrinsicBounds(null,null,null,
-                zDrawable(context, resId))
+                context.zDrawable(resId))
         }
     }
 }

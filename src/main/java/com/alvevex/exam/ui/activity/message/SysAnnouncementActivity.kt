@@ -12,6 +12,7 @@ import com.alvevex.exam.ext.VToast
 import com.alvevex.exam.ext.base.VOperation
 import com.alvevex.exam.ext.dealPagination
 import com.alvevex.exam.ext.internalStartActivity
+import com.alvevex.exam.ext.VDeleteMsg
 import com.alvevex.exam.ui.adapter.messages.VNoticeAdapter
 
 /**
@@ -71,19 +72,9 @@ class SysAnnouncementActivity : BaseActivity<ActivitySysAnnouncementBinding>(), 
                 )
                 // The row is removed only after the server reports success with a non-null body. A
                 // failed call leaves the row and shows a toast.
-                R.id.delete -> VDeleteMsg(vAdapter.data[position].id) {
+                R.id.delete -> VDeleteMsg(this@SysAnnouncementActivity, vAdapter.data[position].id) {
                     vAdapter.removeAt(position)
                 }
-            }
-        }
-    }
-
-    private fun VDeleteMsg(id: String, block: () -> Unit) {
-        VLaunch {
-            VOperation.request(VOperation.api.deleteMsg(id)).success {
-                it?.let { block() }
-            }.failed {
-                VToast(this@SysAnnouncementActivity, "删除失败")
             }
         }
     }

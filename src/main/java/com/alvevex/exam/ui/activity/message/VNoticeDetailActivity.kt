@@ -1,5 +1,6 @@
 package com.alvevex.exam.ui.activity.message
 
+import com.alvevex.exam.ext.VReadMsg
 import com.alvevex.exam.R
 import com.alvevex.exam.base.BaseActivity
 import com.alvevex.exam.databinding.VActivityNoticeDetailBinding
@@ -30,7 +31,7 @@ class VNoticeDetailActivity : BaseActivity<VActivityNoticeDetailBinding>() {
     override fun initData() {
         // The read request runs in the background and is not awaited, so the page renders whatever
         // its outcome.
-        VReadMsg()
+        VReadMsg(this, msgId) {}
         // ext is loaded as raw HTML; an empty value gives a blank page.
         binding.vWebView.loadData(ext, "text/html", "utf-8")
         binding.title.text = noticeTitle
@@ -38,17 +39,4 @@ class VNoticeDetailActivity : BaseActivity<VActivityNoticeDetailBinding>() {
     }
 
     override fun initListener() {}
-
-    // Marks this message as read on the server
-    private fun VReadMsg() {
-        VLaunch {
-            val result = VOperation.request(VOperation.api.toReadSingleMsg(msgId))
-            if (result is VResult.Success) {
-                VLog("onSuccess  ${result.r}")
-            }
-            if (result is VResult.Failed) {
-                VLog("消息已读失败 ${result.l as Failure.ServerError}")
-            }
-        }
-    }
 }

@@ -1,0 +1,75 @@
+// Stand-in for com.rxjava.rxlife.ObservableLife (RxLife, not served): an Observable whose
+// subscriptions are disposed at ON_DESTROY of the owner.
+package com.rxjava.rxlife;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.observers.LambdaObserver;
+
+public class ObservableLife<T> {
+    private final Observable<T> upstream;
+    private final LifecycleOwner owner;
+
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
+        this.upstream = upstream;
+        this.owner = owner;
+    }
+
+    public Disposable subscribe(Consumer<? super T> onNext) {
+        return subscribe(onNext, Functions.ON_ERROR_MISSING);
+    }
+
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        subscribe(observer);
+        return observer;
+    }
+
+    public void subscribe(Observer<? super T> observer) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        upstream.subscribe(new Observer<T>() {
+            private Disposable disposable;
+            private final LifecycleEventObserver watcher = (@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && disposable != null) {
+                    disposable.dispose();
+                    source.getLifecycle().removeObserver(this.watcher);
+                }
+            };
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable = d;
+                lifecycle.addObserver(watcher);
+                observer.onSubscribe(d);
+            }
+
+            @Override
+            public void onNext(T t) {
+                observer.onNext(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                lifecycle.removeObserver(watcher);
+                observer.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                lifecycle.removeObserver(watcher);
+                observer.onComplete();
+            }
+        });
+    }
+}
