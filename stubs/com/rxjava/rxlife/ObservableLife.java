@@ -12,7 +12,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.observers.LambdaObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 public class ObservableLife<T> {
     private final Observable<T> upstream;

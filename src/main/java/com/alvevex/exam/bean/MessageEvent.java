@@ -1,10 +1,12 @@
 package com.alvevex.exam.bean;
 
+import com.jeremyliao.liveeventbus.core.LiveEvent;
+
 /**
  * An event posted on LiveEventBus: type tells the receivers what happened, messageBody carries the
  * data of that type.
  */
-public class MessageEvent<T> {
+public class MessageEvent<T> implements LiveEvent {
     private final T messageBody;
     private final int type;
 

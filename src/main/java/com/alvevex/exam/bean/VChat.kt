@@ -9,7 +9,7 @@ data class VChat(
         /**
          * chatType 1 maps to view type 3007; every other value maps to 3008.
          */
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
                 // 1- 自己， 0-对方
             return if (chatType == 1) {
                 3007

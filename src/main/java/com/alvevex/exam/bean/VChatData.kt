@@ -18,7 +18,7 @@ data class VChatData(
      * Messages sent by the current user get view type 3007 and all others get 3008, so the adapter
      * can lay them out differently.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if(userId == Exam.myUserID()) 3007 else 3008
     }
 }

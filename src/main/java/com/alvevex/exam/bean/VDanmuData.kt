@@ -16,7 +16,7 @@ data class VDanmuData(
     /**
      * Only type 0 gives 3007; null or any other value gives 3008, whoever the sender is.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if(type == 0) 3007 else 3008
     }
 }

@@ -17,5 +17,5 @@ data class VLiveInteraction(
     /**
      * Only a teacherTitle of 0 gives 3007; any other value, including negative ones, gives 3008.
      */
-    override fun getItemType() = if (teacherTitle == 0) 3007 else 3008
+    override val itemType get() = if (teacherTitle == 0) 3007 else 3008
 }

@@ -31,6 +31,7 @@ import java.io.Serializable
 fun LifecycleOwner.VLaunch(block: suspend CoroutineScope.() -> Unit): Job =
     lifecycleScope.launch(block = block)
 
+@JvmName("VLaunchIn")
 fun VLaunch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
     owner.VLaunch(block)
 
@@ -61,6 +62,7 @@ fun Int.ifYesOrNo(yes: Int = 1): Boolean = this == yes
 
 fun ifYesOrNo(value: Int?): Boolean = value == 1
 
+@JvmName("internalStartActivityFrom")
 fun Context.internalStartActivity(cls: Class<out Activity>, vararg params: Pair<String, Any?>) {
     internalStartActivity(this, cls, params)
 }

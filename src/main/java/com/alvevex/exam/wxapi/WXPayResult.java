@@ -1,9 +1,11 @@
 package com.alvevex.exam.wxapi;
 
+import com.jeremyliao.liveeventbus.core.LiveEvent;
+
 /**
  * The outcome of a WeChat payment, posted on LiveEventBus: 0 paid, -1 failed, -2 cancelled.
  */
-public class WXPayResult {
+public class WXPayResult implements LiveEvent {
     private int code;
     private String msg;
 
