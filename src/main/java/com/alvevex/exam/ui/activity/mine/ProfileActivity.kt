@@ -203,7 +203,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
             showLoading()
             runCatching {
                 EncodeUtils.base64Encode2String(file.readBytes()).also { VLog(it) }.let {
-                    ApiHelper.kApi.updateUserAvatar(it)
+                    ApiHelper.getKApi().updateUserAvatar(it)
                 }
             }.onSuccess {
                 VLog(it.data.toString())
@@ -306,9 +306,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
             // the failure toast is shown.
             runCatching {
                 //更新用户基本信息
-                ApiHelper.kApi.updateUserInfo(userInfo)
+                ApiHelper.getKApi().updateUserInfo(userInfo)
                 //更新用户补充信息
-                ApiHelper.kApi.completeUserInfo(infoParam)
+                ApiHelper.getKApi().completeUserInfo(infoParam)
             }.onSuccess {
                 // Both notifications are posted only after both calls succeed.
                 VEvent.postEvent(3008)
@@ -535,7 +535,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
     private fun updateUserAvatar2(path: String) {
         lifecycleScope.launch {
             runCatching {
-                ApiHelper.kApi.updateUserAvatar(path)
+                ApiHelper.getKApi().updateUserAvatar(path)
             }.onSuccess {
                 VLog(it.data.toString())
                 hideLoading()

@@ -38,7 +38,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     override fun initListener() {
         binding.checkUpdate.setOnClickListener {
             VLaunch(this) {
-                val result = VOperation.request(ApiHelper.kApi.versionApi("0"))
+                val result = VOperation.request(ApiHelper.getKApi().versionApi("0"))
                 if (result is VResult.Success) {
                     val r = result.r ?: return@VLaunch
                     if (r.appCode > ExamUtil.getVersionCode(this@AboutActivity)) {

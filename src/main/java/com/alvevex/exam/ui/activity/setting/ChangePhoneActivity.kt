@@ -64,8 +64,8 @@ class ChangePhoneActivity: BaseActivity<ActivityChangePhoneBinding>() {
                 ToastLong(this, "验证码不能为空")
                 return@setOnClickListener
             }
-            // The old number goes in uname and the new one in phone.
-            changePhoneReq(ChangePhone(phone = newPhone, uname = oldPhone, smsCode = code))
+            // The old number goes in oldPhone and the new one in newPhone.
+            changePhoneReq(ChangePhone(newPhone = newPhone, oldPhone = oldPhone, smsCode = code))
         }
     }
 
@@ -76,7 +76,7 @@ class ChangePhoneActivity: BaseActivity<ActivityChangePhoneBinding>() {
             // A success with a null body shows no toast and starts no countdown.
             if (result is VResult.Success && result.r != null) {
                 hideLoading()
-                VToast(this@ChangePhoneActivity, "验证码发送成功！")
+                VToast("验证码发送成功！")
                 // Runs in lifecycleScope by default, so the countdown stops when the activity is
                 // destroyed.
                 countDownCoroutines(60, onTick = {
@@ -88,7 +88,7 @@ class ChangePhoneActivity: BaseActivity<ActivityChangePhoneBinding>() {
                 })
             }
             if (result is VResult.Failed) {
-                VToast(this@ChangePhoneActivity, "验证码发送失败！")
+                VToast("验证码发送失败！")
                 codeEnabled = true
                 hideLoading()
             }
@@ -103,13 +103,13 @@ class ChangePhoneActivity: BaseActivity<ActivityChangePhoneBinding>() {
                 val changed = result.r
                 hideLoading()
                 changed?.let {
-                    VToast(this@ChangePhoneActivity, "修改成功！")
+                    VToast("修改成功！")
                     jump2Login()
                 }
             }
             if (result is VResult.Failed) {
                 val failure = result.l as Failure.ServerError
-                VToast(this@ChangePhoneActivity, failure.msg ?: "修改失败！")
+                VToast(failure.msg ?: "修改失败！")
                 hideLoading()
             }
         }
