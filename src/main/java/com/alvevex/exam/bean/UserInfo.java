@@ -28,6 +28,7 @@ public class UserInfo implements Serializable {
     private String materialName;
     private String materialPhone;
     private String materialIdCard;
+    private String idCard;
 
     public String getUserId() {
         return userId;
@@ -195,5 +196,9 @@ public class UserInfo implements Serializable {
 
     public void setMaterialIdCard(String materialIdCard) {
         this.materialIdCard = materialIdCard;
+    }
+
+    public String getIdCard() {
+        return idCard;
     }
 }

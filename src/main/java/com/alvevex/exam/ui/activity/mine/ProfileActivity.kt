@@ -306,9 +306,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
             // the failure toast is shown.
             runCatching {
                 //更新用户基本信息
-                ApiHelper.getKApi().updateUserInfo(userInfo)
+                ApiHelper.getKApi().updateUserInfo(userInfo!!)
                 //更新用户补充信息
-                ApiHelper.getKApi().completeUserInfo(infoParam)
+                ApiHelper.getKApi().completeUserInfo(infoParam!!)
             }.onSuccess {
                 // Both notifications are posted only after both calls succeed.
                 VEvent.postEvent(3008)

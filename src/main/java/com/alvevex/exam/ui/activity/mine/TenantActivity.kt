@@ -70,7 +70,7 @@ class TenantActivity : BaseActivity<ActivityTenantBinding>() {
     private fun scan() {
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
-            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String?>? ->
+            .onExplainRequestReason { scope: ExplainScope, deniedList: List<String>? ->
                 scope.showRequestReasonDialog(
                     deniedList!!,
                     "需要您同意权限才能正常使用",

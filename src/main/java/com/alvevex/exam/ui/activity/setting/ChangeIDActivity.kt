@@ -45,7 +45,7 @@ class ChangeIDActivity : BaseActivity<ActivityChangeIdactivityBinding>() {
 
         showLoading()
         // Keys are the request field names sent to addChangeIdApi.
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         map["newIdCard"] = newID
         map["oldIdCard"] = oldID
         ApiHelper.getExamApi().addChangeIdApi(map)

@@ -56,7 +56,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>() {
 
     private fun initAdapter() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.setAnimationEnable(true)
+        adapter.animationEnable = true
         binding.recyclerView.adapter = adapter
     }
 
