@@ -176,6 +176,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             return this;
         }
 
+        /** No toolbar, as isFull. */
+        public Builder isNull(boolean isNull) {
+            this.isFull = isNull;
+            return this;
+        }
+
         public Builder isShowRightButton(boolean show) {
             this.isShowRightButton = show;
             return this;

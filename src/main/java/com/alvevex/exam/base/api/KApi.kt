@@ -103,7 +103,7 @@ interface KApi {
     //获取当前租户的首页轮播图
     @GET("customer/rpc/userBanner/bannerImages")
     suspend fun getIndexBanner(
-        @Query("bannerType") type: String = "1",
+        @Query("bannerType") type: String? = "1",
         @Query("itemValue") value: String,
         @Query("tenantId") tenantId: String
     ): Response<ArrayList<Banner>>

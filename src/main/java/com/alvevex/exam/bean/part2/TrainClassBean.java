@@ -10,6 +10,8 @@ public class TrainClassBean {
     private String trainingClassifyName;
     private boolean select;
     private List<TrainClassChildBean> childList;
+    /** The header page that shows this category, set on the client. */
+    private int page;
 
     public String getId() {
         return id;
@@ -33,6 +35,14 @@ public class TrainClassBean {
 
     public void setChildList(List<TrainClassChildBean> childList) {
         this.childList = childList;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
     }
 
     /**

@@ -125,7 +125,7 @@ class MyExamActivity : BaseActivity<ActivityMyExamBinding>() {
             startActivity(mIntent)
         }
 
-        LiveEventBus.get(MessageEvent::class.java).observe(this) { messageEvent: MessageEvent ->
+        LiveEventBus.get(MessageEvent::class.java).observe(this) { messageEvent: MessageEvent<*> ->
             // 考试列表刷新事件
             if (messageEvent.type == 38) {
                 // Event type 38 clears both tabs and reloads the current one from page 1.

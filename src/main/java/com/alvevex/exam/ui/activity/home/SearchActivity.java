@@ -14,6 +14,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.rxjava.rxlife.RxLife;
 import com.alvevex.exam.R;
 import com.alvevex.exam.base.BaseActivity;
+import com.alvevex.exam.base.MyBaseData;
 import com.alvevex.exam.base.MyBasePageData;
 import com.alvevex.exam.base.MyDataObserver;
 import com.alvevex.exam.base.api.ApiHelper;
@@ -366,7 +367,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     private void getClassData() {
-        Observable<MyBasePageData<StudyClassBean>> listObservable=null;
+        Observable<MyBaseData<MyBasePageData<StudyClassBean>>> listObservable=null;
         // Type 6 queries collections, type 3 queries practice records, and all other types query
         // study classes.
         if(type==6) {
@@ -414,7 +415,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     }
     private void getVideoOrAudioOrTrainData() {
-        Observable<MyBasePageData<StudyClassBean>> searchObservable=null;
+        Observable<MyBaseData<MyBasePageData<StudyClassBean>>> searchObservable=null;
         // Type 1 searches videos with course type 0 and type 2 searches audio with course type 1.
         // Every other type reaching here goes to the training search.
         if(type==1) {
