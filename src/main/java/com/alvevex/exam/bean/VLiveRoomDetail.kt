@@ -44,5 +44,6 @@ data class VLiveRoomDetail(
     var untimedScanStatus: Int?, //扫码签到开关 0关闭 1开启
     var computerVOS: List<String>,
     var faceVOS: List<String>,
-    var photoVOS: List<String>
+    var photoVOS: List<String>,
+    var switchStatus: Int? = null//是否收藏:0未收藏 1已收藏
 )

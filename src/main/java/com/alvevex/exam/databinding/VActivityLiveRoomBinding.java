@@ -27,6 +27,7 @@ import com.tencent.liteav.liveroom.ui.widget.like.TCHeartLayout;
 import com.tencent.liteav.liveroom.ui.widget.video.TCVideoView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.alvevex.exam.R;
+import com.alvevex.exam.ui.view.VDanmuListLayout;
 import com.alvevex.exam.ui.view.VFollowerLayout;
 import com.alvevex.exam.ui.view.VLiveSelfLinkLayout;
 
@@ -116,6 +117,9 @@ public final class VActivityLiveRoomBinding implements ViewBinding {
   public final LinearLayout llSysOperation;
 
   @NonNull
+  public final VDanmuListLayout mNchatLayout;
+
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
@@ -181,7 +185,8 @@ public final class VActivityLiveRoomBinding implements ViewBinding {
       @NonNull TCVideoView linkMic1, @NonNull TCVideoView linkMic2, @NonNull TCVideoView linkMic3,
       @NonNull TCVideoView linkMic4, @NonNull TCVideoView linkMic5, @NonNull TCVideoView linkMic6,
       @NonNull LinearLayout llDiscuss, @NonNull LinearLayout llInteraction,
-      @NonNull LinearLayout llSysOperation, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull LinearLayout llSysOperation, @NonNull VDanmuListLayout mNchatLayout,
+      @NonNull SmartRefreshLayout refreshLayout,
       @NonNull ConstraintLayout rlPlayer, @NonNull NestedScrollView scrollView,
       @NonNull TabLayout tabLayout, @NonNull TextView tvDiscussTitle,
       @NonNull TextView tvLikeCount, @NonNull TextView tvLiveStatus, @NonNull TextView tvSend,
@@ -215,6 +220,7 @@ public final class VActivityLiveRoomBinding implements ViewBinding {
     this.llDiscuss = llDiscuss;
     this.llInteraction = llInteraction;
     this.llSysOperation = llSysOperation;
+    this.mNchatLayout = mNchatLayout;
     this.refreshLayout = refreshLayout;
     this.rlPlayer = rlPlayer;
     this.scrollView = scrollView;
@@ -430,6 +436,12 @@ public final class VActivityLiveRoomBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mNchatLayout;
+      VDanmuListLayout mNchatLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mNchatLayout == null) {
+        break missingId;
+      }
+
       id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
@@ -537,8 +549,8 @@ public final class VActivityLiveRoomBinding implements ViewBinding {
       return new VActivityLiveRoomBinding((RelativeLayout) rootView, anchorShare, cPlayerLayout,
           cPreviewLayout, etMsg, footer, heartLayout, ivDanmaOperation, ivDiscussClose, ivLinkOp,
           ivMenu, ivThumb, lBottom, lLike, lLinkLayout, lLinkTop, linkMic1, linkMic2, linkMic3,
-          linkMic4, linkMic5, linkMic6, llDiscuss, llInteraction, llSysOperation, refreshLayout,
-          rlPlayer, scrollView, tabLayout, tvDiscussTitle, tvLikeCount, tvLiveStatus, tvSend,
+          linkMic4, linkMic5, linkMic6, llDiscuss, llInteraction, llSysOperation, mNchatLayout,
+          refreshLayout,          rlPlayer, scrollView, tabLayout, tvDiscussTitle, tvLikeCount, tvLiveStatus, tvSend,
           tvTitle, txPlayer, vDanmakuRV, vFollowerLayout, vLinkLayout, vLinkRV, vLiveTopLayout,
           vRecyclerView, viewPager);
     }

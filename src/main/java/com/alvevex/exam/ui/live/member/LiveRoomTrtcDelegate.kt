@@ -167,8 +167,7 @@ class LiveRoomTrtcDelegate(private val activity: LiveRoomActivity) : TRTCLiveRoo
      * link-mic stops.
      */
     override fun onKickoutJoinAnchor() {
-        showLiveToast(
-            activity,
+        activity.showLiveToast(
             activity.resources.getString(R.string.trtcliveroom_warning_kick_out_by_anchor),
             VTips.Error,
             1
