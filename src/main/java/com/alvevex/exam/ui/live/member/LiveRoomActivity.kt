@@ -171,13 +171,14 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
     private var isLinkFullscreen = false
     private var isPlayingReplay = false
     internal var isUseCDNPlay = false
+    /** 上次观看时间点 */
     private var lastPointTime = 0
     private var linkReqCount = 0
     private var liveDetail: VLiveDetail? = null
     private var mCurrentAudienceCount = 0L
     internal var mCurrentStatus = 0
-    internal lateinit var mDanmuMgr: TCDanmuMgr
-    private lateinit var mDanmuView: IDanmakuView
+    internal lateinit var mDanmuMgr: TCDanmuMgr // 弹幕 管理工具类
+    private lateinit var mDanmuView: IDanmakuView // 直播间 弹幕
     private var mGetAudienceRunnable: Runnable? = null
     private var mIsBeingLinkMic = false
     private var mLastLinkMicTime = 0L
@@ -185,16 +186,23 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
     private lateinit var mLikeFrequencyControl: TCLikeFrequencyControl
     private var mLikeRealClickCount = 0
     private var mLivePlayer: V2TXLivePlayerImpl? = null
+    //直播间 领域层 类
     internal lateinit var mLiveRoom: TRTCLiveRoom
+    //回放开始时间
     private var mReplayStartTime = 0L
     private var mShowLog = false
+    /**
+     * view管理器
+     */
     internal var mVideoViewMgr: TCVideoViewMgr? = null
     private var pgAdapter: VFragmentAdapter? = null
     private var playDuration = 0L
+    /** 练习参数 */
     private var practiceBean: PracticeBean? = null
     private var previewTimeTask: Job? = null
-    private var startTime = 0L
+    private var startTime = 0L // 进行回放的起始时间
     private lateinit var titles: List<String>
+    /** 记录直播时间点 */
     private var trainToLiveBean: TrainToLiveUpBean? = null
     private lateinit var vBottomMsgPopup: VLiveBottomMsgPopup
     private var vLiveRoomDetail: VLiveRoomDetail? = null
@@ -217,7 +225,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         intent.extras?.getInt("LIVE_IDENTITY") ?: 0
     }
 
-    private var isDanmaOn = true
+    private var isDanmaOn = true//弹幕是否开启
 
     private lateinit var listFragment: ArrayList<Fragment>
 
@@ -225,7 +233,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
 
     internal var mIsAnchorEnter = false
 
-    private var mIsBeingMute = false
+    private var mIsBeingMute = false//是否被禁言
 
     private val mUserInfoMap: ConcurrentMap<String, TRTCLiveRoomDef.TRTCLiveUserInfo> = ConcurrentHashMap()
     private var mDanmuOpen = true
@@ -262,9 +270,9 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
      */
     private val muteChekDuration: Long = 60000
     internal var mCurrentSpeed = 1.0f
-    private var isIdle = true
+    private var isIdle = true //是否待机界面
     internal var verifyIdle = true
-    private var faceIdle = true
+    private var faceIdle = true //是否播放人脸识别待机界面
     private var recordId = ""
     private var oldFaceIndex: Long? = 0L
     private var oldVerifyIndex: Long? = 0L
@@ -276,6 +284,9 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
     private val mGson = Gson()
 
     // 直播间事件回调
+    /**
+     * 上课推流 相关回调
+     */
     private val mTRTCLiveRoomDelegate: TRTCLiveRoomDelegate = LiveRoomTrtcDelegate(this)
 
     override fun initView() {
