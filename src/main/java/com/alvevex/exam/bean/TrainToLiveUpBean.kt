@@ -10,7 +10,7 @@ data class TrainToLiveUpBean(
     var onlineId: String? = null,
     var trainId: String? = null,
     var courseInfoId: String? = null,
-    var chapterId: String? = null,
+    var chapterId: String = "",
     var mediaInfoId: String = "",
     var untimedPhotoStatus: Int = 0,
     var list: List<String>? = null
