@@ -124,7 +124,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         
         VLaunch {
             // 获取版本信息
-            val versionResult = VOperation.request(ApiHelper.kApi.versionApi("0"))
+            val versionResult = VOperation.request(ApiHelper.getKApi().versionApi("0"))
             if (versionResult is VResult.Success) {
                 val r = versionResult.r ?: return@VLaunch
                 if (r.appCode > ExamUtil.getVersionCode(this@MainActivity)) {

@@ -166,7 +166,7 @@ class HomeFg : BaseFragment<FragmentHomeBinding, MainActivity>() {
             val result = VOperation.request(VOperation.api.homeIdToStrAPi("education"))
             if (result is VResult.Success) {
                 result.r?.let {
-                    vCourseAdapter.setList1(it)
+                    vCourseAdapter.list1 = it.toMutableList()
                     getClassData2()
                 }
             }
@@ -179,7 +179,7 @@ class HomeFg : BaseFragment<FragmentHomeBinding, MainActivity>() {
             val result = VOperation.request(VOperation.api.homeIdToStrAPi("workExperience"))
             if (result is VResult.Success) {
                 result.r?.let {
-                    vCourseAdapter.setList2(it)
+                    vCourseAdapter.list2 = it.toMutableList()
                     getHomeLike()
                 }
             }

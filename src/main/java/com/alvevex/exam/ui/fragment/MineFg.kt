@@ -145,7 +145,7 @@ class MineFg : BaseFragment<FragmentMineBinding, MainActivity>() {
             getUserInfo()
         // While the host activity reports isInSchedule, statistics and score are not loaded here.
         // onResume still loads them, so they are only deferred.
-        if (attachActivity.isInSchedule())
+        if (attachActivity.isInSchedule)
             return
         getStatisticsData()
         getScore()

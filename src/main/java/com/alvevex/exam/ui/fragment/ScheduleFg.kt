@@ -146,7 +146,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
         initListener()
         // Only one page of exams is ever requested, so load-more stays off.
         binding.refreshLayout.setEnableLoadMore(false)
-        attachActivity.inSchedule = true
+        attachActivity.isInSchedule = true
         Log.d("TAG","initView: ")
     }
     

@@ -33,7 +33,7 @@ fun ScheduleFg.switchTenant(tenantId: String) {
             VEvent.postEvent(30080)
             // Only this tenant id clears inSchedule. Other ids leave it as it was.
             if (TextUtils.equals(tenantId, "1527540853142102018")) {
-                attachActivity.inSchedule = false
+                attachActivity.isInSchedule = false
             }
             binding.drawerLayout.close()
             // Shown only when userVo.isHaveOnline is 1. Null data or userVo hides it.

@@ -39,11 +39,11 @@ class MsgSettingActivity : BaseActivity<ActivityMsgSettingBinding>() {
     }
 
     override fun initData() {
-        vAdapter.setList(getMsgSettings(this))
+        vAdapter.setList(getMsgSettings())
     }
 
     override fun initListener() {
-        binding.tvClearAll onClick {
+        binding.tvClearAll.onClick {
             logTipView = XPopup.Builder(this).asCustom(
                 QuestionTipView(this, "是否清空全部消息？") {
                     logTipView.dismiss()

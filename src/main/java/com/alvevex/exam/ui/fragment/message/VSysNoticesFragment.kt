@@ -76,7 +76,7 @@ class VSysNoticesFragment private constructor() : BaseFragment<VFragmentNoticesB
 
     private suspend fun getMessages(refresh: RefreshLayout, isLoadMore: Boolean) {
         // The type value 3 matches the one given to VNoticeAdapter.
-        when (val result = VOperation.request(VOperation.api.getMessages(vPageInfo.page, vPageInfo.size, type = 3))) {
+        when (val result = VOperation.request(VOperation.api.getMessages(vPageInfo.page, vPageInfo.size, newsStatus = 3))) {
             is VResult.Success -> {
                 val data = result.r
                 // A null result or an empty page, even during load-more, shows the empty view and

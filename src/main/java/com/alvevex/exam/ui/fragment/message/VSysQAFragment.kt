@@ -99,18 +99,17 @@ class VSysQAFragment private constructor() : BaseFragment<VFragmentQaBinding, Sy
         // of adding to it.
         if (!isLoadMore) vPageInfo.page = 1
         // Type 7 is requested as type 1 with sub type 7
-        val result = VOperation request VOperation.api.getMessages(
+        val result = VOperation.request(VOperation.api.getMessages(
             current = vPageInfo.page,
             size = vPageInfo.size,
-            type = if (EXT_ID == 7) 1 else EXT_ID,
-            subType = if (EXT_ID == 7) 7 else null,
-            search = if (searchKey.isNullOrEmpty()) null else searchKey
-        )
+            newsStatus = if (EXT_ID == 7) 1 else EXT_ID,
+            statusType = if (EXT_ID == 7) 7 else null,
+            courseName = if (searchKey.isNullOrEmpty()) null else searchKey
+        ))
         if (result is VResult.Success) {
             // A successful response with no body is treated as the end of the data.
             result.r?.let { value ->
-                dealPagination(
-                    vPageInfo,
+                vPageInfo.dealPagination(
                     refresh,
                     isLoadMore,
                     value.records,

@@ -61,7 +61,7 @@ class VSysTransferFragment private constructor() : BaseFragment<VFragmentTransfe
     private suspend fun getMessages(refresh: RefreshLayout, isLoadMore: Boolean){
         VOperation.request(
             VOperation.api.getMessages(
-                vPageInfo.page,vPageInfo.size, type = 10
+                vPageInfo.page,vPageInfo.size, newsStatus = 10
             )
         ).run {
             when(this){
@@ -69,8 +69,7 @@ class VSysTransferFragment private constructor() : BaseFragment<VFragmentTransfe
                     // A null result or an empty page, on load more as well, shows the empty view
                     // and stops further paging.
                     if (r != null && r.records.isNotEmpty()) {
-                        dealPagination(
-                            vPageInfo,
+                        vPageInfo.dealPagination(
                             refresh,
                             isLoadMore,
                             r.records,
