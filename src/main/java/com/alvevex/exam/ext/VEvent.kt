@@ -67,7 +67,7 @@ object VEvent {
     * Every event is wrapped in Payload, so subscribers must accept Payload and filter on code;
     * data defaults to null.
     */
-   fun <T> postEvent(code: Int, data: T? = null) {
+   fun postEvent(code: Int, data: Any? = null) {
       EventBus.getDefault().post(Payload(code, data))
 
    }

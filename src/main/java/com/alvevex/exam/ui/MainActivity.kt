@@ -230,7 +230,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             updateDialog!!.max = 100
             updateDialog?.show()
-            updateDialog?.progress = 0
+            updateDialog?.setProgress(0)
             downloadMethod(updateBean.appUrl)
         }
     }
@@ -294,7 +294,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     done: Boolean,
                     filePath: String
                 ) {
-                    updateDialog?.progress = progress.toInt()
+                    updateDialog?.setProgress(progress.toInt())
                     if (done) {
                         updateDialog?.dismiss()
                         //安装APK

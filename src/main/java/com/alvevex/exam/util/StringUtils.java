@@ -1,6 +1,7 @@
 package com.alvevex.exam.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -45,7 +46,9 @@ public class StringUtils {
         }
     }
 
-    public static boolean isActivityFinish(Activity activity) {
-        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    public static boolean isActivityFinish(Context context) {
+        if (!(context instanceof Activity)) return context == null;
+        Activity activity = (Activity) context;
+        return activity.isFinishing() || activity.isDestroyed();
     }
 }

@@ -104,7 +104,7 @@ interface KApi {
     @GET("customer/rpc/userBanner/bannerImages")
     suspend fun getIndexBanner(
         @Query("bannerType") type: String = "1",
-        @Query("itemValue") value: String,
+        @Query("itemValue") value: String? = null,
         @Query("tenantId") tenantId: String
     ): Response<ArrayList<Banner>>
 

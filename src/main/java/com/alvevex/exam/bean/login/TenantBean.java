@@ -17,4 +17,8 @@ public class TenantBean {
     public List<String> getMenuPower() {
         return menuPower;
     }
+
+    public void setMenuPower(List<String> menuPower) {
+        this.menuPower = menuPower;
+    }
 }

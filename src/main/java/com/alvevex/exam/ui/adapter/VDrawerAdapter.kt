@@ -13,10 +13,10 @@ class VDrawerAdapter : BaseQuickAdapter<VTenant, BaseViewHolder>(R.layout.v_item
 
     override fun convert(holder: BaseViewHolder, item: VTenant) {
         holder.setText(R.id.tvTitle, item.name)
-            .setGone(R.id.select, !item.isSelected)
+            .setGone(R.id.select, !item.isSelected())
             .setBackgroundColor(
                 R.id.layout,
-                ColorUtils.getColor(if (item.isSelected) R.color.color_102E63 else R.color.color_0A2657)
+                ColorUtils.getColor(if (item.isSelected()) R.color.color_102E63 else R.color.color_0A2657)
             )
         // The icon is loaded only when flogo is non-empty. Otherwise ivIcon is left as it was.
         if (!TextUtils.isEmpty(item.flogo)) {

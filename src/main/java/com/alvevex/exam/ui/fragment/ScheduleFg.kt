@@ -113,7 +113,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
     private var lastClickPos: Int = -1
     private val vMenuAdapter by lazy { VMenuAdapter() }
     private val vExamAdapter by lazy { VExamsAdapter() }
-    private val vDrawerAdapter by lazy { VDrawerAdapter() }
+    private val vDrawerAdapter by lazy { getSVDA() }
     private val param = MinePageParam()
     private val studyAdapter by lazy { ScheduleStudyAdapter() }
     private val exParam = ExaminationParam()
@@ -290,7 +290,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                     data.forEach { psn ->
                         if (TextUtils.equals(psn.id,defaultTenantId)) {
                             temp = psn
-                            psn.selected = true
+                            psn.setSelected(true)
                             tempIndex = data.indexOf(psn)
                             psnHaveToken = true
                             binding.tvToolBarTitle.text = psn.name
@@ -302,7 +302,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                     // match the tenant moves to index 0, e.g. ids [a, b, c] with default b become
                     // [b, a, c].
                     if (!psnHaveToken) {
-                        data[0].selected = true
+                        data[0].setSelected(true)
                         binding.tvToolBarTitle.text = data[0].name
                     } else {
                         data.removeAt(tempIndex)
@@ -340,7 +340,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                 data.forEach { psn ->
                     if (TextUtils.equals(psn.id,defaultTenantId)) {
                         temp = psn
-                        psn.selected = true
+                        psn.setSelected(true)
                         tempIndex = data.indexOf(psn)
                         psnHaveToken = true
                         binding.tvToolBarTitle.text = psn.name
@@ -349,7 +349,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                 }
 
                 if (!psnHaveToken) {
-                    data[0].selected = true
+                    data[0].setSelected(true)
                     binding.tvToolBarTitle.text = data[0].name
                 } else {
                     data.removeAt(tempIndex)
@@ -619,9 +619,9 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                             if (it.id == R.id.ok) {
                                 lastClickPos = position
                                 vDrawerAdapter.data.forEach { psn ->
-                                    psn?.selected = false
+                                    psn?.setSelected(false)
                                 }
-                                vDrawerAdapter.data[position].selected = true
+                                vDrawerAdapter.data[position].setSelected(true)
                                 vDrawerAdapter.setList(vDrawerAdapter.data)
                                 setTenantDetail(vDrawerAdapter.data[position])
                             }
@@ -649,15 +649,13 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
      * switch tenant
      */
     private fun switchTenant(tenantId:String?,isHandle:Boolean) {
-        // A null or empty id shows a failure toast and sends no request. The request's result is
-        // not inspected.
+        // A null or empty id shows a failure toast and sends no request. Otherwise the switch in
+        // ScheduleSwitchTenantTask.kt stores the new token and tenant.
         if (TextUtils.isEmpty(tenantId)) {
             ToastLong("切换租户失败！")
             return
         }
-        VLaunch {
-            VOperation.request(VOperation.api.switchTenant(tenantId))
-        }
+        switchTenant(tenantId!!)
     }
     
     
@@ -823,7 +821,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                             // only when records exist.
                             if (myExaminationAdapter != null && data != null && data.records != null && data.records.size!=0) {
                                 binding.noExamination.visibility = View.GONE
-                                myExaminationAdapter.itemCounts=3
+                                myExaminationAdapter.setItemCounts(3)
                             } else {
                                 binding.noExamination.visibility = View.VISIBLE
                             }

@@ -93,7 +93,7 @@ public class LoginCodeActivity extends BaseActivity<ActivityLoginCodeBinding> {
 			ToastUtils.s(this, "请输入验证码!");
 			return;
 		}
-		Map<String, Object> paramsMap = new HashMap<>();
+		Map<String, String> paramsMap = new HashMap<>();
 		paramsMap.put("smsCode", code);
 		paramsMap.put("username", phoneStr);
 		paramsMap.put("clientId", "YOUR_CLIENT_ID");
@@ -184,7 +184,7 @@ public class LoginCodeActivity extends BaseActivity<ActivityLoginCodeBinding> {
 	//找回账号
 	public void activateAccount() {
 		showLoading();
-		Map<String, Object> paramsMap = new HashMap<>();
+		Map<String, String> paramsMap = new HashMap<>();
 		paramsMap.put("phone", phoneStr);
 		ApiHelper.getLoginApi().findBackAccountApi(paramsMap).compose(Transformer.switchSchedulers())
 				.as(RxLife.as(this))

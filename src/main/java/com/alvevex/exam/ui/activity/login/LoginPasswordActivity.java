@@ -101,7 +101,7 @@ public class LoginPasswordActivity extends BaseActivity<ActivityLoginPasswordBin
 			ToastUtils.s(this, "请阅读服务协议和隐私政策!");
 			return;
 		}
-		Map<String, Object> paramsMap = new HashMap<>();
+		Map<String, String> paramsMap = new HashMap<>();
 		paramsMap.put("password", psdStr);
 		paramsMap.put("username", accountStr);
 		paramsMap.put("clientId", "YOUR_CLIENT_ID");
@@ -169,7 +169,7 @@ public class LoginPasswordActivity extends BaseActivity<ActivityLoginPasswordBin
 	//找回账号
 	public void activateAccount() {
 		showLoading();
-		Map<String, Object> paramsMap = new HashMap<>();
+		Map<String, String> paramsMap = new HashMap<>();
 		paramsMap.put("phone", binding.account.getText().toString().trim());
 		ApiHelper.getLoginApi().findBackAccountApi(paramsMap).compose(Transformer.switchSchedulers())
 				.as(RxLife.as(this))

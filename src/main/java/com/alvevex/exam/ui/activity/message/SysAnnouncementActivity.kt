@@ -80,7 +80,7 @@ class SysAnnouncementActivity : BaseActivity<ActivitySysAnnouncementBinding>(), 
     }
 
     private suspend fun getMessages(refresh: RefreshLayout, isLoadMore: Boolean) {
-        VOperation.request(VOperation.api.getMessages(vPageInfo.page, vPageInfo.size, newsType = mType)).success {
+        VOperation.request(VOperation.api.getMessages(vPageInfo.page, vPageInfo.size, newsStatus = mType)).onSuccess {
             val list = it?.records
             // A null body or empty records shows the empty layout and ends the refresh with no
             // more data, which blocks further load-more.
@@ -89,13 +89,13 @@ class SysAnnouncementActivity : BaseActivity<ActivitySysAnnouncementBinding>(), 
                 refresh.finishRefreshWithNoMoreData()
             } else {
                 // An unparseable pages value counts as 0.
-                dealPagination(vPageInfo, refresh, isLoadMore,
+                vPageInfo.dealPagination(refresh, isLoadMore,
                         list, it.pages.toIntOrNull() ?: 0,
                         { list -> vAdapter.setList(list) },
                         { list -> vAdapter.addData(list) }
                 )
             }
-        }.failed {
+        }.onFailure {
             vAdapter.setEmptyView(R.layout.empty_layout)
             V.ifLoadDataErr(refresh, isLoadMore)
         }
