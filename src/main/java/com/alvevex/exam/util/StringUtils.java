@@ -46,6 +46,7 @@ public class StringUtils {
         }
     }
 
+    /** A context that is no activity counts as alive. */
     public static boolean isActivityFinish(Context context) {
         if (!(context instanceof Activity)) return context == null;
         Activity activity = (Activity) context;
