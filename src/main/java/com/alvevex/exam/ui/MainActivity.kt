@@ -124,7 +124,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         
         VLaunch {
             // 获取版本信息
-            val versionResult = VOperation.request(ApiHelper.kApi.versionApi("0"))
+            val versionResult = VOperation.request(ApiHelper.getKApi().versionApi("0"))
             if (versionResult is VResult.Success) {
                 val r = versionResult.r ?: return@VLaunch
                 if (r.appCode > ExamUtil.getVersionCode(this@MainActivity)) {
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             updateDialog!!.max = 100
             updateDialog?.show()
-            updateDialog?.progress = 0
+            updateDialog?.setProgress(0)
             downloadMethod(updateBean.appUrl)
         }
     }
@@ -294,7 +294,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     done: Boolean,
                     filePath: String
                 ) {
-                    updateDialog?.progress = progress.toInt()
+                    updateDialog?.setProgress(progress.toInt())
                     if (done) {
                         updateDialog?.dismiss()
                         //安装APK
