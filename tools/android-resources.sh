@@ -40,7 +40,7 @@ command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt andro
 # ---- 0. the sources that compile so far ---------------------------------------------
 rm -rf "$TARGET/java-src"
 cp -r "$BASE/src/main/java" "$TARGET/java-src"
-grep -v -e '^#' -e '^$' "$BASE/tools/not-compiled.txt" | while read -r f; do
+{ grep -v -e '^#' -e '^$' "$BASE/tools/not-compiled.txt" || true; } | while read -r f; do
   rm -f "$TARGET/java-src/$f"
 done
 
