@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alvevex.exam.ExamApplication;
 import com.alvevex.exam.databinding.CommonViewToolbarBinding;
+import com.alvevex.exam.ui.activity.login.LoginActivity;
 import com.alvevex.exam.ext.VEvent;
 import com.tencent.mmkv.MMKV;
 
@@ -142,8 +143,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         getStorage().putString(ExamStorageKey.TENANT_ID_TEMP, "");
         getStorage().putBoolean(ExamStorageKey.IS_LOGIN, false);
         exitApp();
-        // Named by class name so this base class does not depend on the login screen's code.
-        startActivity(new Intent().setClassName(this, "com.alvevex.exam.ui.activity.login.LoginActivity"));
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     public void exitApp() {
