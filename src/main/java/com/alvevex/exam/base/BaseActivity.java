@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alvevex.exam.ExamApplication;
 import com.alvevex.exam.databinding.CommonViewToolbarBinding;
-import com.alvevex.exam.ui.activity.login.LoginActivity;
 import com.alvevex.exam.ext.VEvent;
+import com.alvevex.exam.ui.activity.login.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Method;
