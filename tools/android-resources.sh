@@ -6,8 +6,6 @@
 #   target/aar/main.classpath  (compile + runtime scope)
 #   target/aar/test.classpath  (all scopes; the test-only AARs are test minus main)
 #
-#  0. Copies src/main/java, less the files listed in tools/not-compiled.txt, to
-#     target/java-src, the source root that kotlinc and javac compile.
 #  1. Unzips each AAR to target/aar/exploded/ and extracts its classes.jar (and libs/*.jar)
 #     into target/classes (main) or target/test-classes (test-only).
 #  2. Runs aapt (v1) over src/main/res plus every AAR's res/, against the API 29
@@ -36,13 +34,6 @@ TEST_CLASSES=$TARGET/test-classes
 
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
-
-# ---- 0. the sources that compile so far ---------------------------------------------
-rm -rf "$TARGET/java-src"
-cp -r "$BASE/src/main/java" "$TARGET/java-src"
-{ grep -v -e '^#' -e '^$' "$BASE/tools/not-compiled.txt" || true; } | while read -r f; do
-  rm -f "$TARGET/java-src/$f"
-done
 
 # ---- 1. unzip the AARs; their classes onto the class path -------------------------
 read_list() { [ -s "$1" ] && tr ':' '\n' < "$1" | grep '\.aar$' || true; }
