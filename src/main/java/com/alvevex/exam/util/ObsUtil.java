@@ -1,7 +1,6 @@
 package com.alvevex.exam.util;
 
 import android.text.TextUtils;
-import android.util.Base64;
 
 import com.alvevex.exam.base.MyDataObserver;
 import com.alvevex.exam.base.api.ApiHelper;
@@ -16,13 +15,22 @@ import java.io.InputStream;
 import java.io.ByteArrayOutputStream;
 
 import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * Uploads a picked file to the backend's object store (sys/huaweiyunObs/callback), filed under a
- * business id and type so that sys/huaweiyunObs/path lists it afterwards. The callback runs on
- * the main thread with the stored file's URL.
+ * Uploads a picked file to the object store (an HTTP PUT of the object at its path), then tells
+ * the backend (sys/huaweiyunObs/callback), which files it under a business id and type so that
+ * sys/huaweiyunObs/path lists it afterwards. The callback runs on the main thread with the stored
+ * file's URL.
  */
 public class ObsUtil {
+
+    /** The object store's root; the system property exam.obs points the app at another one. */
+    private static final String OBS_URL = System.getProperty("exam.obs", "https://obs.example/exam/");
 
     public interface UploadCallBack {
         void onSuccess(String url);
@@ -45,7 +53,13 @@ public class ObsUtil {
         int dot = name.lastIndexOf('.');
         String ext = dot < 0 ? "" : name.substring(dot + 1);
         String ossPath = category + "/" + id + "/" + ExamUtil.getUUID() + (dot < 0 ? "" : "." + ext);
+        String fileUrl = OBS_URL + ossPath;
         Observable.fromCallable(() -> {
+            Request put = new Request.Builder().url(fileUrl)
+                    .put(RequestBody.create(MediaType.parse(String.valueOf(media.getMimeType())), readBytes(file))).build();
+            try (Response response = new OkHttpClient().newCall(put).execute()) {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+            }
             UploadParam param = new UploadParam();
             param.setBusinessId(id);
             param.setBusinessType(category);
@@ -54,15 +68,15 @@ public class ObsUtil {
             param.setFileType(media.getMimeType());
             param.setFileSize(String.valueOf(file.length()));
             param.setOssPath(ossPath);
-            param.setFileUrl(Base64.encodeToString(readBytes(file), Base64.NO_WRAP));
+            param.setFileUrl(fileUrl);
             return param;
         }).flatMap(param -> ApiHelper.getMineApi().uploadCallbackApi(param))
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new MyDataObserver<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
-                        // The server answers with the file's URL; without one the stored path is used.
-                        callBack.onSuccess(data instanceof String && !TextUtils.isEmpty((String) data) ? (String) data : ossPath);
+                        // The server answers with the file's URL; without one the stored object's URL is used.
+                        callBack.onSuccess(data instanceof String && !TextUtils.isEmpty((String) data) ? (String) data : fileUrl);
                     }
 
                     @Override

@@ -16,7 +16,11 @@ public class ApiHelper {
     public static final String BASE_RESOURCE = "https://exam.example/appSan/#/";
     public static final String BASE_EXAM = "https://exam.example/examAPP/#/";
 
-    private static final String LOGIN_URL = "https://exam.example/zwxq/";
+    /**
+     * The backend's root. The system property exam.api points the app at another one, such as the
+     * stand-in of stubs/backend.
+     */
+    private static final String LOGIN_URL = System.getProperty("exam.api", "https://exam.example/zwxq/");
     private static final String LOGIN_KEY = "login_api";
 
     /**
@@ -24,7 +28,7 @@ public class ApiHelper {
      * relative path such as "exam/appExam/app/list" resolves to ".../zwxq/exam/appExam/app/list"
      * only because the URL ends with "/".
      */
-    private static final String EXAM_URL = "https://exam.example/zwxq/";
+    private static final String EXAM_URL = System.getProperty("exam.api", "https://exam.example/zwxq/");
     private static final String EXAM_KEY = "exam_api";
 
     public static LoginApi getLoginApi() {

@@ -1,0 +1,122 @@
+package com.alvevex.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Base of the job tests: the backend stand-in (stubs/backend) runs in this JVM at the address
+ * that the app's setting exam.api names, and every test starts from its seed data. When another
+ * backend already listens there (README's start command), the tests talk to that one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    private static Backend started;
+    private static boolean external;
+
+    /** The backend the app talks to in this test (null when it runs outside this JVM). */
+    protected Backend backend;
+
+    @Before
+    public final void startBackend() throws IOException {
+        synchronized (JobTest.class) {
+            if (started == null && !external) {
+                try {
+                    started = new Backend(URI.create(System.getProperty("exam.api")).getPort());
+                } catch (BindException e) {
+                    external = true;
+                }
+            }
+        }
+        backend = started;
+        if (backend != null) backend.reset();
+    }
+
+    /**
+     * Runs the main looper until done holds (the app's requests answer on other threads), for up
+     * to about ten seconds (counted in turns: the app's clock is Robolectric's).
+     */
+    protected static void waitFor(String what, BooleanSupplier done) {
+        for (int turn = 0; !done.getAsBoolean(); turn++) {
+            if (turn > 2000) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap a second after the last one (the screens ignore taps that come faster). */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity to start another and returns that intent. */
+    protected static Intent nextStarted(Activity from, Class<? extends Activity> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(expected.getSimpleName() + " to start", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Opens the screen that from started, with the extras it sent. */
+    protected static <T extends Activity> T open(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, nextStarted(from, expected)).setup().get();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * The state that signing in leaves (LoginCodeActivity stores these keys): a token the backend
+     * issued to the seed user with this phone, the user, the organisation, the verified flag.
+     */
+    protected JsonObject signIn(String phone) {
+        JsonObject user = backend.byField("users", "phone", phone);
+        assertNotNull("seed user " + phone, user);
+        MMKV storage = MMKV.defaultMMKV();
+        storage.putBoolean("is_show_privacy", true);
+        storage.putString("token", backend.issueToken(user));
+        storage.putBoolean("identical", user.get("isMaterial").getAsBoolean());
+        storage.putInt("complete_material", user.get("isCompleteMaterial").getAsInt());
+        JsonObject tenant = backend.byField("tenants", "id", Backend.str(user, "lastTenantId"));
+        storage.putString("tenant_id", Backend.str(tenant, "id"));
+        storage.putString("tenant", tenant.toString());
+        JsonObject vo = new JsonObject();
+        for (String field : new String[]{"id", "name", "nickName", "icon", "isHaveOnline"}) vo.add(field, user.get(field));
+        storage.putString("user_info", vo.toString());
+        storage.putString("user_id", Backend.str(user, "tenantUserId"));
+        storage.putString("push_id", Backend.str(user, "id"));
+        storage.putBoolean("is_login", true);
+        return user;
+    }
+}
