@@ -162,6 +162,7 @@ public final class Backend {
         new HomeRoutes(this).register();
         new ExamRoutes(this).register();
         new ExaminationRoutes(this).register();
+        new PayRoutes(this).register();
         new StudyRoutes(this).register();
         new MineRoutes(this).register();
         new MessageRoutes(this).register();

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): files kept in the object store (ObjectStore) and
-// filed under a business id and type: the upload callback and the lists of files.
+// filed under a business id and type: new ids, the upload callback and the lists of files.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,8 @@ public final class FileRoutes {
             backend.list("files").add(file);
             return fileUrl;
         });
+        // Ids the app asks for before it files something under them.
+        backend.on("GET", "sys/id/idGenerate", req -> backend.newId());
         backend.on("GET", "sys/huaweiyunObs/path", req -> files(req.param("businessId"), req.param("businessType")));
     }
 
