@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alvevex.exam.util.ExamUtil;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
@@ -71,9 +74,25 @@ public abstract class JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap a second after the last one (the screens ignore taps that come faster). */
+    /**
+     * A tap as a user makes it, a while after the last one: the screens ignore taps that come
+     * within a second or two (ExamUtil.isFastClick*), and PictureSelector's toast helper toasts
+     * that come within 1.5 s, both by the wall clock; their last times are set back.
+     */
     protected static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        try {
+            for (String field : new String[]{"lastClickTime", "lastClickTime2"}) {
+                Field last = ExamUtil.class.getDeclaredField(field);
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
+            Field lastToast = ToastUtils.class.getDeclaredField("lastToastTime");
+            lastToast.setAccessible(true);
+            lastToast.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -93,7 +112,11 @@ public abstract class JobTest {
 
     /** Waits for a toast with this text. */
     protected static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the latest toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /**

@@ -133,14 +133,17 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
     }
 
     /**
-     * Reached from a skip tap or from the countdown finishing. It initializes JPush, then routes
-     * by is_login.
+     * Reached from a skip tap or from the countdown finishing. It initializes JPush, then shows the
+     * intro guide once or routes by is_login.
      */
     private void goMain() {
         JPushInterface.setDebugMode(true);    //正式版的时候设置false，关闭调试
         JPushInterface.init(FlashActivity.this);
         Boolean isLogin = getStorage().getBoolean("is_login", false);
-        if (isLogin) {
+        if (getStorage().getBoolean("is_first", true)) {
+            // The intro guide, once: it stores is_first=false and then routes by is_login itself.
+            startActivity(new Intent(FlashActivity.this, GuideActivity.class));
+        } else if (isLogin) {
             startActivity(new Intent(FlashActivity.this, MainActivity.class));
         } else {
             startActivity(new Intent(FlashActivity.this, LoginActivity.class));

@@ -114,6 +114,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
                 startActivity(intent)
             }
         }
+        binding.lId.setOnClickListener { startActivity(Intent(this, ChangeIDActivity::class.java)) }
         binding.lChangePwd.setOnClickListener {
             val intent = Intent(this, ChangePasswordActivity::class.java)
             intent.putExtra("from", 1)
