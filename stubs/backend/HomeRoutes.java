@@ -1,10 +1,19 @@
-// Part of the backend stand-in (see Backend): the splash and home content (banners, news,
-// recommendations, training catalogue, search).
+// Part of the backend stand-in (see Backend): the splash and home content (banners, the newest
+// app version, dictionaries, news, recommendations, training catalogue, search, adding a live
+// course) and what the web pages hand to the app (shop payment orders, training photos, ratings).
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
+
+import backend.Backend.Fail;
+
+import static backend.Backend.contains;
 import static backend.Backend.str;
 
 final class HomeRoutes {
@@ -23,10 +32,211 @@ final class HomeRoutes {
                     && matches(b, "tenantId", req.param("tenantId"))).forEach(banners::add);
             return banners;
         });
+        // The newest version of an app type (0 = Android): the one with the highest appCode; its
+        // package lies in the object store.
+        backend.open("GET", "sys/appInfo/newest", req -> {
+            JsonObject version = backend.find("appVersions", v -> matches(v, "type", req.param("type"))).stream()
+                    .max(Comparator.comparingInt(v -> v.get("appCode").getAsInt())).orElseThrow(() -> new Fail(500, "暂无版本信息")).deepCopy();
+            version.addProperty("appUrl", backend.obsUrl() + str(version, "objectPath"));
+            return version;
+        });
+        backend.on("GET", "sys/dictionary/getTypeList", req -> {
+            String type = req.required("type", "缺少字典类型");
+            JsonArray items = new JsonArray();
+            backend.find("dictionary", d -> type.equals(str(d, "type"))).forEach(items::add);
+            return items;
+        });
+        backend.on("GET", "av/appUserCourseInfo/goodReferralsList1", req -> {
+            JsonArray likes = new JsonArray();
+            backend.find("homeLikes", l -> matches(l, "tenantId", req.param("tenantId"))).forEach(likes::add);
+            return likes;
+        });
+        registerNews();
+        registerTraining();
+        registerSearch();
+        registerFromWebPages();
+    }
+
+    private void registerNews() {
+        backend.on("GET", "sys/app/information/col/list", req -> {
+            JsonObject page = Backend.page(backend.find("newsColumns", c -> tenantOf(c, req) && matches(c, "type", req.param("type"))), req);
+            // The columns' page holds numbers (VColumnData), unlike the other pages.
+            for (String field : new String[]{"total", "current", "size", "pages"}) page.addProperty(field, page.get(field).getAsInt());
+            return page;
+        });
+        // Newest first, within the column when one is asked for.
+        backend.on("GET", "sys/app/information/list", req -> {
+            List<JsonObject> news = backend.find("news", n -> tenantOf(n, req) && matches(n, "type", req.param("type"))
+                    && matches(n, "columnId", req.param("columnId")));
+            news.sort(Comparator.comparing((JsonObject n) -> str(n, "createTime")).reversed());
+            return Backend.page(news, req);
+        });
+        // Reading an article counts a look.
+        backend.on("GET", "sys/app/information/get", req -> {
+            JsonObject news = backend.byId("news", req.required("id", "缺少资讯id"), "资讯不存在");
+            news.addProperty("lookTotal", news.get("lookTotal").getAsInt() + 1);
+            return news;
+        });
+    }
+
+    private void registerTraining() {
+        backend.on("GET", "skills/app/train/userTrainClassify", req -> {
+            JsonObject classes = new JsonObject();
+            JsonArray one = new JsonArray();
+            JsonArray two = new JsonArray();
+            for (JsonObject c : backend.find("trainClassifies", c -> tenantOf(c, req))) {
+                (c.has("parentId") ? two : one).add(c);
+            }
+            classes.add("oneList", one);
+            classes.add("twoList", two);
+            return classes;
+        });
+        // The second-level classes of a first-level one, each with its trainings.
+        backend.on("GET", "skills/app/train/userTrainContent", req -> {
+            String classifyId = req.required("classifyId", "请选择培训分类");
+            JsonArray answer = new JsonArray();
+            List<JsonObject> children = backend.find("trainClassifies", c -> classifyId.equals(str(c, "parentId")));
+            children.sort(Comparator.comparingInt(c -> Integer.parseInt(str(c, "sort"))));
+            for (JsonObject child : children) {
+                JsonObject item = child.deepCopy();
+                JsonArray trains = new JsonArray();
+                backend.find("trains", t -> tenantOf(t, req) && str(child, "id").equals(str(t, "twoClassifyId"))).forEach(trains::add);
+                item.add("trainVos", trains);
+                answer.add(item);
+            }
+            return answer;
+        });
+        // The catalogue's list (second-level classes, price and order) and the search (keyParam).
+        backend.on("POST", "skills/app/train/page", req -> {
+            JsonArray classes = req.json().has("twoClassifyIds") ? req.json().getAsJsonArray("twoClassifyIds") : null;
+            String isFree = req.param("isFree");
+            String keyword = req.param("keyParam");
+            List<JsonObject> trains = backend.find("trains", t -> tenantOf(t, req)
+                    && (classes == null || classes.contains(t.get("twoClassifyId")))
+                    && (isFree == null || isFree.equals(money(t) == 0 ? "1" : "0"))
+                    && (contains(t, "trainName", keyword) || contains(t, "trainNumber", keyword)));
+            String orderField = req.param("orderField");
+            if (orderField != null) {
+                Comparator<JsonObject> order = "price".equals(orderField)
+                        ? Comparator.comparingDouble(HomeRoutes::money) : Comparator.comparing(t -> str(t, orderField));
+                trains.sort("true".equals(req.param("asc")) ? order : order.reversed());
+            }
+            return Backend.page(trains, req);
+        });
+    }
+
+    private void registerSearch() {
+        // Video (courseType 0) and audio (1) courses by name or number.
+        backend.on("GET", "av/appUserCourseInfo/list", req -> {
+            String keyword = req.param("keyParam");
+            return Backend.page(backend.find("courses", c -> tenantOf(c, req) && matches(c, "courseType", req.param("courseType"))
+                    && (contains(c, "courseName", keyword) || contains(c, "courseNumber", keyword))), req);
+        });
+        // Live courses by title, teacher name or id, or live code; isBuy: the user has it.
+        backend.on("POST", "online/app/user/online/part/page", req -> {
+            String keyword = req.param("keyParam");
+            List<JsonObject> lives = backend.find("lives", l -> tenantOf(l, req) && (contains(l, "onlineName", keyword)
+                    || contains(l, "teacherName", keyword) || contains(l, "teacherId", keyword) || contains(l, "onlineCode", keyword)));
+            JsonObject page = Backend.page(lives, req);
+            JsonArray records = new JsonArray();
+            for (JsonElement live : page.getAsJsonArray("records")) {
+                JsonObject record = live.getAsJsonObject().deepCopy();
+                record.addProperty("isBuy", hasLive(req.user, str(record, "id")) ? 1 : 0);
+                records.add(record);
+            }
+            page.add("records", records);
+            return page;
+        });
+        // A free live course goes to the user's courses; a paid one has to be bought.
+        backend.on("GET", "online/app/user/online/add/online/course", req -> {
+            JsonObject live = backend.byId("lives", req.required("onlineId", "缺少直播id"), "直播不存在");
+            if (money(live) > 0) throw new Fail(500, "该直播需购买后观看");
+            if (hasLive(req.user, str(live, "id"))) throw new Fail(500, "已添加到我的课程");
+            JsonObject member = new JsonObject();
+            member.addProperty("onlineId", str(live, "id"));
+            member.addProperty("userId", str(req.user, "id"));
+            backend.list("liveMembers").add(member);
+            return null;
+        });
+    }
+
+    private void registerFromWebPages() {
+        // A shop order paid in the app: Alipay (payType 10) gets the order string, WeChat the
+        // prepay fields. The order stays unpaid until the payment service reports otherwise.
+        backend.on("POST", "pay/app/order/AppPayOrder", req -> {
+            String payType = req.required("payType", "请选择支付方式");
+            JsonObject order = req.json().deepCopy();
+            String orderSn = "SP" + backend.newId();
+            order.addProperty("orderSn", orderSn);
+            order.addProperty("userId", str(req.user, "id"));
+            order.addProperty("payStatus", "0");
+            backend.list("shopOrders").add(order);
+            JsonObject answer = new JsonObject();
+            if ("10".equals(payType)) {
+                answer.addProperty("body", "app_id=stand-in&out_trade_no=" + orderSn);
+                answer.addProperty("outTradeNo", orderSn);
+            } else {
+                answer.addProperty("mchId", "stand-in");
+                answer.addProperty("prepayId", "wx" + orderSn);
+                answer.addProperty("nonceStr", Backend.randomToken());
+                answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                answer.addProperty("sign", Backend.randomToken());
+                answer.addProperty("out_trade_no", orderSn);
+            }
+            return answer;
+        });
+        // A photo (type 2) or face picture (type 1) taken during a training, as a Base64 JPEG.
+        backend.on("POST", "customer/face/check/app/upload", req -> {
+            byte[] image;
+            try {
+                image = Base64.getMimeDecoder().decode(req.required("fileUrl", "图片不能为空"));
+            } catch (IllegalArgumentException e) {
+                throw new Fail(500, "图片格式不正确");
+            }
+            if (image.length < 3 || (image[0] & 0xff) != 0xff || (image[1] & 0xff) != 0xd8) throw new Fail(500, "图片格式不正确");
+            JsonObject photo = new JsonObject();
+            photo.addProperty("id", backend.newId());
+            for (String field : new String[]{"trainId", "courseInfoId", "chapterId", "mediaInfoId", "type", "createUserId"}) {
+                photo.addProperty(field, req.param(field));
+            }
+            photo.addProperty("size", image.length);
+            backend.list("trainPhotos").add(photo);
+            return str(photo, "id");
+        });
+        backend.on("POST", "skills/userTrain/create/contentOnline", req -> {
+            JsonObject evaluation = new JsonObject();
+            evaluation.addProperty("trainId", req.required("trainId", "缺少培训id"));
+            evaluation.addProperty("onlineCourseId", req.required("onlineCourseId", "缺少直播课程id"));
+            String commentText = req.required("commentText", "请输入评价内容");
+            if (commentText.length() > 140) throw new Fail(500, "评价内容不能超过140字");
+            int grade = Backend.parseInt(req.param("grade"), -1);
+            if (grade < 0 || grade > 5) throw new Fail(500, "评分不正确");
+            evaluation.addProperty("grade", grade);
+            evaluation.addProperty("commentText", commentText);
+            evaluation.addProperty("userId", str(req.user, "id"));
+            backend.list("evaluations").add(evaluation);
+            return null;
+        });
     }
 
     /** A filter the request leaves out matches everything. */
     private static boolean matches(JsonObject item, String field, String wanted) {
         return wanted == null || wanted.isEmpty() || wanted.equals(str(item, field));
+    }
+
+    /** Content of the asked organisation, or of the user's current one. */
+    private static boolean tenantOf(JsonObject item, Backend.Req req) {
+        String tenantId = req.param("tenantId");
+        if ((tenantId == null || tenantId.isEmpty()) && req.user != null) tenantId = str(req.user, "lastTenantId");
+        return matches(item, "tenantId", tenantId);
+    }
+
+    private static double money(JsonObject item) {
+        String money = str(item, "money");
+        return money == null || money.isEmpty() ? 0 : Double.parseDouble(money);
+    }
+
+    private boolean hasLive(JsonObject user, String onlineId) {
+        return !backend.find("liveMembers", m -> onlineId.equals(str(m, "onlineId")) && str(user, "id").equals(str(m, "userId"))).isEmpty();
     }
 }
