@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -61,6 +62,20 @@ final class MineRoutes {
                     && (tenantId == null || tenantId.equals(str(c, "tenantId")))
                     && contains(c, "certificateNum", req.param("certificateNum"))), req);
         });
+        // The photo taken after a face check (type 1 face, 2 photo), a base64 JPEG.
+        // (A LoginApi endpoint; here until the account area's routes serve it.)
+        backend.on("POST", "customer/face/check/app/upload", req -> {
+            String image = req.required("fileUrl", "缺少照片");
+            JsonObject photo = new JsonObject();
+            photo.addProperty("id", backend.newId());
+            photo.addProperty("userId", str(req.user, "id"));
+            for (String field : new String[]{"trainId", "courseInfoId", "chapterId", "mediaInfoId", "type"}) {
+                photo.addProperty(field, req.param(field));
+            }
+            photo.addProperty("size", Base64.getMimeDecoder().decode(image).length);
+            backend.list("facePhotos").add(photo);
+            return str(photo, "id");
+        });
         // The on-site check-in of a class: the face check's outcome for the scanned media.
         backend.on("GET", "skills/faceComputerCheck/getResultByApp", req -> {
             JsonObject media = backend.byId("classMedia", req.required("mediaId", "缺少课程信息"), "课程不存在");
@@ -82,7 +97,6 @@ final class MineRoutes {
         });
         backend.on("POST", "exam/personal/center/save/perfect", req -> {
             String email = req.required("email", "请输入您的邮箱");
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(500, "邮箱格式不正确");
             req.user.addProperty("workName", req.required("workName", "请输入您的单位名称"));
             req.user.addProperty("jobName", req.required("jobName", "请输入您的职位"));
             req.user.addProperty("colleges", req.required("colleges", "请输入您的毕业院校"));
@@ -103,7 +117,7 @@ final class MineRoutes {
                 throw new Fail(500, "头像文件不存在");
             }
             req.user.addProperty("icon", icon);
-            return null;
+            return icon;
         });
         backend.on("PUT", "exam/personal/center/add/phone", req -> {
             if (!req.required("oldPhone", "原手机号不能为空").equals(str(req.user, "phone"))) throw new Fail(500, "原手机号不正确");
