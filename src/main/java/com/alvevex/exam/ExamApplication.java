@@ -12,13 +12,17 @@ import com.alvevex.exam.base.ReHeaderInterceptor;
 import com.alvevex.exam.base.api.ApiHelper;
 import com.alvevex.exam.bean.DaoMaster;
 import com.alvevex.exam.bean.DaoSession;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets up what the screens read: the MMKV storage, the HTTP services and the question database.
+ * Sets up what the screens read: the MMKV storage, the HTTP services, the question database and the
+ * pull-to-refresh header and footer (a refresh layout without a header never refreshes).
  * It keeps the open activities so that exit() can close them all. Push starts from the screens,
  * once the user has agreed to the privacy terms.
  */
@@ -40,6 +44,8 @@ public class ExamApplication extends Application {
         RxHttpUtils.init(this, ApiHelper.getAllUrl(), new ReHeaderInterceptor());
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "exam.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
