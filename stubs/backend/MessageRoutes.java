@@ -67,8 +67,6 @@ final class MessageRoutes {
             badges.values().forEach(answer::add);
             return answer;
         });
-        backend.on("GET", "exam/userMessage/get/notReadNum", req ->
-                backend.find("messages", m -> mine(m, req) && m.get("isRead").getAsInt() == 0).size());
         backend.on("PUT", "exam/appUserMessage/update/isRead", req -> {
             message(req).addProperty("isRead", 1);
             return true;

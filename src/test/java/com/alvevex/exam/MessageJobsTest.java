@@ -21,6 +21,7 @@ import com.alvevex.exam.bean.VMsgBadge;
 import com.alvevex.exam.databinding.VFragmentNoticesBinding;
 import com.alvevex.exam.ext.VEvent;
 import com.alvevex.exam.ui.MainActivity;
+import com.alvevex.exam.ui.activity.home.HtmlActivity;
 import com.alvevex.exam.ui.activity.message.MsgSettingActivity;
 import com.alvevex.exam.ui.activity.message.SysAnnouncementActivity;
 import com.alvevex.exam.ui.activity.message.SysNoticeActivity;
@@ -29,6 +30,7 @@ import com.alvevex.exam.ui.activity.message.VTransferActivity;
 import com.alvevex.exam.ui.fragment.MessageFg;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -102,6 +104,29 @@ public class MessageJobsTest extends JobTest {
         // Without a sub-type the answers tab has every type 1 message, oldest first.
         until("answers", () -> adapter(answerRows).getData().size() == 2);
         assertEquals("7007", message(answerRows, 1).getId());
+        tapChild(answerRows, 1, R.id.item_click);
+        assertEquals("pages/training-detail/training-detail?tabIndex=3&id=402&cId=802",
+                nextStarted(answers, HtmlActivity.class).getStringExtra("url"));
+        until("7007 read", () -> stored("7007").get("isRead").getAsInt() == 1);
+    }
+
+    @Test
+    public void noticesComeTenAPageAndLoadingMoreBringsTheNext() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject notice = stored("7004").deepCopy();
+            notice.addProperty("id", "71" + (10 + i));
+            notice.addProperty("createTime", "2026-11-" + (10 + i) + " 08:00:00");
+            backend.list("messages").add(notice);
+        }
+        MessageFg tab = openMessageTab();
+        tapRow(((VFragmentNoticesBinding) tab.binding).vRecyclerView, 3);
+        SysNoticeActivity notices = open(tab.getAttachActivity(), SysNoticeActivity.class);
+        RecyclerView rows = pageList(notices, 0);
+        until("the first ten", () -> adapter(rows).getData().size() == 10);
+        assertEquals("7110", message(rows, 0).getId());
+        ((SmartRefreshLayout) notices.findViewById(R.id.refreshLayout)).autoLoadMore();
+        until("all thirteen", () -> adapter(rows).getData().size() == 13);
+        assertEquals("7003", message(rows, 12).getId());
     }
 
     @Test
