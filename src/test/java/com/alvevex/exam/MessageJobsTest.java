@@ -164,6 +164,9 @@ public class MessageJobsTest extends JobTest {
         MsgSettingActivity again = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
         until("switches again", () -> again.binding.vRecyclerView.getChildCount() == 9);
         assertTrue(switchAt(again.binding.vRecyclerView, 8).isChecked());
+        tap(settings.binding.sysSet);
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+                shadowOf(settings).getNextStartedActivity().getAction());
 
         // Clear all, confirmed, marks every message of this user read; the tab's counts follow.
         tap(settings.binding.tvClearAll);
