@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,9 @@ import android.widget.Toast;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alvevex.exam.ui.live.member.LiveRoomActivity;
+import com.alvevex.exam.ui.view.VLiveBottomMsgPopup;
+import com.alvevex.exam.ui.view.VLiveBottomPopup;
+import com.alvevex.exam.ui.view.VLiveConnectTipsPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,7 +98,189 @@ public class LiveRoomJobsTest extends JobTest {
         assertEquals("直播间不存在", ShadowToast.getTextOfLatestToast());
     }
 
+
+    @Test
+    public void chatAndDanmakuReachTheRoomAndTheServer() {
+        List<String> teacherSaw = new ArrayList<>();
+        LiveRoomActivity room = enterLive(teacherSaw);
+        room.binding.etMsg.setText("老师讲得很清楚");
+        tap(room.binding.tvSend);
+        assertTrue(overlayHas(room.binding.vDanmakuRV, "name=我, barragesInfo=老师讲得很清楚"));
+        waitFor("the teacher to get it", () -> teacherSaw.contains("text 老师讲得很清楚"));
+        waitFor("the server's record", () -> room("7001").getAsJsonArray("barrages").size() == 2);
+        JsonObject barrage = room("7001").getAsJsonArray("barrages").get(1).getAsJsonObject();
+        assertEquals("1001", Backend.str(barrage, "userId"));
+        assertEquals("0", Backend.str(barrage, "type"));
+
+        clients.get(0).sendRoomTextMsg("请大家看第三页", null);
+        waitFor("the teacher's line", () -> overlayHas(room.binding.vDanmakuRV, "barragesInfo=请大家看第三页"));
+        menu(room, R.id.tvDiscuss);
+        waitFor("the discussion from the server", () -> room.binding.vRecyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, room.binding.llDiscuss.getVisibility());
+    }
+
+    @Test
+    public void mutedOrCommentsOffTheMessageIsNotSent() {
+        LiveRoomActivity room = enterLive(new ArrayList<>());
+        member("7001", "1001").addProperty("noTalk", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        room.binding.etMsg.setText("还能说话吗");
+        waitForSendRefused(room, "您已被禁言，无法发送消息");
+        member("7001", "1001").addProperty("noTalk", 0);
+        room("7001").addProperty("interactiveComment", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitForSendRefused(room, "主播已关闭评论功能！");
+        assertEquals(1, room("7001").getAsJsonArray("barrages").size());
+
+        room("7001").addProperty("interactiveComment", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        room.binding.etMsg.setText(new String(new char[54]).replace('\0', '长'));
+        String tooLong = room.getString(R.string.trtcliveroom_tips_input_content);
+        waitFor("the length check", () -> {
+            tap(room.binding.tvSend);
+            return tooLong.equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(1, room("7001").getAsJsonArray("barrages").size());
+    }
+
+    @Test
+    public void likesAreCountedSentOnLeavingAndReceived() {
+        LiveRoomActivity room = enterLive(new ArrayList<>());
+        tap(room.binding.lLike);
+        tap(room.binding.lLike);
+        assertEquals("2", room.binding.tvLikeCount.getText().toString());
+        clients.get(0).sendRoomCustomMsg("4", "", null);
+        waitFor("the teacher's like", () -> "3".contentEquals(room.binding.tvLikeCount.getText()));
+        assertTrue(overlayHas(room.binding.vDanmakuRV, "barragesInfo=点了赞"));
+        room.onBackPressed();
+        waitFor("the likes at the server", () -> "7".equals(Backend.str(room("7001"), "likeNum")));
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void checkingInIsKeptAndShownAsDone() {
+        LiveRoomActivity room = enterLive(new ArrayList<>());
+        menu(room, R.id.tvSign);
+        waitForToast("签到成功");
+        assertEquals("1", Backend.str(member("7001", "1001"), "signStatus"));
+        tap(room.binding.ivMenu);
+        assertEquals("已签到", ((TextView) find(room, VLiveBottomPopup.class).findViewById(R.id.tvSign)).getText().toString());
+    }
+
+    @Test
+    public void aMessageForTheTeacherIsKept() {
+        LiveRoomActivity room = enterLive(new ArrayList<>());
+        menu(room, R.id.tvMessage);
+        VLiveBottomMsgPopup popup = find(room, VLiveBottomMsgPopup.class);
+        ((TextView) popup.findViewById(R.id.etContent)).setText("第三章的习题在哪里下载？");
+        tap(popup.findViewById(R.id.tvOperation));
+        waitForToast("留言成功");
+        JsonObject question = room("7001").getAsJsonArray("questions").get(1).getAsJsonObject();
+        assertEquals("第三章的习题在哪里下载？", Backend.str(question, "questionText"));
+        assertEquals("1001", Backend.str(question, "userId"));
+    }
+
+    @Test
+    public void signInAndMessagesTurnedOffAreHiddenAndRefused() {
+        room("7001").addProperty("membersCheck", 1);
+        room("7001").addProperty("memberMessage", 1);
+        LiveRoomActivity room = enterLive(new ArrayList<>());
+        waitFor("the settings", () -> { tap(room.binding.ivMenu); return find(room, VLiveBottomPopup.class) != null; });
+        VLiveBottomPopup popup = find(room, VLiveBottomPopup.class);
+        assertEquals(View.GONE, popup.findViewById(R.id.tvSign).getVisibility());
+        assertEquals(View.GONE, popup.findViewById(R.id.tvMessage).getVisibility());
+        popup.dismiss();
+        room.onMsgClick();
+        VLiveBottomMsgPopup message = find(room, VLiveBottomMsgPopup.class);
+        ((TextView) message.findViewById(R.id.etContent)).setText("在吗");
+        tap(message.findViewById(R.id.tvOperation));
+        waitForToast("留言失败");
+        assertEquals(1, room("7001").getAsJsonArray("questions").size());
+    }
+
+    @Test
+    public void coHostingAcceptedPublishesAndHangsUp() {
+        List<String> teacherSaw = new ArrayList<>();
+        LiveRoomActivity room = enterLive(teacherSaw);
+        askToCoHost(room);
+        waitFor("the request at the server", () -> room("7001").getAsJsonArray("micRequests").size() == 1);
+        JsonObject request = room("7001").getAsJsonArray("micRequests").get(0).getAsJsonObject();
+        assertEquals("0", Backend.str(request, "onlineStatus"));
+        request.addProperty("onlineStatus", 1);
+        waitForLiveToast(room.getString(R.string.trtcliveroom_anchor_accept_link_mic));
+        waitFor("the own camera on the air", () -> teacherSaw.contains("ready 1001"));
+        assertEquals(View.VISIBLE, room.binding.lLinkLayout.getVisibility());
+
+        tap(room.binding.vLinkLayout.findViewById(R.id.tvOpStopLink));
+        waitFor("the hang-up", () -> teacherSaw.contains("cmd 7") && "2".equals(Backend.str(request, "onlineStatus")));
+        assertEquals(View.GONE, room.binding.lLinkLayout.getVisibility());
+    }
+
+    @Test
+    public void coHostingRefusedOrTurnedOffIsNotPublished() {
+        List<String> teacherSaw = new ArrayList<>();
+        LiveRoomActivity room = enterLive(teacherSaw);
+        askToCoHost(room);
+        waitFor("the request at the server", () -> room("7001").getAsJsonArray("micRequests").size() == 1);
+        room("7001").getAsJsonArray("micRequests").get(0).getAsJsonObject().addProperty("onlineStatus", 2);
+        waitForLiveToast(room.getString(R.string.trtcliveroom_anchor_refuse_link_request_closed));
+        assertEquals(View.GONE, room.binding.lLinkLayout.getVisibility());
+
+        room("7001").addProperty("memberLin", 1);
+        room.onConnectClick();
+        tap(find(room, VLiveConnectTipsPopup.class).findViewById(R.id.tvSure));
+        waitForLiveToast(room.getString(R.string.trtcliveroom_error_request_link_mic, "主播未开启连麦"));
+        assertTrue(teacherSaw.stream().noneMatch(line -> line.startsWith("ready")));
+    }
+
     // ---- helpers ----
+
+    /** Signed in, in the room of live 7001 while its teacher broadcasts. */
+    private LiveRoomActivity enterLive(List<String> teacherSaw) {
+        signIn("13800000001");
+        broadcasting("7001", "LR7001", teacherSaw);
+        LiveRoomActivity room = openRoom("7001");
+        waitForLiveToast("进入直播间成功");
+        return room;
+    }
+
+    /** The bottom menu's entry. */
+    private static void menu(LiveRoomActivity room, int entry) {
+        tap(room.binding.ivMenu);
+        tap(find(room, VLiveBottomPopup.class).findViewById(entry));
+    }
+
+    /** 连麦 from the menu, confirmed, with the camera and microphone allowed. */
+    private static void askToCoHost(LiveRoomActivity room) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        menu(room, R.id.tvConnect);
+        tap(find(room, VLiveConnectTipsPopup.class).findViewById(R.id.tvSure));
+    }
+
+    private static void waitForSendRefused(LiveRoomActivity room, String warning) {
+        waitFor("the warning " + warning, () -> {
+            tap(room.binding.tvSend);
+            Toast toast = ShadowToast.getLatestToast();
+            return toast != null && toast.getView() instanceof TextView
+                    && warning.contentEquals(((TextView) toast.getView()).getText());
+        });
+    }
+
+    /** The shown view of this class (a popup), or null. */
+    static <T extends View> T find(Activity activity, Class<T> type) {
+        return find(activity.getWindow().getDecorView(), type);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     /** The live service as signing in to the live area leaves it (J1), then the room from a course card. */
     private LiveRoomActivity openRoom(String liveId) {
