@@ -163,7 +163,7 @@ final class LiveRoomRoutes {
                 JsonObject item = live.deepCopy();
                 item.addProperty("teacherTitle", title(live, req.user));
                 item.addProperty("startType", intOf(room, "startType"));
-                item.addProperty("onlineSource", room.has("onlineSource") ? intOf(room, "onlineSource") : 1);
+                item.addProperty("onlineSource", intOf(room, "onlineSource"));
                 item.addProperty("signTotal", count(array(room, "members"), m -> intOf(m, "signStatus") == 1));
                 item.addProperty("lookNum", array(room, "members").size());
                 item.addProperty("likeNum", intOf(room, "likeNum"));

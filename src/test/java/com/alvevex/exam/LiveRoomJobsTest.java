@@ -351,7 +351,7 @@ public class LiveRoomJobsTest extends JobTest {
     }
 
     /** The room's own toasts carry their text in a view of their own. */
-    private static void waitForLiveToast(String text) {
+    static void waitForLiveToast(String text) {
         waitFor("toast " + text, () -> {
             Toast toast = ShadowToast.getLatestToast();
             return toast != null && toast.getView() instanceof TextView

@@ -1,0 +1,198 @@
+package com.alvevex.exam;
+
+import static com.alvevex.exam.LiveRoomJobsTest.find;
+import static com.alvevex.exam.LiveRoomJobsTest.overlayHas;
+import static com.alvevex.exam.LiveRoomJobsTest.textView;
+import static com.alvevex.exam.LiveRoomJobsTest.waitForLiveToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvevex.exam.bean.VTeacherLive;
+import com.alvevex.exam.ui.live.member.LiveRoomActivity;
+import com.alvevex.exam.ui.live.teacher.FansListActivity;
+import com.alvevex.exam.ui.live.teacher.TeacherHomeActivity;
+import com.alvevex.exam.ui.live.teacher.TeacherLiveRoomActivity;
+import com.alvevex.exam.ui.live.teacher.TeacherStartLiveActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.liteav.liveroom.model.TRTCLiveRoom;
+import com.tencent.liteav.liveroom.model.TRTCLiveRoomDef;
+import com.tencent.liteav.liveroom.model.TRTCLiveRoomDelegate;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import backend.Backend;
+
+/** The teacher's side of live courses (jobs J23-J36 of the live notes), from the teacher's home. */
+public class TeacherJobsTest extends JobTest {
+    /** Students in the room stand-in made by a test; they leave it afterwards. */
+    private final List<TRTCLiveRoom> clients = new ArrayList<>();
+
+    @After
+    public void leaveTheRoomStandIn() {
+        for (TRTCLiveRoom client : clients) client.exitRoom(null);
+        TRTCLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()).destroyRoom(null);
+        TRTCLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()).exitRoom(null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void teacherHomeShowsMyLivesWithTheirFiguresAndMyFans() {
+        TeacherHomeActivity home = home();
+        List<VTeacherLive> lives = home.getVAdapter().getData();
+        assertEquals(5, lives.size());
+        VTeacherLive java = live(lives, "7001");
+        assertEquals(1, java.getTeacherTitle());
+        assertEquals(1, java.getSignTotal());
+        assertEquals(1, java.getLookNum());
+        assertEquals(5, java.getLikeNum());
+        assertEquals(2, live(lives, "7004").getTeacherTitle());
+        waitFor("the fan count", () -> "2".contentEquals(home.binding.tvFans.getText()));
+    }
+
+    @Test
+    public void myFansAreListedAndSearched() {
+        TeacherHomeActivity home = home();
+        tap(home.binding.tvFans);
+        FansListActivity fans = open(home, FansListActivity.class);
+        fans.VRefresh(fans.binding.refreshLayout);
+        waitAWhileFor("the fans", () -> fansShown(fans).size() == 2);
+        assertEquals("当前共 2 个粉丝", fans.binding.fansNum.getText().toString());
+        fans.binding.searchName.setText("小张");
+        fans.binding.searchName.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        fans.VRefresh(fans.binding.refreshLayout);
+        waitAWhileFor("the search", () -> fansShown(fans).size() == 1);
+        assertEquals("1001", fansShown(fans).get(0).getId());
+    }
+
+    @Test
+    public void schedulingALiveUploadsTheCoverAndCreatesIt() throws IOException {
+        TeacherHomeActivity home = home();
+        tap(home.binding.lStartLive);
+        TeacherStartLiveActivity form = open(home, TeacherStartLiveActivity.class);
+        pickPicture(form.binding.ivThumb);
+        content(form.binding.livePrice, "9.9");
+        content(form.binding.liveTitle, "Python 直播");
+        pickTime(form.binding.vStartTime, 2099, 5, 2, 9, 0);
+        pickTime(form.binding.vEndTime, 2099, 5, 2, 11, 0);
+        tap(form.binding.tvOperation);
+        waitFor("the live to be created", () -> backend.find("lives", l -> "Python 直播".equals(Backend.str(l, "onlineName"))).size() == 1);
+        JsonObject live = backend.find("lives", l -> "Python 直播".equals(Backend.str(l, "onlineName"))).get(0);
+        assertEquals("2099-06-02 09:00:00", Backend.str(live, "startTime"));
+        assertEquals("9.9", Backend.str(live, "money"));
+        assertEquals("1002", Backend.str(live, "teacherId"));
+        assertEquals("0", Backend.str(live, "onlineStatus"));
+        assertTrue(Backend.str(live, "imageUrl").startsWith(backend.obsUrl() + "LIVE_COVER/"));
+        assertEquals(1, backend.find("files", f -> "LIVE_COVER".equals(Backend.str(f, "businessType"))).size());
+        waitFor("the form to close", form::isFinishing);
+    }
+
+    @Test
+    public void theScheduleFormChecksItsFieldsInOrder() throws IOException {
+        signIn("13800000002");
+        TeacherStartLiveActivity form = org.robolectric.Robolectric.buildActivity(TeacherStartLiveActivity.class).setup().get();
+        tap(form.binding.tvOperation);
+        assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
+        pickPicture(form.binding.ivThumb);
+        tap(form.binding.tvOperation);
+        assertEquals("请输入直播价格", ShadowToast.getTextOfLatestToast());
+        content(form.binding.livePrice, "0");
+        tap(form.binding.tvOperation);
+        assertEquals("请输入直播标题", ShadowToast.getTextOfLatestToast());
+        content(form.binding.liveTitle, "晚间答疑");
+        tap(form.binding.tvOperation);
+        assertEquals("请选择开播时间", ShadowToast.getTextOfLatestToast());
+        pickTime(form.binding.vStartTime, 2099, 5, 2, 11, 0);
+        tap(form.binding.tvOperation);
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        pickTime(form.binding.vEndTime, 2099, 5, 2, 9, 0);
+        tap(form.binding.tvOperation);
+        assertEquals("开播时间不能晚于结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, backend.list("lives").size());
+    }
+
+    // ---- helpers ----
+
+    /** The teacher signed in and in the live service (J1), on the teacher's home with its list loaded. */
+    private TeacherHomeActivity home() {
+        JsonObject teacher = signIn("13800000002");
+        TRTCLiveRoom self = TRTCLiveRoom.sharedInstance(RuntimeEnvironment.getApplication());
+        self.login(1400654519, Backend.str(teacher, "id"), "sig", null, null);
+        TeacherHomeActivity home = org.robolectric.Robolectric.buildActivity(TeacherHomeActivity.class).setup().get();
+        home.VRefresh(home.binding.refreshLayout); // the pull-down that autoRefresh animates
+        waitAWhileFor("my lives", () -> home.getVAdapter().getData().size() > 0);
+        return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<com.alvevex.exam.bean.TeacherBrfInfoData> fansShown(FansListActivity fans) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<com.alvevex.exam.bean.TeacherBrfInfoData, ?>) fans.binding.vRecyclerView.getAdapter()).getData();
+    }
+
+    /** Like waitFor, but the app's clock moves on too (the lists refresh after their animation's delay). */
+    static void waitAWhileFor(String what, java.util.function.BooleanSupplier done) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return done.getAsBoolean();
+        });
+    }
+
+    private static VTeacherLive live(List<VTeacherLive> lives, String id) {
+        for (VTeacherLive live : lives) if (id.equals(live.getId())) return live;
+        throw new AssertionError("no live " + id);
+    }
+
+    private static void content(View labelLayout, String text) {
+        ((TextView) labelLayout.findViewById(R.id.etContent)).setText(text);
+    }
+
+    /** The gallery (a device) hands back one picture for the picker that the tap opened. */
+    static void pickPicture(View opener) throws IOException {
+        tap(opener);
+        File picture = File.createTempFile("cover", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        media.setMimeType("image/jpeg");
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The date, then the time dialog that a time field opens. */
+    private static void pickTime(View field, int year, int month, int day, int hour, int minute) {
+        tap(field);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
