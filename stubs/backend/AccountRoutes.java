@@ -211,7 +211,8 @@ final class AccountRoutes {
         JsonObject info = user.deepCopy();
         info.remove("password");
         info.remove("tenantIds");
-        info.addProperty("userId", str(user, "id"));
+        // The app stores userId under user_id, where sign-in puts tenantUserId.
+        info.addProperty("userId", str(user, "tenantUserId"));
         int sex = user.has("sex") ? user.get("sex").getAsInt() : 0;
         info.addProperty("sexStr", sex == 1 ? "男" : sex == 2 ? "女" : "保密");
         return info;

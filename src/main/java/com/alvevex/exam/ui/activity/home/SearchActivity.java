@@ -236,7 +236,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             searchKey("",false);
         });
 
-        if(type==0){
+        if(isAll && type==0){
             initExamListener();
         }
         binding.refresh.setOnRefreshListener(refreshLayout -> {
