@@ -30,8 +30,9 @@ final class StudyRoutes {
 
     void register() {
         // My courses by state (the study tab's "全部" link) and the mine area's course lists.
-        backend.on("GET", "exam/userStudy/study/page", req -> page(myCourses(req), req));
-        backend.on("GET", "exam/appUserCollection/study/page", req -> page(myCourses(req), req));
+        backend.on("GET", "exam/userStudy/study/page", req -> page(myCourses(req, req.param("courseType")), req));
+        // The mine area's lists ask for live courses (courseType 3) as 4.
+        backend.on("GET", "exam/appUserCollection/study/page", req -> page(myCourses(req, "4".equals(req.param("courseType")) ? "3" : req.param("courseType")), req));
         backend.on("GET", "exam/userStudy/study/recordPage", req -> page(records(req), req));
         backend.on("GET", "exam/appUserCollection/study/recordPage", req -> page(records(req), req));
         // My practice: the practice papers the user handed in, newest first unless asc=true.
@@ -71,7 +72,7 @@ final class StudyRoutes {
     }
 
     /** The user's courses of the current organisation, in the state asked for, found by name or number. */
-    private List<JsonObject> myCourses(Req req) {
+    private List<JsonObject> myCourses(Req req, String courseType) {
         String isEnd = req.param("isEnd");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject progress : backend.find("userCourses", p -> str(p, "userId").equals(str(req.user, "id")))) {
@@ -81,7 +82,7 @@ final class StudyRoutes {
             row.remove("courseId");
             boolean stateWanted = !IN_PROGRESS.equals(isEnd) && !NOT_STARTED.equals(isEnd) && !FINISHED.equals(isEnd)
                     || state(row).equals(isEnd);
-            if (stateWanted && matches(row, "courseType", req.param("courseType")) && named(row, req.param("courseName"))) rows.add(row);
+            if (stateWanted && matches(row, "courseType", courseType) && named(row, req.param("courseName"))) rows.add(row);
         }
         return rows;
     }

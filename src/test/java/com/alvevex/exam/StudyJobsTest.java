@@ -79,6 +79,7 @@ public class StudyJobsTest extends JobTest {
         assertEquals("地址：北京市北京市东城区", text(tab, R.id.tvAddress));
         assertEquals("示例学苑", tab.binding.tvToolBarTitle.getText().toString());
         assertEquals("切换租户", tab.binding.tvChangeUser.getText().toString());
+        assertEquals(View.VISIBLE, tab.binding.teacherLive.getVisibility());
         assertEquals("2001", MMKV.defaultMMKV().getString("user_id", ""));
 
         // Today's exams and my examinations show what the backend answers for this user.
@@ -130,7 +131,7 @@ public class StudyJobsTest extends JobTest {
         ScheduleFg tab = studyTab(main);
         tap(tab.binding.tvChangeUser);
         RecyclerView tenants = tab.binding.navigationView.findViewById(R.id.vDrawerRV);
-        tapRow(tenants, -1);
+        layOut(tenants);
         tap(tenants.findViewById(R.id.addTenant));
         TenantActivity join = open(main, TenantActivity.class);
         scan(join, CodeUtils.createImage("EXAM03", 300, 300, null));
@@ -201,6 +202,9 @@ public class StudyJobsTest extends JobTest {
         StudyActivity notStarted = openList(0);
         assertEquals("2", notStarted.binding.number.getText().toString());
         assertEquals(List.of("消防演练直播", "急救知识入门"), rows(notStarted.binding.data, R.id.title));
+        tap(notStarted.binding.all);
+        tap(textIn(popup(notStarted), "直播"));
+        settle("the live courses", () -> "1".equals(notStarted.binding.number.getText().toString()));
 
         tap(notStarted.findViewById(R.id.title_select));
         SearchActivity search = open(notStarted, SearchActivity.class);
@@ -281,7 +285,7 @@ public class StudyJobsTest extends JobTest {
 
     /** The text of one view in every row of the list. */
     private static List<String> rows(RecyclerView list, int id) {
-        tapRow(list, -1);
+        layOut(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
@@ -329,11 +333,15 @@ public class StudyJobsTest extends JobTest {
         return ((TextView) tab.binding.navigationView.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out and taps its row at position. */
-    private static void tapRow(RecyclerView list, int position) {
+    /** Lays the list out tall enough for all its rows. */
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        if (position >= 0) tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        layOut(list);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static JsonArray records(JsonObject answer) {
