@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +38,7 @@ import com.alvevex.exam.ui.view.UpdateProgressDialog;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.tamsiree.rxui.view.dialog.RxDialogChooseImage;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
 import com.tencent.mmkv.MMKV;
@@ -82,7 +84,7 @@ public class MineJobsTest extends JobTest {
         MineFg mine = openMineTab("13800000001");
         waitFor("the profile", () -> "小张".contentEquals(mine.binding.tvUsername.getText()));
         assertEquals("好好学习", mine.binding.tvUserSign.getText().toString());
-        assertEquals("已认证", mine.binding.identifyTag.getText().toString());
+        waitFor("the badge", () -> "已认证".contentEquals(mine.binding.identifyTag.getText()));
         waitFor("the points", () -> "120".contentEquals(mine.binding.myCount.getText()));
         assertEquals("2", mine.binding.tvCollection.getText().toString());
         assertEquals("2", mine.binding.waitPayNum.getText().toString());
@@ -93,6 +95,21 @@ public class MineJobsTest extends JobTest {
         mine.binding.rMenus.layout(0, 0, 1000, 1000);
         tap(mine.binding.rMenus.getChildAt(7));
         assertEquals("我的证书", nextStarted(mine.requireActivity(), MyCetActivity.class).getStringExtra("title"));
+    }
+
+    @Test
+    public void mineTabSendsAMissingOrExpiredLoginToSignIn() {
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((ViewGroup) guest.binding.bottomMenu).getChildAt(3));
+        MineFg mine = (MineFg) guest.getSupportFragmentManager().findFragmentByTag(MineFg.class.getName());
+        assertEquals(View.VISIBLE, mine.binding.clUnSign.getVisibility());
+        tap(mine.binding.clUnSign);
+        nextStarted(guest, LoginActivity.class);
+        signIn("13800000001");
+        backend.tokens.clear();
+        MainActivity expired = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((ViewGroup) expired.binding.bottomMenu).getChildAt(3));
+        nextStarted(expired, LoginActivity.class);
     }
 
     @Test
@@ -121,7 +138,6 @@ public class MineJobsTest extends JobTest {
                 new Intent(RuntimeEnvironment.getApplication(), QrCodeActivity.class).putExtra("isMine", true)).setup().get();
         scan(qr, "https://example.com/news/1");
         waitForToast("请扫描正确的二维码");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         scan(qr, "classId=3;mId=7601");
         waitForToast("未找到实名认证信息！");
         assertEquals(null, shadowOf(qr).getNextStartedActivity());
@@ -180,7 +196,7 @@ public class MineJobsTest extends JobTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
         tap(dialog.findViewById(R.id.ok));
-        AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+        Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof UpdateProgressDialog);
         assertFalse(shadowOf(progress).isCancelable());
         Intent install = nextStartedWith(main, "application/vnd.android.package-archive");
@@ -357,8 +373,9 @@ public class MineJobsTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    /** The scanner's camera sees a QR code of text. */
+    /** The scanner's camera sees a QR code of text (a while after the last scan: its toasts are spaced by the wall clock). */
     private static void scan(QrCodeActivity qr, String text) {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         ((CaptureFragment) qr.getSupportFragmentManager().findFragmentById(R.id.fragment_one)).analyze(CodeUtils.createImage(text, 300, 300, null));
         shadowOf(Looper.getMainLooper()).idle();
     }
