@@ -91,9 +91,7 @@ public class MineJobsTest extends JobTest {
         assertEquals(View.GONE, mine.binding.waitSendNum.getVisibility());
         assertEquals(View.VISIBLE, mine.binding.waitReceiveNum.getVisibility());
         // Menu 7 opens the certificates.
-        mine.binding.rMenus.measure(0, 0);
-        mine.binding.rMenus.layout(0, 0, 1000, 1000);
-        tap(mine.binding.rMenus.getChildAt(7));
+        tap(laidOut(mine.binding.rMenus).getChildAt(7));
         assertEquals("我的证书", nextStarted(mine.requireActivity(), MyCetActivity.class).getStringExtra("title"));
     }
 
