@@ -73,7 +73,7 @@ final class MineRoutes {
                 photo.addProperty(field, req.param(field));
             }
             photo.addProperty("size", Base64.getMimeDecoder().decode(image).length);
-            backend.list("facePhotos").add(photo);
+            backend.list("trainPhotos").add(photo);
             return str(photo, "id");
         });
         // The on-site check-in of a class: the face check's outcome for the scanned media.

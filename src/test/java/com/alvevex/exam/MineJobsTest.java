@@ -124,7 +124,7 @@ public class MineJobsTest extends JobTest {
         JsonObject checkIn = backend.list("faceCheckIns").get(0).getAsJsonObject();
         assertEquals("7601", Backend.str(checkIn, "mediaId"));
         assertEquals("200", Backend.str(checkIn, "result"));
-        JsonObject photo = backend.list("facePhotos").get(0).getAsJsonObject();
+        JsonObject photo = backend.list("trainPhotos").get(0).getAsJsonObject();
         assertEquals("12", Backend.str(photo, "trainId"));
         assertEquals("1", Backend.str(photo, "type"));
     }
