@@ -333,9 +333,9 @@ public class MineJobsTest extends JobTest {
         help.binding.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the search", () -> help.binding.recyclerView.getAdapter().getItemCount() == 1);
         tap(laidOut(help.binding.recyclerView).getChildAt(0));
-        Intent detail = nextStarted(help, NewsDetailActivity.class);
-        assertEquals("如何查看我的证书", detail.getStringExtra("EXT_TITLE"));
-        assertTrue(detail.getStringExtra("EXT_CONTENT").contains("按证书编号搜索"));
+        NewsDetailActivity detail = open(help, NewsDetailActivity.class);
+        assertEquals("如何查看我的证书", detail.binding.tvTitle.getText().toString());
+        assertEquals("2026-01-03 09:00:00", detail.binding.tvTime.getText().toString());
     }
 
     @Test
