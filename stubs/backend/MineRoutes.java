@@ -63,7 +63,7 @@ final class MineRoutes {
                     && contains(c, "certificateNum", req.param("certificateNum"))), req);
         });
         // The photo taken after a face check (type 1 face, 2 photo), a base64 JPEG.
-        // (A LoginApi endpoint; here until the account area's routes serve it.)
+        // (The home area serves the same endpoint; both keep the photo in trainPhotos.)
         backend.on("POST", "customer/face/check/app/upload", req -> {
             String image = req.required("fileUrl", "缺少照片");
             JsonObject photo = new JsonObject();
