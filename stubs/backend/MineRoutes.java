@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -61,20 +60,6 @@ final class MineRoutes {
             return page(backend.find("certificates", c -> str(req.user, "id").equals(str(c, "userId"))
                     && (tenantId == null || tenantId.equals(str(c, "tenantId")))
                     && contains(c, "certificateNum", req.param("certificateNum"))), req);
-        });
-        // The photo taken after a face check (type 1 face, 2 photo), a base64 JPEG.
-        // (The home area serves the same endpoint; both keep the photo in trainPhotos.)
-        backend.on("POST", "customer/face/check/app/upload", req -> {
-            String image = req.required("fileUrl", "缺少照片");
-            JsonObject photo = new JsonObject();
-            photo.addProperty("id", backend.newId());
-            photo.addProperty("userId", str(req.user, "id"));
-            for (String field : new String[]{"trainId", "courseInfoId", "chapterId", "mediaInfoId", "type"}) {
-                photo.addProperty(field, req.param(field));
-            }
-            photo.addProperty("size", Base64.getMimeDecoder().decode(image).length);
-            backend.list("trainPhotos").add(photo);
-            return str(photo, "id");
         });
         // The on-site check-in of a class: the face check's outcome for the scanned media.
         backend.on("GET", "skills/faceComputerCheck/getResultByApp", req -> {

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvevex.exam.ui.MainActivity;
@@ -45,7 +44,6 @@ import com.tencent.mmkv.MMKV;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -357,12 +355,6 @@ public class MineJobsTest extends JobTest {
         assertEquals("证书页面打不开", Backend.str(sent, "remark"));
         assertEquals(2, sent.getAsJsonArray("images").size());
         assertTrue(feedback.isFinishing());
-    }
-
-    /** FileProvider keeps the folders of the first test that used it; each test has its own. */
-    @Before
-    public void forgetFileProviderFolders() {
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     // ---- helpers ----
