@@ -159,7 +159,7 @@ public class MineJobsTest extends JobTest {
         pickImages(profile, "avatar.png");
         waitForToast("头像修改成功");
         String icon = Backend.str(user, "icon");
-        assertTrue(icon.contains("/obs/USER_AVATOR/1001/"));
+        assertTrue(icon.contains("/obs/USER_AVATOR/2001/"));
         assertTrue(backend.store.objects.containsKey(icon.substring(icon.indexOf("/obs/") + 5)));
     }
 
