@@ -102,6 +102,15 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public void setStatusBar() {
     }
 
+    /** A title set while the screen runs (a countdown, a count) goes to its own toolbar. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (toolbarBinding != null) {
+            toolbarBinding.titleTextview.setText(title);
+        }
+    }
+
     public void setRightTitle(String text) {
         if (toolbarBinding != null) {
             toolbarBinding.titleRight.setText(text);

@@ -2,6 +2,9 @@ package com.alvevex.exam.util;
 
 import com.alvevex.exam.ExamApplication;
 import com.alvevex.exam.bean.QuestionEntry;
+import com.alvevex.exam.bean.QuestionEntryDao;
+
+import java.util.List;
 
 /**
  * The local exam database ("exam.db", opened by ExamApplication): downloaded question sets kept for
@@ -20,5 +23,15 @@ public class DataUtil {
      */
     public void insertQuestionEntryData(QuestionEntry entry) {
         ExamApplication.getInstance().getDaoSession().getQuestionEntryDao().insertOrReplace(entry);
+    }
+
+    /**
+     * The entry last stored for this attempt (with the answers given so far), or null.
+     */
+    public QuestionEntry getQuestionEntry(String examineeRecordId) {
+        List<QuestionEntry> entries = ExamApplication.getInstance().getDaoSession().getQuestionEntryDao().queryBuilder()
+                .where(QuestionEntryDao.Properties.ExamineeRecordId.eq(examineeRecordId))
+                .orderDesc(QuestionEntryDao.Properties.Id).limit(1).list();
+        return entries.isEmpty() ? null : entries.get(0);
     }
 }

@@ -30,10 +30,13 @@ import com.alvevex.exam.base.MyDataObserver;
 import com.alvevex.exam.base.api.ApiHelper;
 import com.alvevex.exam.bean.HandInBean;
 import com.alvevex.exam.bean.MessageEvent;
+import com.alvevex.exam.bean.QuestionBean;
+import com.alvevex.exam.bean.QuestionEntry;
 import com.alvevex.exam.databinding.ActivityExamBinding;
 import com.alvevex.exam.ui.component.BrowserView;
 import com.alvevex.exam.ui.component.CommonTipView;
 import com.alvevex.exam.ui.component.QuestionTipView;
+import com.alvevex.exam.util.DataUtil;
 import com.alvevex.exam.util.ObsUtil;
 
 import java.io.File;
@@ -48,7 +51,8 @@ import java.util.Map;
  * cannot do: the answer-time countdown, the screen-switch limit, the anti-cheating photos taken
  * with the hidden camera, and the hand-in. Its settings come from ExamDetailActivity's bundle
  * (directly or through FaceRegActivity): examId is the examinee record id, answerDurationTime is
- * in seconds, and questionEntry holds the fetched questions.
+ * in seconds, and questionEntry holds the fetched questions. The attempt's entry stored in the local
+ * database (DataUtil) wins over the fetched one: it keeps the answers given so far.
  */
 public class ExamActivity extends BaseActivity<ActivityExamBinding> {
 
@@ -58,6 +62,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
     private String mTenantId;
     private String examId;
     private String questionEntry;
+    private QuestionEntry entry;
     private boolean isShowScore;
     private MyCountDownTimer downTimer;
     /** Screen-switch limit: totalNum 0 forbids any switch; each switch uses one of the remaining. */
@@ -101,7 +106,9 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         token = getStorage().getString("token", "");
         mTenantId = getStorage().getString("tenant_id", "");
         examId = getIntent().getStringExtra("examId");
-        Serializable entry = getIntent().getSerializableExtra("questionEntry");
+        Serializable fetched = getIntent().getSerializableExtra("questionEntry");
+        entry = TextUtils.isEmpty(examId) ? null : DataUtil.getInstance().getQuestionEntry(examId);
+        if (entry == null && fetched instanceof QuestionEntry) entry = (QuestionEntry) fetched;
         questionEntry = entry == null ? "" : mGson.toJson(entry);
         isShowScore = getIntent().getBooleanExtra("isShowScore", false);
         isCutLimit = getIntent().getBooleanExtra("isCutLimit", false);
@@ -272,6 +279,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
      * @param type 0：回答试题 1：回答试题并交卷
      */
     private void answerMethod(String questionId, String result, int type) {
+        keepAnswer(questionId, result);
         Map<String, Object> map = new HashMap<>();
         map.put("id", questionId);
         map.put("answerResult", result);
@@ -289,6 +297,16 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
                     hideLoading();
                     throwable.printStackTrace();
                 });
+    }
+
+    /** The answer is kept in the attempt's stored entry, so it survives leaving the exam. */
+    private void keepAnswer(String questionId, String result) {
+        if (entry == null || entry.getAsVs() == null) return;
+        for (QuestionBean question : entry.getAsVs()) {
+            if (TextUtils.equals(questionId, question.getId())) question.setAnswerResult(result);
+        }
+        DataUtil.getInstance().insertQuestionEntryData(entry);
+        questionEntry = mGson.toJson(entry);
     }
 
     /** Asks whether every question is answered, and hands in once the user confirms. */

@@ -1,0 +1,352 @@
+package com.alvevex.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout;
+import com.alvevex.exam.bean.QuestionBean;
+import com.alvevex.exam.bean.QuestionEntry;
+import com.alvevex.exam.ui.activity.exam.ExamActivity;
+import com.alvevex.exam.ui.activity.exam.ExamDetailActivity;
+import com.alvevex.exam.ui.activity.exam.ExamListActivity;
+import com.alvevex.exam.ui.activity.exam.FaceRegActivity;
+import com.alvevex.exam.ui.activity.exam.InfoActivity;
+import com.alvevex.exam.ui.activity.exam.ResultActivity;
+import com.alvevex.exam.ui.activity.home.Html2Activity;
+import com.alvevex.exam.ui.activity.home.HtmlActivity;
+import com.alvevex.exam.ui.activity.home.PracticeActivity;
+import com.alvevex.exam.ui.activity.login.IdentifyActivity;
+import com.alvevex.exam.ui.activity.mine.MyAllExamActivity;
+import com.alvevex.exam.ui.activity.mine.TodayExamActivity;
+import com.alvevex.exam.ui.fragment.ExamFragment;
+import com.alvevex.exam.ui.view.CountDownDialog;
+import com.alvevex.exam.util.DataUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.Backend;
+
+/** Jobs 21-27: practice, online exams (lists, detail and entry checks, taking one), the exam profile. */
+public class ExamJobsTest extends JobTest {
+
+    private final List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    /** Screens left open would still answer the reload events (38, 40) of the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+    }
+
+    /** The screens' toast helper drops a toast within 1.5 s of the last one, on the clock each test restarts. */
+    @Before
+    public void forgetLastToast() {
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.ToastUtils.class, "lastToastTime", -3_600_000L);
+    }
+
+    @Test
+    public void practiceAnswersAreScoredByTheBackendAndThePaperOpens() {
+        signIn("13800000001");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class).putExtra("url", "pages/train/train");
+        HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, start).setup().get();
+        html.jumpToExam("{\"paperId\":\"P1\",\"practiceTime\":\"600\",\"type\":\"1\",\"mediaId\":\"M1\"}");
+        PracticeActivity practice = open(html, PracticeActivity.class);
+        WebView page = practice.binding.browserView;
+        assertEquals("https://exam.example/examAPP/#/?type=1&paperId=P1", shadowOf(page).getLastLoadedUrl());
+        // The page starts the attempt, then reports each answer as it is given.
+        practice.getExamRecordId("R9001");
+        practice.answerQuestions("R9001-Q11", "A");
+        waitFor("first answer", () -> answers("R9001").has("R9001-Q11"));
+        practice.answerQuestions("R9001-Q12", "0");
+        waitFor("second answer", () -> answers("R9001").has("R9001-Q12"));
+        tap(practice.findViewById(R.id.title_right));
+        // submitAnswer() hands back the open answer; all three are then in, and the user confirms.
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"R9001-Q13|B,A\"");
+        waitFor("hand-in prompt", () -> practice.findViewById(R.id.ok) != null);
+        tap(practice.findViewById(R.id.ok));
+        ResultActivity result = open(practice, ResultActivity.class);
+        assertEquals("20.0", result.getIntent().getStringExtra("score"));
+        assertEquals("20", Backend.str(backend.byField("examineeRecords", "id", "R9001"), "score"));
+        tap(result.binding.showPractice);
+        Html2Activity paper = open(result, Html2Activity.class);
+        assertEquals("https://exam-host.example/examAPP/#/pages/detail?id=R9001&mediaId=M1",
+                shadowOf(paper.binding.browserView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void examListFiltersByStatusAndNameAndOpensTheDetail() {
+        signIn("13800000001");
+        ExamListActivity list = screen(Robolectric.buildActivity(ExamListActivity.class));
+        waitFor("all exams of the organisation", () -> names(list.binding.data).size() == 4);
+        tap(list.binding.ing2);
+        waitFor("exams in progress", () -> names(list.binding.data).equals(List.of("年度考核（人脸验证）", "岗位知识在线考试")));
+        list.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索考试名称！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        list.binding.searchName.setText("岗位");
+        list.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the search result", () -> names(list.binding.data).equals(List.of("岗位知识在线考试")));
+        click(list.binding.data, 0);
+        assertEquals("E1", nextStarted(list, ExamDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void examDetailShowsMaterialsRankingAndRealNameCheck() {
+        signIn("13800000001");
+        MMKV.defaultMMKV().putBoolean("identical", false);
+        ExamDetailActivity detail = detail("E1");
+        assertEquals("岗位知识在线考试", detail.binding.name.getText().toString());
+        assertEquals("示例学苑", detail.binding.tenantName.getText().toString());
+        tap(detail.binding.ing2);
+        waitFor("materials", () -> adapter(detail.binding.dataMer).getData().size() == 1);
+        // The real-name check comes before anything else.
+        tap(detail.binding.exam);
+        waitFor("real-name prompt", () -> detail.findViewById(R.id.ok) != null);
+        tap(detail.findViewById(R.id.ok));
+        assertEquals(3, nextStarted(detail, IdentifyActivity.class).getIntExtra("from", 0));
+
+        ExamDetailActivity ended = detail("E2");
+        assertEquals("考试成绩：50", ended.binding.examScore.getText().toString());
+        tap(ended.binding.will2);
+        RecyclerView ranks = ended.binding.dataRank;
+        waitFor("ranking", () -> adapter(ranks).getData().size() == 2);
+        assertEquals("李老师", ((com.alvevex.exam.bean.RankBean) adapter(ranks).getData().get(0)).getName());
+    }
+
+    @Test
+    public void takingTheExamKeepsAnswersAcrossLeavingAndShowsTheComputedScore() {
+        signIn("13800000001");
+        ExamDetailActivity detail = detail("E1");
+        assertEquals("开始考试", detail.binding.exam.getText().toString());
+        tap(detail.binding.exam);
+        confirmNotice();
+        ExamActivity exam = open(detail, ExamActivity.class);
+        String record = exam.getExamId();
+        assertEquals(5, entry(exam).getAsVs().size());
+        exam.answerQuestions(record + "-Q21", "B");
+        exam.answerQuestions(record + "-Q22", "C,A");
+        waitFor("answers on the backend", () -> answers(record).size() == 2);
+        // Leave the exam, come back through a fresh detail screen: the answers are still there.
+        exam.onBackPressed();
+        tap(exam.findViewById(R.id.ok));
+        assertTrue(exam.isFinishing());
+        ExamDetailActivity again = detail("E1");
+        assertEquals("继续考试", again.binding.exam.getText().toString());
+        tap(again.binding.exam);
+        ExamActivity resumed = open(again, ExamActivity.class);
+        assertEquals("B", entry(resumed).getAsVs().get(0).getAnswerResult());
+        assertEquals("C,A", DataUtil.getInstance().getQuestionEntry(record).getAsVs().get(1).getAnswerResult());
+        resumed.answerQuestions(record + "-Q23", "0");
+        resumed.answerQuestions(record + "-Q24", "北京");
+        waitFor("answers on the backend", () -> answers(record).size() == 4);
+        tap(resumed.findViewById(R.id.title_right));
+        shadowOf(resumed.binding.browserView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + record + "-Q25|责任到人\"");
+        waitFor("hand-in prompt", () -> resumed.findViewById(R.id.ok) != null);
+        tap(resumed.findViewById(R.id.ok));
+        ResultActivity result = open(resumed, ResultActivity.class);
+        waitFor("score", () -> "80".equals(result.binding.score.getText().toString()));
+    }
+
+    @Test
+    public void faceCheckComesBeforeTheExamAndMakeupStartsANewAttempt() throws Exception {
+        signIn("13800000001");
+        ExamDetailActivity detail = detail("E4");
+        tap(detail.binding.exam);
+        Intent face = nextStarted(detail, FaceRegActivity.class);
+        FaceRegActivity faceReg = Robolectric.buildActivity(FaceRegActivity.class, face).setup().get();
+        // The face page ends on a redirect that carries code=0.
+        String html;
+        try (InputStream in = new URL(face.getStringExtra("url")).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher redirect = Pattern.compile("location.href='([^']+)'").matcher(html);
+        assertTrue(redirect.find());
+        WebView page = faceReg.binding.browserView;
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect.group(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(faceReg).getResultCode());
+        shadowOf(detail).receiveResult(face, Activity.RESULT_OK, new Intent());
+        tap(detail.binding.exam);
+        confirmNotice();
+        assertNotNull(nextStarted(detail, ExamActivity.class).getSerializableExtra("questionEntry"));
+
+        ExamDetailActivity ended = detail("E2");
+        assertEquals("开始补考", ended.binding.makeupExam.getText().toString());
+        tap(ended.binding.makeupExam);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        confirmNotice();
+        Intent makeup = nextStarted(ended, ExamActivity.class);
+        JsonObject record = backend.byField("examineeRecords", "id", makeup.getStringExtra("examId"));
+        assertTrue(record.get("makeup").getAsBoolean());
+        assertEquals(1, ((QuestionEntry) makeup.getSerializableExtra("questionEntry")).getMkExam());
+    }
+
+    @Test
+    public void anExamThatEndsWhileOnTheDetailIsHandedInAndAWrongIdCloses() {
+        signIn("13800000001");
+        ExamDetailActivity detail = detail("E1");
+        backend.byId("exams", "E1", "").addProperty("closesInHours", -0.1);
+        tap(detail.binding.exam);
+        waitForToast("考试已结束");
+        waitFor("reloaded detail", () -> "考试结束".equals(detail.binding.exam.getText().toString()));
+        assertEquals("1", Backend.str(backend.find("examineeRecords", r -> "E1".equals(Backend.str(r, "examId"))).get(0), "cheatingType"));
+
+        ExamDetailActivity missing = screen(Robolectric.buildActivity(ExamDetailActivity.class, new Intent().putExtra("id", "E404")));
+        waitForToast("获取数据失败，请稍后重试！");
+        assertTrue(missing.isFinishing());
+    }
+
+    @Test
+    public void todaysExamsCountTheOpenExamsOfEveryOrganisation() {
+        signIn("13800000001");
+        TodayExamActivity today = Robolectric.buildActivity(TodayExamActivity.class).setup().get();
+        settle("today's exams", () -> today.getTitle().toString().startsWith("今日"));
+        assertEquals("今日3场考试", today.getTitle().toString());
+        click(today.binding.data, 0);
+        assertNotNull(nextStarted(today, ExamDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void completingTheProfileChecksEachFieldAndSavesIt() {
+        signIn("13800000001");
+        MMKV.defaultMMKV().putInt("complete_material", 0);
+        JsonObject user = backend.byField("users", "phone", "13800000001");
+        user.remove("area");
+        ExamDetailActivity detail = detail("E4");
+        tap(detail.binding.info);
+        InfoActivity info = open(detail, InfoActivity.class);
+        waitFor("prefilled profile", () -> "工程师".equals(info.binding.company.getText().toString()));
+        tap(info.binding.submit);
+        assertEquals("请选择您的地区", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(info.binding.location);
+        wheels().getThirdWheelView().performItemClick(null, 1, 1);
+        assertEquals("北京市/北京市/西城区", info.binding.location.getText().toString());
+        info.binding.email.setText("");
+        tap(info.binding.submit);
+        assertEquals("请输入您的邮箱", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        info.binding.email.setText("zhang@example.com");
+        tap(info.binding.submit);
+        waitForToast("操作成功！");
+        assertEquals("110102", Backend.str(user.getAsJsonObject("area"), "aid"));
+        assertEquals(1, user.get("isCompleteMaterial").getAsInt());
+        waitFor("profile badge", () -> detail.binding.info2.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void myExamsListEachStatusOfEveryOrganisation() {
+        signIn("13800000001");
+        MyAllExamActivity mine = Robolectric.buildActivity(MyAllExamActivity.class).setup().get();
+        List<androidx.fragment.app.Fragment> tabs = mine.getSupportFragmentManager().getFragments();
+        waitFor("four tabs", () -> tabs.size() == 4);
+        RecyclerView all = ((ExamFragment) tabs.get(0)).binding.examRcv;
+        RecyclerView ended = ((ExamFragment) tabs.get(3)).binding.examRcv;
+        settle("all exams", () -> names(all).size() == 5);
+        settle("ended exams", () -> names(ended).equals(List.of("安全规范考试")));
+        click(ended, 0);
+        assertEquals("E2", nextStarted(mine, ExamDetailActivity.class).getStringExtra("id"));
+    }
+
+    // ---- helpers ----
+
+    private ExamDetailActivity detail(String id) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ExamDetailActivity detail = screen(Robolectric.buildActivity(ExamDetailActivity.class, new Intent().putExtra("id", id)));
+        waitFor("exam " + id, () -> !"名称".equals(detail.binding.name.getText().toString()));
+        return detail;
+    }
+
+    private <T extends Activity> T screen(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Like waitFor, with the app's clock running: the pull-to-refresh lists load at the end of an animation. */
+    private static void settle(String what, java.util.function.BooleanSupplier done) {
+        for (int turn = 0; !done.getAsBoolean(); turn++) {
+            if (turn > 400) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The notice before the exam: its button counts down, then opens the exam. */
+    private static void confirmNotice() {
+        CountDownDialog[] notice = new CountDownDialog[1];
+        settle("notice", () -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof CountDownDialog && dialog.isShowing()) notice[0] = (CountDownDialog) dialog;
+            }
+            return notice[0] != null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        notice[0].findViewById(R.id.btn_confirm).performClick();
+    }
+
+    private JsonObject answers(String record) {
+        return backend.byField("examineeRecords", "id", record).getAsJsonObject("answers");
+    }
+
+    private static QuestionEntry entry(ExamActivity exam) {
+        return new Gson().fromJson(exam.getQuestionEntry(), QuestionEntry.class);
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object item : adapter(list).getData()) names.add(((com.alvevex.exam.bean.ExamListBean.ExamItemBean) item).getExamName());
+        return names;
+    }
+
+    /** The address picker's wheels, in the dialog it shows. */
+    private static LinkageWheelLayout wheels() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AddressPicker && dialog.isShowing()) return ((AddressPicker) dialog).getWheelLayout();
+        }
+        throw new AssertionError("no address picker");
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
