@@ -24,6 +24,7 @@ import com.alvevex.exam.bean.QuestionEntry;
 import com.alvevex.exam.ui.activity.exam.ExamActivity;
 import com.alvevex.exam.ui.activity.exam.ExamDetailActivity;
 import com.alvevex.exam.ui.activity.exam.ExamListActivity;
+import com.alvevex.exam.ui.activity.exam.FaceFrontActivity;
 import com.alvevex.exam.ui.activity.exam.FaceRegActivity;
 import com.alvevex.exam.ui.activity.exam.InfoActivity;
 import com.alvevex.exam.ui.activity.exam.ResultActivity;
@@ -209,6 +210,28 @@ public class ExamJobsTest extends JobTest {
         JsonObject record = backend.byField("examineeRecords", "id", makeup.getStringExtra("examId"));
         assertTrue(record.get("makeup").getAsBoolean());
         assertEquals(1, ((QuestionEntry) makeup.getSerializableExtra("questionEntry")).getMkExam());
+    }
+
+    @Test
+    public void theFacePhotoTheExamAsksForIsKeptWithTheRecord() {
+        signIn("13800000001");
+        ExamDetailActivity detail = detail("E5");
+        tap(detail.binding.exam);
+        confirmNotice();
+        ExamActivity exam = open(detail, ExamActivity.class);
+        // One face photo, halfway through the 30 minutes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        Intent face = nextStarted(exam, FaceFrontActivity.class);
+        FaceFrontActivity front = Robolectric.buildActivity(FaceFrontActivity.class, face).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Activity.RESULT_OK, shadowOf(front).getResultCode());
+        java.io.File photo = new java.io.File(shadowOf(front).getResultIntent().getStringExtra("facePath"));
+        waitFor("the saved photo", () -> photo.length() > 0);
+        shadowOf(exam).receiveResult(face, Activity.RESULT_OK, shadowOf(front).getResultIntent());
+        JsonObject record = backend.byField("examineeRecords", "id", exam.getExamId());
+        waitFor("the photo on the record", () -> record.has("photos"));
+        String url = record.getAsJsonArray("photos").get(0).getAsString();
+        assertTrue(backend.store.objects.containsKey(url.substring(url.indexOf("/obs/") + 5)));
     }
 
     @Test

@@ -26,12 +26,12 @@ public class DataUtil {
     }
 
     /**
-     * The entry last stored for this attempt (with the answers given so far), or null.
+     * The entry first stored for this attempt, which keeps the answers given so far, or null.
      */
     public QuestionEntry getQuestionEntry(String examineeRecordId) {
         List<QuestionEntry> entries = ExamApplication.getInstance().getDaoSession().getQuestionEntryDao().queryBuilder()
                 .where(QuestionEntryDao.Properties.ExamineeRecordId.eq(examineeRecordId))
-                .orderDesc(QuestionEntryDao.Properties.Id).limit(1).list();
+                .orderAsc(QuestionEntryDao.Properties.Id).limit(1).list();
         return entries.isEmpty() ? null : entries.get(0);
     }
 }

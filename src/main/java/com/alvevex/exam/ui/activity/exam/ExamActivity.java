@@ -72,6 +72,10 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
     private boolean isCut = false, isClose = false, isBlack = false, isHandIn = false;
     private boolean isTakePhoto;
     private int pictureCount;
+    /** Face photos (FaceFrontActivity) the exam asks for, and whether one is being taken. */
+    private static final int FACE_PHOTO = 7;
+    private boolean scanFace, isFacePhoto;
+    private int scanCount;
     private ScreenStatusReceiver mScreenStatusReceiver;
     private BasePopupView releasePopView, handInPopView, tipPopView, closePopView, pausedPopView;
     /** Written on the UI thread in onPageStarted and read by the bridge methods on another thread. */
@@ -117,6 +121,8 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         remainCutScreenNum = getIntent().getIntExtra("remainCutScreenNum", 0);
         isTakePhoto = getIntent().getBooleanExtra("isTakePhoto", false);
         pictureCount = getIntent().getIntExtra("pictureCount", 0);
+        scanFace = getIntent().getBooleanExtra("scanFace", false);
+        scanCount = getIntent().getIntExtra("scanCount", 0);
         int answerDurationTime = getIntent().getIntExtra("answerDurationTime", 0);
         if (TextUtils.isEmpty(examId)) {
             showMsg("未找到考试！");
@@ -131,6 +137,9 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         }
         if (isTakePhoto && pictureCount > 0 && answerDurationTime > 0) {
             schedulePhotos(answerDurationTime * 1000L);
+        }
+        if (scanFace && scanCount > 0 && answerDurationTime > 0) {
+            scheduleFacePhotos(answerDurationTime * 1000L);
         }
     }
 
@@ -181,7 +190,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         binding.browserView.onPause();
         if (isTakePhoto) binding.camera.stop();
         super.onPause();
-        if (isCutLimit && !isClose && !isHandIn) {
+        if (isCutLimit && !isClose && !isHandIn && !isFacePhoto) {
             showMsg("请马上回到考试页面");
             isCut = true;
         }
@@ -431,6 +440,26 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         }
     }
 
+    /** The face photos (front camera, FaceFrontActivity) are spread over the answer time the same way. */
+    private void scheduleFacePhotos(long durationMillis) {
+        for (int i = 1; i <= scanCount; i++) {
+            photoHandler.postDelayed(() -> {
+                isFacePhoto = true;
+                startActivityForResult(new Intent(this, FaceFrontActivity.class), FACE_PHOTO);
+            }, durationMillis * i / (scanCount + 1));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != FACE_PHOTO) return;
+        isFacePhoto = false;
+        if (resultCode == RESULT_OK && data != null && data.getStringExtra("facePath") != null) {
+            uploadFile(new File(data.getStringExtra("facePath")));
+        }
+    }
+
     private void uploadPhoto(byte[] data) {
         try {
             File dir = new File(getExternalFilesDir(null), "img");
@@ -439,6 +468,15 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(data);
             }
+            uploadFile(file);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The photo goes to the object store, and its URL to the exam record. */
+    private void uploadFile(File file) {
+        try {
             LocalMedia media = new LocalMedia();
             media.setPath(file.getPath());
             media.setRealPath(file.getPath());
