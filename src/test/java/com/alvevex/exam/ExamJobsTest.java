@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
@@ -27,6 +28,7 @@ import com.alvevex.exam.ui.activity.exam.ExamListActivity;
 import com.alvevex.exam.ui.activity.exam.FaceFrontActivity;
 import com.alvevex.exam.ui.activity.exam.FaceRegActivity;
 import com.alvevex.exam.ui.activity.exam.InfoActivity;
+import com.alvevex.exam.ui.activity.exam.QuestionActivity;
 import com.alvevex.exam.ui.activity.exam.ResultActivity;
 import com.alvevex.exam.ui.activity.home.Html2Activity;
 import com.alvevex.exam.ui.activity.home.HtmlActivity;
@@ -34,7 +36,9 @@ import com.alvevex.exam.ui.activity.home.PracticeActivity;
 import com.alvevex.exam.ui.activity.login.IdentifyActivity;
 import com.alvevex.exam.ui.activity.mine.MyAllExamActivity;
 import com.alvevex.exam.ui.activity.mine.TodayExamActivity;
+import com.alvevex.exam.ui.component.QuestionSingleChoiceView;
 import com.alvevex.exam.ui.fragment.ExamFragment;
+import com.alvevex.exam.ui.view.CommonRemindDialog;
 import com.alvevex.exam.ui.view.CountDownDialog;
 import com.alvevex.exam.util.DataUtil;
 import com.google.gson.Gson;
@@ -212,6 +216,26 @@ public class ExamJobsTest extends JobTest {
         assertEquals(1, ((QuestionEntry) makeup.getSerializableExtra("questionEntry")).getMkExam());
     }
 
+    /** The legacy question screen (nothing opens it) shows the backend's questions in the widgets. */
+    @Test
+    public void theLegacyQuestionScreenTakesAnswersFromItsWidgets() {
+        signIn("13800000001");
+        detail("E1");
+        String record = backend.find("examineeRecords", r -> "E1".equals(Backend.str(r, "examId"))).get(0).get("id").getAsString();
+        QuestionActivity questions = screen(Robolectric.buildActivity(QuestionActivity.class, new Intent().putExtra("id", record)));
+        waitFor("questions", () -> questions.mQuestionList.size() == 5);
+        ViewPager pager = questions.binding.viewPager;
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        QuestionSingleChoiceView first = (QuestionSingleChoiceView) pager.getChildAt(0);
+        ((android.view.ViewGroup) first.findViewById(R.id.quetion_choice_group)).getChildAt(1).performClick();
+        waitFor("the answer", () -> questions.answerList.get(0).isAnswer);
+        assertEquals(List.of("1"), questions.answerList.get(0).data);
+        tap(questions.findViewById(R.id.title_right));
+        tap(questions.findViewById(R.id.ok));
+        nextStarted(questions, ResultActivity.class);
+    }
+
     @Test
     public void theFacePhotoTheExamAsksForIsKeptWithTheRecord() {
         signIn("13800000001");
@@ -247,6 +271,21 @@ public class ExamJobsTest extends JobTest {
         ExamDetailActivity missing = screen(Robolectric.buildActivity(ExamDetailActivity.class, new Intent().putExtra("id", "E404")));
         waitForToast("获取数据失败，请稍后重试！");
         assertTrue(missing.isFinishing());
+    }
+
+    @Test
+    public void aPausedOrForceSubmittedExamDoesNotOpen() {
+        signIn("13800000001");
+        ExamDetailActivity detail = detail("E1");
+        JsonObject exam = backend.byId("exams", "E1", "");
+        exam.addProperty("paused", true);
+        tap(detail.binding.exam);
+        waitFor("pause notice", () -> "考试已被暂停，请稍后再试".equals(remindText()));
+        exam.addProperty("paused", false);
+        backend.find("examineeRecords", r -> "E1".equals(Backend.str(r, "examId"))).get(0).addProperty("forced", true);
+        tap(detail.binding.exam);
+        waitFor("forced hand-in notice", () -> "你已被管理员强制交卷".equals(remindText()));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -338,6 +377,13 @@ public class ExamJobsTest extends JobTest {
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         notice[0].findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** The text of the notice (CommonRemindDialog) on top, if one is. */
+    private static String remindText() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof CommonRemindDialog && dialog.isShowing()
+                ? ((android.widget.TextView) dialog.findViewById(R.id.content)).getText().toString() : null;
     }
 
     private JsonObject answers(String record) {
