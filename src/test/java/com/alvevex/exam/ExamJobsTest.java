@@ -8,20 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout;
-import com.alvevex.exam.bean.QuestionBean;
+import com.alvevex.exam.bean.ExamListBean;
 import com.alvevex.exam.bean.QuestionEntry;
+import com.alvevex.exam.bean.RankBean;
 import com.alvevex.exam.ui.activity.exam.ExamActivity;
 import com.alvevex.exam.ui.activity.exam.ExamDetailActivity;
 import com.alvevex.exam.ui.activity.exam.ExamListActivity;
@@ -52,13 +57,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,7 +76,7 @@ import backend.Backend;
 /** Jobs 21-27: practice, online exams (lists, detail and entry checks, taking one), the exam profile. */
 public class ExamJobsTest extends JobTest {
 
-    private final List<ActivityController<?>> screens = new java.util.ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** Screens left open would still answer the reload events (38, 40) of the next test. */
     @After
@@ -118,7 +127,7 @@ public class ExamJobsTest extends JobTest {
         tap(list.binding.ing2);
         waitFor("exams in progress", () -> names(list.binding.data).equals(List.of("年度考核（人脸验证）", "岗位知识在线考试")));
         list.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索考试名称！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索考试名称！", ShadowToast.getTextOfLatestToast());
         list.binding.searchName.setText("岗位");
         list.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the search result", () -> names(list.binding.data).equals(List.of("岗位知识在线考试")));
@@ -146,7 +155,7 @@ public class ExamJobsTest extends JobTest {
         tap(ended.binding.will2);
         RecyclerView ranks = ended.binding.dataRank;
         waitFor("ranking", () -> adapter(ranks).getData().size() == 2);
-        assertEquals("李老师", ((com.alvevex.exam.bean.RankBean) adapter(ranks).getData().get(0)).getName());
+        assertEquals("李老师", ((RankBean) adapter(ranks).getData().get(0)).getName());
     }
 
     @Test
@@ -181,6 +190,9 @@ public class ExamJobsTest extends JobTest {
         tap(resumed.findViewById(R.id.ok));
         ResultActivity result = open(resumed, ResultActivity.class);
         waitFor("score", () -> "80".equals(result.binding.score.getText().toString()));
+        ExamDetailActivity after = detail("E1");
+        assertEquals("考试结束", after.binding.exam.getText().toString());
+        assertEquals("考试成绩：80 (主观题待阅卷)", after.binding.examScore.getText().toString());
     }
 
     @Test
@@ -228,7 +240,7 @@ public class ExamJobsTest extends JobTest {
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 1920);
         QuestionSingleChoiceView first = (QuestionSingleChoiceView) pager.getChildAt(0);
-        ((android.view.ViewGroup) first.findViewById(R.id.quetion_choice_group)).getChildAt(1).performClick();
+        ((ViewGroup) first.findViewById(R.id.quetion_choice_group)).getChildAt(1).performClick();
         waitFor("the answer", () -> questions.answerList.get(0).isAnswer);
         assertEquals(List.of("1"), questions.answerList.get(0).data);
         tap(questions.findViewById(R.id.title_right));
@@ -249,7 +261,7 @@ public class ExamJobsTest extends JobTest {
         FaceFrontActivity front = Robolectric.buildActivity(FaceFrontActivity.class, face).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Activity.RESULT_OK, shadowOf(front).getResultCode());
-        java.io.File photo = new java.io.File(shadowOf(front).getResultIntent().getStringExtra("facePath"));
+        File photo = new File(shadowOf(front).getResultIntent().getStringExtra("facePath"));
         waitFor("the saved photo", () -> photo.length() > 0);
         shadowOf(exam).receiveResult(face, Activity.RESULT_OK, shadowOf(front).getResultIntent());
         JsonObject record = backend.byField("examineeRecords", "id", exam.getExamId());
@@ -309,13 +321,13 @@ public class ExamJobsTest extends JobTest {
         InfoActivity info = open(detail, InfoActivity.class);
         waitFor("prefilled profile", () -> "工程师".equals(info.binding.company.getText().toString()));
         tap(info.binding.submit);
-        assertEquals("请选择您的地区", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择您的地区", ShadowToast.getTextOfLatestToast());
         tap(info.binding.location);
         wheels().getThirdWheelView().performItemClick(null, 1, 1);
         assertEquals("北京市/北京市/西城区", info.binding.location.getText().toString());
         info.binding.email.setText("");
         tap(info.binding.submit);
-        assertEquals("请输入您的邮箱", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的邮箱", ShadowToast.getTextOfLatestToast());
         info.binding.email.setText("zhang@example.com");
         tap(info.binding.submit);
         waitForToast("操作成功！");
@@ -328,7 +340,7 @@ public class ExamJobsTest extends JobTest {
     public void myExamsListEachStatusOfEveryOrganisation() {
         signIn("13800000001");
         MyAllExamActivity mine = Robolectric.buildActivity(MyAllExamActivity.class).setup().get();
-        List<androidx.fragment.app.Fragment> tabs = mine.getSupportFragmentManager().getFragments();
+        List<Fragment> tabs = mine.getSupportFragmentManager().getFragments();
         waitFor("four tabs", () -> tabs.size() == 4);
         RecyclerView all = ((ExamFragment) tabs.get(0)).binding.examRcv;
         RecyclerView ended = ((ExamFragment) tabs.get(3)).binding.examRcv;
@@ -354,7 +366,7 @@ public class ExamJobsTest extends JobTest {
     }
 
     /** Like waitFor, with the app's clock running: the pull-to-refresh lists load at the end of an animation. */
-    private static void settle(String what, java.util.function.BooleanSupplier done) {
+    private static void settle(String what, BooleanSupplier done) {
         for (int turn = 0; !done.getAsBoolean(); turn++) {
             if (turn > 400) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -370,7 +382,7 @@ public class ExamJobsTest extends JobTest {
     private static void confirmNotice() {
         CountDownDialog[] notice = new CountDownDialog[1];
         settle("notice", () -> {
-            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog instanceof CountDownDialog && dialog.isShowing()) notice[0] = (CountDownDialog) dialog;
             }
             return notice[0] != null;
@@ -381,9 +393,9 @@ public class ExamJobsTest extends JobTest {
 
     /** The text of the notice (CommonRemindDialog) on top, if one is. */
     private static String remindText() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof CommonRemindDialog && dialog.isShowing()
-                ? ((android.widget.TextView) dialog.findViewById(R.id.content)).getText().toString() : null;
+                ? ((TextView) dialog.findViewById(R.id.content)).getText().toString() : null;
     }
 
     private JsonObject answers(String record) {
@@ -399,14 +411,14 @@ public class ExamJobsTest extends JobTest {
     }
 
     private static List<String> names(RecyclerView list) {
-        List<String> names = new java.util.ArrayList<>();
-        for (Object item : adapter(list).getData()) names.add(((com.alvevex.exam.bean.ExamListBean.ExamItemBean) item).getExamName());
+        List<String> names = new ArrayList<>();
+        for (Object item : adapter(list).getData()) names.add(((ExamListBean.ExamItemBean) item).getExamName());
         return names;
     }
 
     /** The address picker's wheels, in the dialog it shows. */
     private static LinkageWheelLayout wheels() {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AddressPicker && dialog.isShowing()) return ((AddressPicker) dialog).getWheelLayout();
         }
         throw new AssertionError("no address picker");
