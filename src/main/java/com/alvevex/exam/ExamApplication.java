@@ -32,6 +32,13 @@ public class ExamApplication extends Application {
     private final List<Activity> activities = new ArrayList<>();
     private DaoSession daoSession;
 
+    // The lists' pull-to-refresh runs its load once its header (or footer) has moved into place,
+    // so every SmartRefreshLayout needs one.
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
+
     public static ExamApplication getInstance() {
         return instance;
     }

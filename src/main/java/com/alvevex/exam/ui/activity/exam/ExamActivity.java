@@ -30,10 +30,13 @@ import com.alvevex.exam.base.MyDataObserver;
 import com.alvevex.exam.base.api.ApiHelper;
 import com.alvevex.exam.bean.HandInBean;
 import com.alvevex.exam.bean.MessageEvent;
+import com.alvevex.exam.bean.QuestionBean;
+import com.alvevex.exam.bean.QuestionEntry;
 import com.alvevex.exam.databinding.ActivityExamBinding;
 import com.alvevex.exam.ui.component.BrowserView;
 import com.alvevex.exam.ui.component.CommonTipView;
 import com.alvevex.exam.ui.component.QuestionTipView;
+import com.alvevex.exam.util.DataUtil;
 import com.alvevex.exam.util.ObsUtil;
 
 import java.io.File;
@@ -48,7 +51,8 @@ import java.util.Map;
  * cannot do: the answer-time countdown, the screen-switch limit, the anti-cheating photos taken
  * with the hidden camera, and the hand-in. Its settings come from ExamDetailActivity's bundle
  * (directly or through FaceRegActivity): examId is the examinee record id, answerDurationTime is
- * in seconds, and questionEntry holds the fetched questions.
+ * in seconds, and questionEntry holds the fetched questions. The attempt's entry stored in the local
+ * database (DataUtil) wins over the fetched one: it keeps the answers given so far.
  */
 public class ExamActivity extends BaseActivity<ActivityExamBinding> {
 
@@ -58,6 +62,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
     private String mTenantId;
     private String examId;
     private String questionEntry;
+    private QuestionEntry entry;
     private boolean isShowScore;
     private MyCountDownTimer downTimer;
     /** Screen-switch limit: totalNum 0 forbids any switch; each switch uses one of the remaining. */
@@ -67,6 +72,10 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
     private boolean isCut = false, isClose = false, isBlack = false, isHandIn = false;
     private boolean isTakePhoto;
     private int pictureCount;
+    /** Face photos (FaceFrontActivity) the exam asks for, and whether one is being taken. */
+    private static final int FACE_PHOTO = 7;
+    private boolean scanFace, isFacePhoto;
+    private int scanCount;
     private ScreenStatusReceiver mScreenStatusReceiver;
     private BasePopupView releasePopView, handInPopView, tipPopView, closePopView, pausedPopView;
     /** Written on the UI thread in onPageStarted and read by the bridge methods on another thread. */
@@ -101,7 +110,9 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         token = getStorage().getString("token", "");
         mTenantId = getStorage().getString("tenant_id", "");
         examId = getIntent().getStringExtra("examId");
-        Serializable entry = getIntent().getSerializableExtra("questionEntry");
+        Serializable fetched = getIntent().getSerializableExtra("questionEntry");
+        entry = TextUtils.isEmpty(examId) ? null : DataUtil.getInstance().getQuestionEntry(examId);
+        if (entry == null && fetched instanceof QuestionEntry) entry = (QuestionEntry) fetched;
         questionEntry = entry == null ? "" : mGson.toJson(entry);
         isShowScore = getIntent().getBooleanExtra("isShowScore", false);
         isCutLimit = getIntent().getBooleanExtra("isCutLimit", false);
@@ -110,6 +121,8 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         remainCutScreenNum = getIntent().getIntExtra("remainCutScreenNum", 0);
         isTakePhoto = getIntent().getBooleanExtra("isTakePhoto", false);
         pictureCount = getIntent().getIntExtra("pictureCount", 0);
+        scanFace = getIntent().getBooleanExtra("scanFace", false);
+        scanCount = getIntent().getIntExtra("scanCount", 0);
         int answerDurationTime = getIntent().getIntExtra("answerDurationTime", 0);
         if (TextUtils.isEmpty(examId)) {
             showMsg("未找到考试！");
@@ -124,6 +137,9 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         }
         if (isTakePhoto && pictureCount > 0 && answerDurationTime > 0) {
             schedulePhotos(answerDurationTime * 1000L);
+        }
+        if (scanFace && scanCount > 0 && answerDurationTime > 0) {
+            scheduleFacePhotos(answerDurationTime * 1000L);
         }
     }
 
@@ -174,7 +190,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         binding.browserView.onPause();
         if (isTakePhoto) binding.camera.stop();
         super.onPause();
-        if (isCutLimit && !isClose && !isHandIn) {
+        if (isCutLimit && !isClose && !isHandIn && !isFacePhoto) {
             showMsg("请马上回到考试页面");
             isCut = true;
         }
@@ -272,6 +288,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
      * @param type 0：回答试题 1：回答试题并交卷
      */
     private void answerMethod(String questionId, String result, int type) {
+        keepAnswer(questionId, result);
         Map<String, Object> map = new HashMap<>();
         map.put("id", questionId);
         map.put("answerResult", result);
@@ -289,6 +306,16 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
                     hideLoading();
                     throwable.printStackTrace();
                 });
+    }
+
+    /** The answer is kept in the attempt's stored entry, so it survives leaving the exam. */
+    private void keepAnswer(String questionId, String result) {
+        if (entry == null || entry.getAsVs() == null) return;
+        for (QuestionBean question : entry.getAsVs()) {
+            if (TextUtils.equals(questionId, question.getId())) question.setAnswerResult(result);
+        }
+        DataUtil.getInstance().insertQuestionEntryData(entry);
+        questionEntry = mGson.toJson(entry);
     }
 
     /** Asks whether every question is answered, and hands in once the user confirms. */
@@ -413,6 +440,26 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
         }
     }
 
+    /** The face photos (front camera, FaceFrontActivity) are spread over the answer time the same way. */
+    private void scheduleFacePhotos(long durationMillis) {
+        for (int i = 1; i <= scanCount; i++) {
+            photoHandler.postDelayed(() -> {
+                isFacePhoto = true;
+                startActivityForResult(new Intent(this, FaceFrontActivity.class), FACE_PHOTO);
+            }, durationMillis * i / (scanCount + 1));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != FACE_PHOTO) return;
+        isFacePhoto = false;
+        if (resultCode == RESULT_OK && data != null && data.getStringExtra("facePath") != null) {
+            uploadFile(new File(data.getStringExtra("facePath")));
+        }
+    }
+
     private void uploadPhoto(byte[] data) {
         try {
             File dir = new File(getExternalFilesDir(null), "img");
@@ -421,6 +468,15 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(data);
             }
+            uploadFile(file);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The photo goes to the object store, and its URL to the exam record. */
+    private void uploadFile(File file) {
+        try {
             LocalMedia media = new LocalMedia();
             media.setPath(file.getPath());
             media.setRealPath(file.getPath());
