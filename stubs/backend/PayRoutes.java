@@ -1,15 +1,136 @@
 // Part of the backend stand-in (see Backend): orders for examinations and training, and their
 // payment state (the payment services themselves are the stand-ins under stubs/com/alipay and
-// the WeChat SDK's; they answer unpaid).
+// the WeChat SDK's; they answer unpaid). An order is paid only when the payment service notifies
+// the backend (pay/notify/alipay, pay/notify/wxpay: the services' server-to-server calls, which
+// carry the order number and amount); queryByOrderSn answers from that state.
 package backend;
 
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend.Fail;
+import backend.Backend.Req;
+
+import static backend.Backend.str;
+
 final class PayRoutes {
+    /** Examination orders; any other train type is a training class. */
+    private static final String EXAMINATION = "4";
+
     private final Backend backend;
+    private final ExaminationRoutes examinations;
 
     PayRoutes(Backend backend) {
         this.backend = backend;
+        this.examinations = new ExaminationRoutes(backend);
     }
 
     void register() {
+        backend.on("POST", "pay/app/order/payOrder", req -> {
+            JsonObject order = newOrder(req, "ALIPAY_APP");
+            String content = "{\"out_trade_no\":\"" + str(order, "orderSn") + "\",\"total_amount\":\"" + str(order, "amount")
+                    + "\",\"subject\":\"" + str(order, "subject") + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
+            JsonObject answer = new JsonObject();
+            answer.addProperty("body", "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&biz_content="
+                    + URLEncoder.encode(content, StandardCharsets.UTF_8) + "&sign=stand-in");
+            answer.addProperty("outTradeNo", str(order, "orderSn"));
+            return answer;
+        });
+        backend.on("POST", "pay/app/order/payOrderByWx", req -> {
+            JsonObject order = newOrder(req, "WXPAY_APP");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("mchId", "stand-in");
+            answer.addProperty("prepayId", "wx" + str(order, "orderSn"));
+            answer.addProperty("nonceStr", Backend.randomToken());
+            answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            answer.addProperty("sign", "stand-in");
+            answer.addProperty("out_trade_no", str(order, "orderSn"));
+            return answer;
+        });
+        backend.on("POST", "pay/app/order/queryByOrderSn", req -> {
+            JsonObject order = backend.byField("payOrders", "orderSn", req.required("orderSn", "缺少订单号"));
+            if (order == null || !str(order, "userId").equals(str(req.user, "tenantUserId"))) throw new Fail(500, "订单不存在");
+            if (!order.get("paid").getAsBoolean()) throw new Fail(500, "订单未支付");
+            return order;
+        });
+        // The payment services' notifications (Alipay: trade_status; WeChat: result_code, total_fee in fen).
+        backend.open("POST", "pay/notify/alipay", req -> {
+            if ("TRADE_SUCCESS".equals(req.param("trade_status"))) {
+                paid(req.required("out_trade_no", "缺少订单号"), new BigDecimal(req.required("total_amount", "缺少金额")), "ALIPAY_APP");
+            }
+            return "success";
+        });
+        backend.open("POST", "pay/notify/wxpay", req -> {
+            if ("SUCCESS".equals(req.param("result_code"))) {
+                paid(req.required("out_trade_no", "缺少订单号"), new BigDecimal(req.required("total_fee", "缺少金额")).movePointLeft(2), "WXPAY_APP");
+            }
+            return "SUCCESS";
+        });
+    }
+
+    /** An unpaid order for what the request names, at the backend's own price. */
+    private JsonObject newOrder(Req req, String payType) {
+        String trainType = req.required("trainType", "缺少订单类型");
+        String trainSn = req.required("trainSn", "缺少商品");
+        String trainClassId = req.required("trainClassId", "缺少规格");
+        JsonObject order = new JsonObject();
+        if (EXAMINATION.equals(trainType)) {
+            JsonObject task = backend.byId("examTasks", trainSn, "考务计划不存在");
+            JsonObject sign = examinations.latestSign(req.user, trainSn);
+            if (sign == null || !trainClassId.equals(str(sign, "examTaskRuleId"))) throw new Fail(500, "请先报名");
+            int state = ExaminationRoutes.buyStatus(task, sign);
+            if (state == 4) throw new Fail(500, "缴费已截止");
+            if (state != 5) throw new Fail(500, state == 1 ? "该报名无需缴费" : "报名审核未通过，暂不能缴费");
+            order.addProperty("signId", str(sign, "id"));
+            order.addProperty("subject", str(task, "taskName"));
+            order.addProperty("amount", amount(ExaminationRoutes.rule(task, trainClassId).get("examPrice").getAsBigDecimal()));
+        } else {
+            JsonObject trainClass = backend.byId("trainClasses", trainClassId, "班级不存在");
+            if (!trainSn.equals(str(trainClass, "trainId"))) throw new Fail(500, "班级不属于该培训");
+            order.addProperty("subject", str(trainClass, "trainName"));
+            order.addProperty("amount", amount(trainClass.get("money").getAsBigDecimal()));
+        }
+        order.addProperty("orderSn", "P" + backend.newId());
+        order.addProperty("userId", str(req.user, "tenantUserId"));
+        order.addProperty("tenantId", req.param("tenantId"));
+        order.addProperty("trainType", trainType);
+        order.addProperty("trainSn", trainSn);
+        order.addProperty("trainClassId", trainClassId);
+        order.addProperty("payType", payType);
+        order.addProperty("paid", false);
+        order.addProperty("createTime", ExaminationRoutes.now());
+        backend.list("payOrders").add(order);
+        return order;
+    }
+
+    private static String amount(BigDecimal price) {
+        return price.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A payment service's word that the order is paid: the order and what it buys are marked paid. */
+    private void paid(String orderSn, BigDecimal amount, String payType) {
+        JsonObject order = backend.byField("payOrders", "orderSn", orderSn);
+        if (order == null) throw new Fail(500, "订单不存在");
+        if (!payType.equals(str(order, "payType")) || amount.compareTo(new BigDecimal(str(order, "amount"))) != 0) {
+            throw new Fail(500, "支付金额与订单不符");
+        }
+        if (order.get("paid").getAsBoolean()) return;
+        order.addProperty("paid", true);
+        order.addProperty("payTime", ExaminationRoutes.now());
+        if (EXAMINATION.equals(str(order, "trainType"))) {
+            JsonObject sign = backend.byField("examSigns", "id", str(order, "signId"));
+            sign.addProperty("payStatus", 1);
+            sign.addProperty("payTime", str(order, "payTime"));
+        } else {
+            JsonObject student = new JsonObject();
+            student.addProperty("userId", str(order, "userId"));
+            student.addProperty("trainId", str(order, "trainSn"));
+            student.addProperty("trainClassId", str(order, "trainClassId"));
+            backend.list("trainStudents").add(student);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.alvevex.exam;
 
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -36,6 +38,8 @@ public class ExamApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The lists load through SmartRefreshLayout.autoRefresh, which refreshes only with a header.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         MMKV.initialize(this);
         RxHttpUtils.init(this, ApiHelper.getAllUrl(), new ReHeaderInterceptor());
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "exam.db");
