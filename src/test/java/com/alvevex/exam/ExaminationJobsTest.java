@@ -82,7 +82,7 @@ public class ExaminationJobsTest extends JobTest {
         settle();
         waitFor("organisation 1's plans", () -> names(centre.binding.data).size() == 5);
         waitFor("the classes", () -> centre.binding.tab.getAdapter().getItemCount() == 3);
-        tap(row(centre.binding.tab, 2));
+        tapRow(centre.binding.tab, 2, 0);
         waitFor("class 专项职业能力", () -> names(centre.binding.data).equals(List.of("叉车司机专项能力考核", "健康管理师专项能力考核")));
         tap(centre.binding.screenEnd);
         waitFor("its ended plans", () -> names(centre.binding.data).equals(List.of("叉车司机专项能力考核")));
@@ -97,7 +97,7 @@ public class ExaminationJobsTest extends JobTest {
     }
 
     @Test
-    public void signUpShowsTheAttachmentsUploadsTheFormsFilesAndLeadsToPayment() throws Exception {
+    public void signUpShowsTheAttachmentsAndSharesThenUploadsTheFormsFilesAndLeadsToPayment() throws Exception {
         signIn(PHONE);
         ExaminationDetailActivity detail = detail("3101");
         assertEquals("￥120.0", detail.binding.money.getText().toString());
@@ -107,6 +107,12 @@ public class ExaminationJobsTest extends JobTest {
         ExaminationFileActivity files = open(detail, ExaminationFileActivity.class);
         waitFor("the attachment", () -> files.binding.data.getAdapter().getItemCount() == 1);
         assertEquals("报考须知", text(row(files.binding.data, 0), R.id.file_name));
+        tapRow(files.binding.data, 0, R.id.download);
+        waitFor("the attachment downloaded", () -> "查看".equals(text(row(files.binding.data, 0), R.id.download)));
+
+        tap(detail.binding.share);
+        tap(detail.findViewById(R.id.tv_wx));
+        waitForToast("请先安装微信");
 
         tap(detail.binding.handIn);
         ExaminationInActivity form = open(detail, ExaminationInActivity.class);
@@ -185,7 +191,7 @@ public class ExaminationJobsTest extends JobTest {
         tap(mine.binding.all);
         tap(find(mine, "报名失败"));
         waitFor("the failed one", () -> names(mine.binding.data).equals(List.of("焊工职业技能等级认定（五级）")));
-        tap(row(mine.binding.data, 0).findViewById(R.id.exam_score));
+        tapRow(mine.binding.data, 0, R.id.exam_score);
         Intent again = nextStarted(mine, ExaminationInActivity.class);
         assertTrue(again.getStringExtra("data").contains("\"classid\":\"310501\""));
     }
@@ -258,28 +264,27 @@ public class ExaminationJobsTest extends JobTest {
         MyExaminationActivity mine = Robolectric.buildActivity(MyExaminationActivity.class).setup().get();
         settle();
         waitFor("my sign-ups", () -> names(mine.binding.data).size() == 3);
-        View forklift = row(mine.binding.data, 0);
 
-        tap(forklift.findViewById(R.id.exam_sc));
+        tapRow(mine.binding.data, 0, R.id.exam_sc);
         MyExamArrangeActivity arrange = open(mine, MyExamArrangeActivity.class);
         waitFor("the arrangement", () -> arrange.binding.data.getAdapter().getItemCount() == 3);
         assertEquals("SL20260510001", text(row(arrange.binding.data, 0), R.id.check_number));
         assertEquals("男", text(row(arrange.binding.data, 0), R.id.sex));
 
-        tap(forklift.findViewById(R.id.exam_score));
+        tapRow(mine.binding.data, 0, R.id.exam_score);
         MyExamScoreActivity scores = open(mine, MyExamScoreActivity.class);
         waitFor("the scores", () -> scores.binding.data.getAdapter().getItemCount() == 2);
         assertEquals("86.5", text(row(scores.binding.data, 0), R.id.score));
         assertEquals("统计中", text(row(scores.binding.data, 1), R.id.score));
 
-        tap(forklift.findViewById(R.id.exam_record));
+        tapRow(mine.binding.data, 0, R.id.exam_record);
         MyReportRecordActivity record = open(mine, MyReportRecordActivity.class);
         waitFor("the record's file", () -> record.binding.fileData.getAdapter().getItemCount() == 1);
         assertEquals("BM6101", record.binding.number.getText().toString());
         assertEquals("报名成功", record.binding.reportStatus.getText().toString());
         assertEquals("已缴费", record.binding.payStatus.getText().toString());
 
-        tap(forklift.findViewById(R.id.more));
+        tapRow(mine.binding.data, 0, R.id.more);
         tap(find(mine, "在线学习考试内容"));
         MyExamOnlineActivity online = open(mine, MyExamOnlineActivity.class);
         waitFor("the online items", () -> online.binding.data.getAdapter().getItemCount() == 2);
@@ -309,9 +314,8 @@ public class ExaminationJobsTest extends JobTest {
         MyExaminationActivity mine = Robolectric.buildActivity(MyExaminationActivity.class).setup().get();
         settle();
         waitFor("my sign-ups", () -> names(mine.binding.data).size() == 3);
-        TextView toPay = row(mine.binding.data, 1).findViewById(R.id.exam_score);
-        assertEquals("去缴费", toPay.getText().toString());
-        tap(toPay);
+        assertEquals("去缴费", text(row(mine.binding.data, 1), R.id.exam_score));
+        tapRow(mine.binding.data, 1, R.id.exam_score);
         return open(mine, PayActivity.class);
     }
 
@@ -334,6 +338,17 @@ public class ExaminationJobsTest extends JobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 10000, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Taps a row (id 0) or a view in it, as tap() does, right after laying the list out: the
+     * screen's own layout passes may recycle the rows between.
+     */
+    private static void tapRow(RecyclerView list, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View row = row(list, position);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View row, int id) {
