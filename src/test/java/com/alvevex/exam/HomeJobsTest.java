@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,32 +13,46 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvevex.exam.ext.VEvent;
 import com.alvevex.exam.ui.MainActivity;
+import com.alvevex.exam.ui.activity.exam.ExamDetailActivity;
+import com.alvevex.exam.ui.activity.exam.FaceRegHtmlActivity;
 import com.alvevex.exam.ui.activity.home.HtmlActivity;
 import com.alvevex.exam.ui.activity.home.NewsActivity;
 import com.alvevex.exam.ui.activity.home.NewsDetailActivity;
 import com.alvevex.exam.ui.activity.home.SearchActivity;
 import com.alvevex.exam.ui.activity.home.TrainActivity;
 import com.alvevex.exam.ui.activity.home.TrainChildActivity;
+import com.alvevex.exam.ui.activity.login.LoginActivity;
+import com.alvevex.exam.ui.activity.mine.EvaluateActivity;
 import com.alvevex.exam.ui.fragment.HomeFg;
 import com.alvevex.exam.ui.fragment.MineFg;
 import com.alvevex.exam.ui.fragment.ScheduleFg;
 import com.alvevex.exam.ui.fragment.message.VNewsFragment;
 import com.alvevex.exam.ui.live.member.LiveDetailActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -226,5 +241,149 @@ public class HomeJobsTest extends JobTest {
         waitFor("all by price", () -> list.getAdapter().getItemCount() == 3);
         tapRow(list, 0);
         assertEquals("602", nextStarted(child, HtmlActivity.class).getStringExtra("trainingId"));
+    }
+
+    @Test
+    public void webPageGetsTheLoginCookiesAndItsBridgeCallsOpenTheScreens() {
+        signIn("13800000001");
+        MainActivity main = openMain();
+        tapRow(homeOf(main).binding.rMenus, 0);
+        HtmlActivity html = open(main, HtmlActivity.class);
+        String token = MMKV.defaultMMKV().getString("token", "");
+        assertEquals("https://portal.example/appSan/#/pages/video/index/index", html.binding.browserView.getUrl());
+        String cookies = CookieManager.getInstance().getCookie("https://portal.example/appSan/#/");
+        assertTrue(cookies, cookies.contains("user_token=" + token) && cookies.contains("tenant_id=1"));
+        assertEquals(token, html.getToken());
+        assertEquals("1", html.getTenantId());
+        assertTrue(html.getIdentify());
+
+        html.jumpToExamDetail("88");
+        assertEquals("88", nextStarted(html, ExamDetailActivity.class).getStringExtra("id"));
+        html.jumpToNews("");
+        nextStarted(html, NewsActivity.class);
+        html.jumpToNews("502");
+        assertEquals("502", nextStarted(html, NewsDetailActivity.class).getStringExtra("EXT_ID"));
+        VEvent.INSTANCE.postEvent(5265, "1|9");
+        assertEquals("javascript:getIdentifyResult('1')", lastLoaded(html));
+        tapText(main, "我的");
+        html.jumpToHome();
+        assertTrue(html.isFinishing());
+        assertVisible(main, HomeFg.class);
+    }
+
+    private static String lastLoaded(HtmlActivity html) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(html.binding.browserView).getLastLoadedUrl();
+    }
+
+    /** A page of the web modules, opened as the home menu opens it. */
+    private static HtmlActivity openWebPage(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class).putExtra("url", url);
+        return Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void shopPaymentFromAPageIsOrderedAndTheUnpaidAnswerGoesBackToThePage() {
+        JsonObject user = signIn("13800000001");
+        HtmlActivity html = openWebPage("pages/shop/index_details/index_details?id=901");
+        html.startPay("{\"payType\":10}");
+        waitFor("the page told", () -> lastLoaded(html).startsWith("javascript:payClose("));
+        JsonObject order = backend.list("shopOrders").get(0).getAsJsonObject();
+        assertEquals("10", Backend.str(order, "payType"));
+        assertEquals(Backend.str(user, "id"), Backend.str(order, "userId"));
+        assertEquals("0", Backend.str(order, "payStatus"));
+        assertEquals("javascript:payClose('" + Backend.str(order, "orderSn") + ",用户取消')", lastLoaded(html));
+
+        html.startPay("{\"payType\":1}");
+        waitForToast("请先安装微信");
+        assertEquals(2, backend.list("shopOrders").size());
+    }
+
+    @Test
+    public void pageSharesThroughWeChatDownloadsTheTrainingsFilesAndUploadsPickedImages() throws Exception {
+        signIn("13800000001");
+        HtmlActivity html = openWebPage("pages/training-detail/training-detail?id=601");
+        html.share("{\"goodsname\":\"电工上岗培训\",\"goodspic\":\"\"}");
+        tapText(html, "微信");
+        waitForToast("请先安装微信");
+
+        html.download(backend.files.files("601", "TRAIN_MATERIAL").toString());
+        tapText(html, "下载");
+        File saved = new File(html.getExternalFilesDir(null), "安全用电讲义-课程培训@安全用电讲义.txt");
+        waitFor("the file", () -> saved.isFile() && saved.length() > 0);
+        assertEquals("第一章 安全用电", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        tapText(html, "查看");
+        Intent opened = shadowOf(html).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("text/plain", opened.getType());
+
+        File picked = new File(html.getCacheDir(), "homework.jpg");
+        Files.write(picked.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        html.selectImg(1, "601", "TRAIN_HOMEWORK");
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setRealPath(picked.getPath());
+        media.setMimeType("image/jpeg");
+        media.setFileName("homework.jpg");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        waitFor("the page told", () -> lastLoaded(html).startsWith("javascript:upMedia("));
+        JsonArray files = backend.files.files("601", "TRAIN_HOMEWORK");
+        assertEquals(1, files.size());
+        String url = Backend.str(files.get(0).getAsJsonObject(), "ossPath");
+        assertTrue(lastLoaded(html), lastLoaded(html).contains("\"path\":\"" + url + "\"") && lastLoaded(html).contains("\"name\":\"homework.jpg\""));
+        assertEquals(5, backend.store.objects.get(url.substring(url.indexOf("/obs/") + 5)).length);
+    }
+
+    @Test
+    public void trainingPhotoAndFaceCheckAreUploadedAndTheirResultsGoBackToThePage() {
+        signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HtmlActivity html = openWebPage("pages/training-detail/training-detail?id=601");
+        html.startTakePicture("601", "c1", "ch1", "m1");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        waitFor("the page told", () -> "javascript:getPhotoResult('1')".equals(lastLoaded(html)));
+        JsonObject photo = backend.list("trainPhotos").get(0).getAsJsonObject();
+        assertEquals("2", Backend.str(photo, "type"));
+        assertEquals("601", Backend.str(photo, "trainId"));
+        assertEquals("2001", Backend.str(photo, "createUserId"));
+
+        html.faceIdentify(backend.url() + "face/h5?orderNo=F1&url=/train", "601", "c1", "ch1", "m1");
+        FaceRegHtmlActivity face = open(html, FaceRegHtmlActivity.class);
+        shadowOf(face.binding.browserView).getWebViewClient()
+                .shouldOverrideUrlLoading(face.binding.browserView, backend.url() + "train?code=0&orderNo=F1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("the face result", () -> "javascript:getIdentifyResult('1')".equals(lastLoaded(html)));
+        assertTrue(face.isFinishing());
+        assertEquals("1", Backend.str(backend.list("trainPhotos").get(1).getAsJsonObject(), "type"));
+    }
+
+    @Test
+    public void ratingACourseRefusesAnEmptyCommentAndSavesTheWholeStars() {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
+                .putExtra("trainId", "601").putExtra("onlineCourseId", "701");
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        tap(evaluate.findViewById(R.id.title_right));
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.list("evaluations").size());
+
+        evaluate.binding.rateStar.setRating(4.5f);
+        evaluate.binding.evaluateContent.setText("讲得清楚");
+        tap(evaluate.findViewById(R.id.title_right));
+        waitForToast("提交成功");
+        JsonObject saved = backend.list("evaluations").get(0).getAsJsonObject();
+        assertEquals("4", Backend.str(saved, "grade"));
+        assertEquals("701", Backend.str(saved, "onlineCourseId"));
+        assertEquals("讲得清楚", Backend.str(saved, "commentText"));
+        assertTrue(evaluate.isFinishing());
+    }
+
+    @Test
+    public void agreementPagesOpenTheirAddressAsIs() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.binding.services);
+        HtmlActivity html = open(login, HtmlActivity.class);
+        assertEquals("https://portal.example/xieyi/", html.binding.browserView.getUrl());
     }
 }
