@@ -40,7 +40,8 @@ final class HomeRoutes {
             version.addProperty("appUrl", backend.obsUrl() + str(version, "objectPath"));
             return version;
         });
-        backend.on("GET", "sys/dictionary/getTypeList", req -> {
+        // Dictionaries are public: the home tab reads them before the recommendations.
+        backend.open("GET", "sys/dictionary/getTypeList", req -> {
             String type = req.required("type", "缺少字典类型");
             JsonArray items = new JsonArray();
             backend.find("dictionary", d -> type.equals(str(d, "type"))).forEach(items::add);
@@ -205,8 +206,8 @@ final class HomeRoutes {
         });
         backend.on("POST", "skills/userTrain/create/contentOnline", req -> {
             JsonObject evaluation = new JsonObject();
-            evaluation.addProperty("trainId", req.required("trainId", "缺少培训id"));
-            evaluation.addProperty("onlineCourseId", req.required("onlineCourseId", "缺少直播课程id"));
+            evaluation.addProperty("trainId", str(backend.byId("trains", req.required("trainId", "缺少培训id"), "培训不存在"), "id"));
+            evaluation.addProperty("onlineCourseId", str(backend.byId("lives", req.required("onlineCourseId", "缺少直播课程id"), "直播课程不存在"), "id"));
             String commentText = req.required("commentText", "请输入评价内容");
             if (commentText.length() > 140) throw new Fail(500, "评价内容不能超过140字");
             int grade = Backend.parseInt(req.param("grade"), -1);

@@ -14,11 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvevex.exam.bean.VPayItem;
 import com.alvevex.exam.ext.VEvent;
 import com.alvevex.exam.ui.MainActivity;
 import com.alvevex.exam.ui.activity.exam.ExamDetailActivity;
@@ -35,13 +37,17 @@ import com.alvevex.exam.ui.fragment.HomeFg;
 import com.alvevex.exam.ui.fragment.MineFg;
 import com.alvevex.exam.ui.fragment.ScheduleFg;
 import com.alvevex.exam.ui.fragment.message.VNewsFragment;
+import com.alvevex.exam.ui.live.member.LiveCoursePayActivity;
 import com.alvevex.exam.ui.live.member.LiveDetailActivity;
+import com.alvevex.exam.ui.live.member.LiveRoomActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -116,6 +122,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals("1001", Backend_userId(token));
         JsonObject tenant = JsonParser.parseString(storage.getString("tenant", "")).getAsJsonObject();
         assertEquals(8, tenant.getAsJsonArray("menuPower").size());
+        assertEquals("1001", JPushInterface.getAlias());
 
         tapText(main, "学习");
         assertVisible(main, ScheduleFg.class);
@@ -385,5 +392,88 @@ public class HomeJobsTest extends JobTest {
         tap(login.binding.services);
         HtmlActivity html = open(login, HtmlActivity.class);
         assertEquals("https://portal.example/xieyi/", html.binding.browserView.getUrl());
+    }
+
+    @Test
+    public void mainOnFirstRunGuidesThroughTheFourTabsThenAsksForPushAndOffersANewerVersion() {
+        signIn("13800000001");
+        backend.list("appVersions").get(0).getAsJsonObject().addProperty("appCode", 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("首个版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(MMKV.defaultMMKV().getBoolean("guide_home", false));
+        for (int step = 0; step < 4; step++) tap(guide.getContentView());
+        assertTrue(!guide.isShowing() && MMKV.defaultMMKV().getBoolean("is_notice", false) && JPushInterface.isInitialized());
+    }
+
+    @Test
+    public void homeSendsAnExpiredLoginToSignInAndNewsWithoutColumnsShowsTheEmptyView() {
+        signIn("13800000001");
+        backend.tokens.clear();
+        MainActivity main = openMain();
+        nextStarted(main, LoginActivity.class);
+
+        signIn("13800000001").addProperty("lastTenantId", "2");
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        waitFor("the empty view", () -> news.binding.noData.getVisibility() == View.VISIBLE);
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("EXT_ID", "999");
+        Robolectric.buildActivity(NewsDetailActivity.class, unknown).setup();
+        waitForToast("资讯不存在");
+    }
+
+    @Test
+    public void searchedLiveRowsFollowTheCourseStatus() {
+        signIn("13800000001");
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("type", 4);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, live).setup().get();
+        search.binding.searchName.setText("李老师");
+        search.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.binding.data;
+        waitFor("the lives", () -> list.getAdapter().getItemCount() == 2);
+        tapRow(list, 1);
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOperation));
+        assertEquals("702", ((VPayItem) nextStarted(search, LiveCoursePayActivity.class).getSerializableExtra("LIVE_DETAIL")).getId());
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOperation));
+        waitForToast("添加成功");
+        tapRow(list, 0);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOperation));
+        assertEquals("701", nextStarted(search, LiveRoomActivity.class).getStringExtra("LIVE_ID"));
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetail));
+        assertEquals("701", nextStarted(search, LiveDetailActivity.class).getStringExtra("EXT_ID"));
+    }
+
+    @Test
+    public void pageFailuresAreShown() {
+        signIn("13800000001");
+        HtmlActivity html = openWebPage("pages/training-detail/training-detail?id=601");
+        html.download("[]");
+        assertEquals("文件为空", ShadowToast.getTextOfLatestToast());
+        html.selectImg(1, "601", "TRAIN_HOMEWORK");
+        LocalMedia gone = new LocalMedia();
+        gone.setPath(new File(html.getCacheDir(), "gone.jpg").getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(gone));
+        waitForToast("上传失败！");
+        assertEquals(0, backend.files.files("601", "TRAIN_HOMEWORK").size());
+
+        html.faceIdentify(backend.url() + "face/h5?orderNo=F1&url=/train", "601", "c1", "ch1", "m1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FaceRegHtmlActivity face = open(html, FaceRegHtmlActivity.class);
+        shadowOf(face.binding.browserView).getWebViewClient()
+                .shouldOverrideUrlLoading(face.binding.browserView, backend.url() + "train?code=1&orderNo=F1");
+        assertEquals("javascript:getIdentifyResult('0')", lastLoaded(html));
+        assertEquals(0, backend.list("trainPhotos").size());
+
+        Intent unknownTraining = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
+                .putExtra("trainId", "999").putExtra("onlineCourseId", "701");
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, unknownTraining).setup().get();
+        evaluate.binding.evaluateContent.setText("好");
+        tap(evaluate.findViewById(R.id.title_right));
+        waitForToast("培训不存在");
+        assertTrue(!evaluate.isFinishing());
     }
 }
