@@ -200,6 +200,7 @@ public class StudyJobsTest extends JobTest {
         signIn("13800000001");
         // The mine tab's menu opens the list with its position as type and its title.
         StudyActivity notStarted = openList(0);
+        assertEquals("未学课程", ((TextView) notStarted.findViewById(R.id.title_textview)).getText().toString());
         assertEquals("2", notStarted.binding.number.getText().toString());
         assertEquals(List.of("消防演练直播", "急救知识入门"), rows(notStarted.binding.data, R.id.title));
         tap(notStarted.binding.all);
