@@ -12,6 +12,9 @@ import com.alvevex.exam.base.ReHeaderInterceptor;
 import com.alvevex.exam.base.api.ApiHelper;
 import com.alvevex.exam.bean.DaoMaster;
 import com.alvevex.exam.bean.DaoSession;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -27,6 +30,13 @@ public class ExamApplication extends Application {
 
     private final List<Activity> activities = new ArrayList<>();
     private DaoSession daoSession;
+
+    // The lists' pull-to-refresh runs its load once its header (or footer) has moved into place,
+    // so every SmartRefreshLayout needs one.
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static ExamApplication getInstance() {
         return instance;

@@ -1,0 +1,293 @@
+package com.alvevex.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvevex.exam.bean.VLives;
+import com.alvevex.exam.bean.VPayItem;
+import com.alvevex.exam.ui.activity.pay.PayResultActivity;
+import com.alvevex.exam.ui.live.adapter.VLivesAdapter;
+import com.alvevex.exam.ui.live.member.LiveCoursePayActivity;
+import com.alvevex.exam.ui.live.member.LiveDetailActivity;
+import com.alvevex.exam.ui.live.member.LiveSearchActivity;
+import com.alvevex.exam.ui.live.member.LiveSearchResultActivity;
+import com.alvevex.exam.ui.live.member.LiveShowActivity;
+import com.alvevex.exam.ui.live.member.fragment.LiveDetailInfoFragment;
+import com.alvevex.exam.ui.live.member.fragment.LivesFragment;
+import com.alvevex.exam.wxapi.WXPayResult;
+import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.liteav.basic.UserModel;
+import com.tencent.liteav.basic.UserModelManager;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** Live jobs J1-J6: the live service sign-in, the hub, search, a course's detail, adding, buying. */
+public class LiveJobsTest extends JobTest {
+
+    @Before
+    public void signInStudent() {
+        signIn("13800000001");
+        UserModelManager.getInstance().setUserModel(new UserModel());
+    }
+
+    // ---- helpers ----
+
+    /**
+     * Like waitFor, but lets the app's clock run (50 ms a turn): the pull-to-refresh lists start
+     * loading at the end of their animation.
+     */
+    static void settle(String what, BooleanSupplier done) {
+        for (int turn = 0; !done.getAsBoolean(); turn++) {
+            if (turn > 2000) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The hub's list page at this tab, once loaded. */
+    static LivesFragment tab(LiveShowActivity hub, int index) {
+        LivesFragment[] page = new LivesFragment[1];
+        settle("tab " + index, () -> (page[0] = (LivesFragment) hub.getSupportFragmentManager().findFragmentByTag("f" + index)) != null
+                && page[0].binding != null);
+        return page[0];
+    }
+
+    static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (VLives live : ((VLivesAdapter) list.getAdapter()).getData()) ids.add(live.getId());
+        return ids;
+    }
+
+    /** Waits until the list shows these course ids, in this order. */
+    static void waitForList(RecyclerView list, String... expected) {
+        List<String> want = List.of(expected);
+        settle("list " + want, () -> want.equals(ids(list)));
+    }
+
+    /** A view of the list's row at position (laid out first). */
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static LiveDetailInfoFragment infoTab(LiveDetailActivity detail) {
+        LiveDetailInfoFragment[] info = new LiveDetailInfoFragment[1];
+        settle("info tab", () -> (info[0] = (LiveDetailInfoFragment) detail.getSupportFragmentManager().findFragmentByTag("f0")) != null
+                && info[0].binding != null);
+        return info[0];
+    }
+
+    LiveDetailActivity detail(String id) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("EXT_ID", id);
+        LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+        settle("detail " + id, () -> detail.getVLiveDetail() != null);
+        return detail;
+    }
+
+    JsonObject enrolment(String onlineId) {
+        List<JsonObject> found = backend.find("liveCourses", c -> onlineId.equals(Backend.str(c, "onlineId"))
+                && "1001".equals(Backend.str(c, "userId")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    // ---- J1 ----
+
+    @Test
+    public void enteringTheHubSignsInToTheLiveServiceWithTheBackendsSignature() {
+        Robolectric.buildActivity(LiveShowActivity.class).setup();
+        settle("live login", () -> UserModelManager.getInstance().getUserModel().userSig != null);
+        UserModel model = UserModelManager.getInstance().getUserModel();
+        assertEquals("1001", model.userId);
+        assertEquals("小张", model.userName);
+        assertTrue(model.userSig, model.userSig.startsWith("sig-1001-"));
+        assertEquals("1001", MMKV.defaultMMKV().getString("USER_ID_LIVE", ""));
+    }
+
+    // ---- J2 ----
+
+    @Test
+    public void hubTabsListTheOrganisationsCoursesFollowedTeachersAndSortByHeat() {
+        LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
+        LivesFragment all = tab(hub, 1);
+        waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
+        tap(all.binding.tvSortHot);
+        waitForList(all.binding.vRecyclerView, "3003", "3002", "3004", "3001");
+        // 关注: only the followed teacher's (赵老师) courses.
+        waitForList(tab(hub, 0).binding.vRecyclerView, "3003", "3004");
+        waitForList(tab(hub, 2).binding.vRecyclerView, "3001", "3002", "3003", "3004");
+    }
+
+    @Test
+    public void hubStatusFilterAsksTheBackendForReplaysOnly() {
+        LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
+        LivesFragment all = tab(hub, 1);
+        waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
+        tap(all.binding.tvSortAll);
+        View replay = hub.getWindow().getDecorView().findViewById(R.id.vSelectReplay);
+        assertNotNull(replay);
+        tap(replay);
+        waitForList(all.binding.vRecyclerView, "3003");
+        assertEquals("回放", all.binding.tvSortAll.getText().toString());
+    }
+
+    // ---- J3 ----
+
+    @Test
+    public void searchKeepsHistoryAndListsMatchingCourses() {
+        LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
+        tap(hub.findViewById(R.id.title_select));
+        LiveSearchActivity search = open(hub, LiveSearchActivity.class);
+        search.binding.searchName.setText("安全");
+        search.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LiveSearchResultActivity results = open(search, LiveSearchResultActivity.class);
+        waitForList(results.binding.vRecyclerView, "3003");
+        // Searching again from the results adds the new key to the history.
+        results.binding.searchName.setText("李老师");
+        results.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForList(results.binding.vRecyclerView, "3002", "3001");
+        assertEquals("[\"安全\",\"李老师\"]", MMKV.defaultMMKV().getString("TAG_HISTORY", ""));
+    }
+
+    // ---- J4 ----
+
+    @Test
+    public void detailFromTheCardShowsTheCourseAndTheButtonByItsState() {
+        LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
+        LivesFragment all = tab(hub, 1);
+        waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
+        tap(row(all.binding.vRecyclerView, 1, R.id.tvDetail));
+        LiveDetailActivity detail = open(hub, LiveDetailActivity.class);
+        settle("detail", () -> detail.getVLiveDetail() != null);
+        assertEquals("立即购买", detail.binding.tvOperation.getText().toString());
+        assertEquals("￥99.00", detail.binding.tvPrice.getText().toString());
+        LiveDetailInfoFragment info = infoTab(detail);
+        settle("info", () -> "Python 数据分析实战".equals(info.binding.tvIntroTitle.getText().toString()));
+        assertEquals("直播中", info.binding.tvLiveStatus.getText().toString());
+        assertEquals("李老师", ((TextView) info.binding.vPublisherLayout.findViewById(R.id.tvUsername)).getText().toString());
+        // The buy button hands the course to the pay screen.
+        tap(detail.binding.tvOperation);
+        VPayItem item = (VPayItem) nextStarted(detail, LiveCoursePayActivity.class).getSerializableExtra("LIVE_DETAIL");
+        assertEquals("3002", item.getId());
+        assertEquals(99.0, item.getMoney(), 0);
+
+        assertEquals("进入直播间", detail("3003").binding.tvOperation.getText().toString());
+        LiveDetailActivity free = detail("3001");
+        assertEquals("加入课程", free.binding.tvOperation.getText().toString());
+        assertEquals("免费", free.binding.tvPrice.getText().toString());
+    }
+
+    // ---- J5 ----
+
+    @Test
+    public void addingAFreeCourseEnrolsTheUserAndTheButtonEntersTheRoom() {
+        LiveDetailActivity detail = detail("3001");
+        tap(detail.binding.tvOperation);
+        waitForToast("添加成功");
+        assertNotNull(enrolment("3001"));
+        settle("button", () -> "进入直播间".equals(detail.binding.tvOperation.getText().toString()));
+    }
+
+    @Test
+    public void addingFromAStaleCardShowsTheBackendsRefusal() {
+        LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
+        LivesFragment all = tab(hub, 1);
+        waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
+        LiveJobsTest.enrolForTest(backend, "3001");
+        tap(row(all.binding.vRecyclerView, 0, R.id.tvOperation));
+        waitForToast("您已加入该课程");
+        assertEquals(1, backend.find("liveCourses", c -> "3001".equals(Backend.str(c, "onlineId"))).size());
+    }
+
+    static void enrolForTest(Backend backend, String onlineId) {
+        JsonObject course = new JsonObject();
+        course.addProperty("userId", "1001");
+        course.addProperty("onlineId", onlineId);
+        backend.list("liveCourses").add(course);
+    }
+
+    // ---- J6 ----
+
+    LiveCoursePayActivity payScreen() {
+        LiveDetailActivity detail = detail("3002");
+        tap(detail.binding.tvOperation);
+        return open(detail, LiveCoursePayActivity.class);
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheCourseStaysLocked() {
+        LiveCoursePayActivity pay = payScreen();
+        assertEquals("直播ID：3002", pay.binding.tvLiveID.getText().toString());
+        tap(pay.binding.cbAlipay);
+        tap(pay.binding.tvOperation);
+        waitForToast("支付失败！");
+        JsonObject order = backend.byField("payOrders", "trainSn", "3002");
+        assertEquals("ALIPAY_APP", Backend.str(order, "payWay"));
+        assertEquals("0", Backend.str(order, "payStatus"));
+        assertNull(enrolment("3002"));
+        assertEquals("立即购买", detail("3002").binding.tvOperation.getText().toString());
+    }
+
+    @Test
+    public void aWechatPaymentTheTestMarksPaidUnlocksTheCourse() {
+        LiveCoursePayActivity pay = payScreen();
+        tap(pay.binding.tvOperation);
+        // The WeChat app is absent: no payment is made.
+        waitForToast("请先安装微信");
+        JsonObject order = backend.byField("payOrders", "trainSn", "3002");
+        assertNull(enrolment("3002"));
+        // Stands in for WeChat: the payment service tells the backend and the app (WXPayEntryActivity's event).
+        order.addProperty("payStatus", 1);
+        LiveEventBus.get(WXPayResult.class).post(new WXPayResult(0, "支付成功"));
+        Intent result = nextStarted(pay, PayResultActivity.class);
+        assertTrue(result.getBooleanExtra("success", false));
+        assertEquals("buy", Backend.str(enrolment("3002"), "how"));
+        assertEquals("进入直播间", detail("3002").binding.tvOperation.getText().toString());
+    }
+
+    @Test
+    public void anUnpaidOrderQueriedStaysUnpaidAndAFreeCourseCantBeBought() {
+        LiveCoursePayActivity pay = payScreen();
+        tap(pay.binding.tvOperation);
+        waitForToast("请先安装微信");
+        // WeChat reporting success while the backend saw no payment: the result screen says failed.
+        LiveEventBus.get(WXPayResult.class).post(new WXPayResult(0, "支付成功"));
+        assertFalse(nextStarted(pay, PayResultActivity.class).getBooleanExtra("success", true));
+        assertNull(enrolment("3002"));
+
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LiveCoursePayActivity.class)
+                .putExtra("LIVE_DETAIL", new VPayItem("3001", "", "Java 入门直播课", 0.0, "", null, "LV3001"));
+        LiveCoursePayActivity free = Robolectric.buildActivity(LiveCoursePayActivity.class, intent).setup().get();
+        tap(free.binding.tvOperation);
+        waitForToast("免费课程无需购买");
+    }
+}
