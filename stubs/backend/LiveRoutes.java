@@ -3,7 +3,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -31,7 +30,7 @@ import static backend.Backend.str;
 /**
  * Seed keys: lives (the courses), liveTeachers, liveCourses (a user's added or bought courses),
  * liveFollows, liveCollections, liveEvaluations, liveStudyRecords; liveCaptchas holds the image
- * codes issued.
+ * codes issued. The room at work (entering it, chat, sign-in, co-hosting) is LiveRoomRoutes'.
  */
 final class LiveRoutes {
     static final String TIME = "yyyy-MM-dd HH:mm:ss";
@@ -119,19 +118,6 @@ final class LiveRoutes {
                 throw new Fail(500, "关注类型不正确");
             }
             return detail(live, req.user);
-        });
-
-        // The room's data for a student: the course, its replay and attendance settings, the
-        // user's own state. A paid course needs buying first.
-        backend.on("GET", "online/app/user/online/join/online", req -> {
-            JsonObject live = live(req);
-            if (!free(live) && !bought(req.user, live)) throw new Fail(-1, "请先购买该课程");
-            JsonObject room = detail(live, req.user);
-            room.addProperty("haveSign", mine("liveSigns", req.user, "onlineId", str(live, "id")) == null ? 0 : 1);
-            for (String list : new String[]{"computerVOS", "faceVOS", "photoVOS"}) {
-                if (!room.has(list)) room.add(list, new JsonArray());
-            }
-            return room;
         });
 
         // The replay's resume point: where the user's last replay record stopped, in seconds.

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.alvevex.exam.ui.live.member.LiveSearchResultActivity;
 import com.alvevex.exam.ui.live.member.LiveShowActivity;
 import com.alvevex.exam.ui.live.member.fragment.LiveDetailInfoFragment;
 import com.alvevex.exam.ui.live.member.fragment.LivesFragment;
+import com.alvevex.exam.ui.live.teacher.FollowTeacherActivity;
 import com.alvevex.exam.wxapi.WXPayResult;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -42,10 +44,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import backend.Backend;
 
-/** Live jobs J1-J6: the live service sign-in, the hub, search, a course's detail, adding, buying. */
+/**
+ * Live jobs J1-J6, J10-J12, J22: the live service sign-in, the hub, search, a course's detail,
+ * adding, buying, favourites, following teachers, sharing, the teachers I follow.
+ */
 public class LiveJobsTest extends JobTest {
 
     @Before
@@ -86,17 +92,17 @@ public class LiveJobsTest extends JobTest {
         return ids;
     }
 
-    /** Waits until the list shows these course ids, in this order. */
+    /** Waits until the list shows these of the seed's live courses (3001-3005), in this order. */
     static void waitForList(RecyclerView list, String... expected) {
         List<String> want = List.of(expected);
-        settle("list " + want, () -> want.equals(ids(list)));
+        settle("list " + want, () -> want.equals(ids(list).stream().filter(id -> id.matches("300[1-5]")).collect(Collectors.toList())));
     }
 
     /** A view of the list's row at position (laid out first). */
     static View row(RecyclerView list, int position, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
@@ -185,7 +191,7 @@ public class LiveJobsTest extends JobTest {
         LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
         LivesFragment all = tab(hub, 1);
         waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
-        tap(row(all.binding.vRecyclerView, 1, R.id.tvDetail));
+        tap(row(all.binding.vRecyclerView, ids(all.binding.vRecyclerView).indexOf("3002"), R.id.tvDetail));
         LiveDetailActivity detail = open(hub, LiveDetailActivity.class);
         settle("detail", () -> detail.getVLiveDetail() != null);
         assertEquals("立即购买", detail.binding.tvOperation.getText().toString());
@@ -223,7 +229,7 @@ public class LiveJobsTest extends JobTest {
         LivesFragment all = tab(hub, 1);
         waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
         LiveJobsTest.enrolForTest(backend, "3001");
-        tap(row(all.binding.vRecyclerView, 0, R.id.tvOperation));
+        tap(row(all.binding.vRecyclerView, ids(all.binding.vRecyclerView).indexOf("3001"), R.id.tvOperation));
         waitForToast("您已加入该课程");
         assertEquals(1, backend.find("liveCourses", c -> "3001".equals(Backend.str(c, "onlineId"))).size());
     }
@@ -289,5 +295,78 @@ public class LiveJobsTest extends JobTest {
         LiveCoursePayActivity free = Robolectric.buildActivity(LiveCoursePayActivity.class, intent).setup().get();
         tap(free.binding.tvOperation);
         waitForToast("免费课程无需购买");
+    }
+
+    // ---- J10 ----
+
+    @Test
+    public void theDetailsStarCollectsTheCourseAndTapsAgainCancel() {
+        LiveDetailActivity detail = detail("3001");
+        CheckBox star = detail.binding.vTopLayout.findViewById(R.id.cbLike);
+        assertFalse(star.isChecked());
+        tap(star);
+        settle("collected", () -> !backend.find("liveCollections", c -> "3001".equals(Backend.str(c, "onlineId"))).isEmpty());
+        assertTrue(star.isChecked());
+        // The favourite is kept: the detail opens starred.
+        assertTrue(((CheckBox) detail("3001").binding.vTopLayout.findViewById(R.id.cbLike)).isChecked());
+        tap(star);
+        settle("cancelled", () -> backend.find("liveCollections", c -> true).isEmpty());
+        assertFalse(star.isChecked());
+    }
+
+    // ---- J11 ----
+
+    @Test
+    public void followingTheTeacherFromTheDetailAndUnfollowing() {
+        TextView button = infoTab(detail("3001")).binding.vPublisherLayout.findViewById(R.id.tvFollowBtn);
+        settle("teacher", () -> "关注".equals(button.getText().toString()));
+        tap(button);
+        settle("followed", () -> "已关注".equals(button.getText().toString()));
+        assertNotNull(backend.byField("liveFollows", "teacherId", "1002"));
+
+        TextView followed = infoTab(detail("3003")).binding.vPublisherLayout.findViewById(R.id.tvFollowBtn);
+        settle("followed teacher", () -> "已关注".equals(followed.getText().toString()));
+        tap(followed);
+        settle("unfollowed", () -> "关注".equals(followed.getText().toString()));
+        assertNull(backend.byField("liveFollows", "teacherId", "1004"));
+    }
+
+    // ---- J12 ----
+
+    @Test
+    public void sharingGoesToWechatOrMakesThePoster() {
+        LiveDetailActivity detail = detail("3003");
+        View decor = detail.getWindow().getDecorView();
+        tap(detail.binding.vTopLayout.findViewById(R.id.ivShare));
+        tap(decor.findViewById(R.id.lWechat));
+        waitForToast("请先安装微信");
+        tap(detail.binding.vTopLayout.findViewById(R.id.ivShare));
+        tap(decor.findViewById(R.id.lPost));
+        settle("poster", () -> decor.findViewById(R.id.cShare) != null);
+        View poster = (View) decor.findViewById(R.id.cShare).getParent();
+        assertEquals("安全生产规范回放", ((TextView) poster.findViewById(R.id.tvTitle)).getText().toString());
+        // Saving the poster (lPost) stops in the media store here: utilcode's save2Album inserts
+        // the MIME type "image/*", which the SDK 35 media store refuses.
+    }
+
+    // ---- J22 ----
+
+    @Test
+    public void theTeachersIFollowWithANameSearch() {
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", "1001");
+        follow.addProperty("teacherId", "1002");
+        follow.addProperty("fansTime", "2026-12-01 10:00:00");
+        backend.list("liveFollows").add(follow);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FollowTeacherActivity.class)
+                .putExtra("type", 8).putExtra("title", "关注讲师");
+        FollowTeacherActivity teachers = Robolectric.buildActivity(FollowTeacherActivity.class, intent).setup().get();
+        settle("teachers", () -> teachers.getVAdapter().getData().size() == 2);
+        assertEquals("当前共2个关注", teachers.binding.total.getText().toString());
+        teachers.binding.searchName.setText("赵");
+        teachers.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle("search", () -> teachers.getVAdapter().getData().size() == 1);
+        assertEquals("T1004", teachers.getVAdapter().getData().get(0).getTeacherCode());
+        assertEquals("当前共1个关注", teachers.binding.total.getText().toString());
     }
 }
