@@ -28,7 +28,7 @@ import static backend.Backend.parseInt;
 import static backend.Backend.str;
 
 /**
- * Seed keys: lives (the courses), liveTeachers, liveCourses (a user's added or bought courses),
+ * Seed keys: lives (the courses), liveTeachers, liveMembers (a user's added or bought courses),
  * liveFollows, liveCollections, liveEvaluations, liveStudyRecords; liveCaptchas holds the image
  * codes issued. The room at work (entering it, chat, sign-in, co-hosting) is LiveRoomRoutes'.
  */
@@ -295,7 +295,8 @@ final class LiveRoutes {
     /** The organisation's courses as cards, filtered and sorted as the list request asks. */
     private List<JsonObject> lives(Req req) {
         String tenantId = req.param("tenantId", str(req.user, "lastTenantId"));
-        String key = req.param("keyParams");
+        // The live hub sends keyParams, the home search keyParam.
+        String key = req.param("keyParams", req.param("keyParam"));
         String status = req.param("onlineStatus");
         boolean focus = "1".equals(req.param("isFocus"));
         List<JsonObject> items = new ArrayList<>();
@@ -370,7 +371,7 @@ final class LiveRoutes {
     }
 
     private boolean bought(JsonObject user, JsonObject live) {
-        return mine("liveCourses", user, "onlineId", str(live, "id")) != null;
+        return mine("liveMembers", user, "onlineId", str(live, "id")) != null;
     }
 
     /** Puts the course among the user's courses (added when free, bought when paid). */
@@ -380,7 +381,7 @@ final class LiveRoutes {
         course.addProperty("onlineId", onlineId);
         course.addProperty("how", how);
         course.addProperty("time", now());
-        backend.list("liveCourses").add(course);
+        backend.list("liveMembers").add(course);
     }
 
     private void enrol(JsonObject user, String onlineId, String how) {

@@ -65,7 +65,7 @@ final class PayRoutes {
             JsonObject live = backend.byField("lives", "id", trainSn);
             if (live == null) throw new Fail(500, "课程不存在");
             if (LiveRoutes.free(live)) throw new Fail(500, "免费课程无需购买");
-            if (!backend.find("liveCourses", c -> trainSn.equals(str(c, "onlineId"))
+            if (!backend.find("liveMembers", c -> trainSn.equals(str(c, "onlineId"))
                     && str(req.user, "id").equals(str(c, "userId"))).isEmpty()) {
                 throw new Fail(500, "您已购买该课程");
             }

@@ -21,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets up what the screens read: the MMKV storage, the HTTP services and the question database.
+ * Sets up what the screens read: the MMKV storage, the HTTP services, the question database and the
+ * pull-to-refresh header and footer (a refresh layout without a header never refreshes).
  * It keeps the open activities so that exit() can close them all. Push starts from the screens,
  * once the user has agreed to the privacy terms.
  */
@@ -30,13 +31,6 @@ public class ExamApplication extends Application {
 
     private final List<Activity> activities = new ArrayList<>();
     private DaoSession daoSession;
-
-    // The lists' pull-to-refresh runs its load once its header (or footer) has moved into place,
-    // so every SmartRefreshLayout needs one.
-    static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
-    }
 
     public static ExamApplication getInstance() {
         return instance;
@@ -50,6 +44,8 @@ public class ExamApplication extends Application {
         RxHttpUtils.init(this, ApiHelper.getAllUrl(), new ReHeaderInterceptor());
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "exam.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

@@ -121,7 +121,7 @@ public class LiveJobsTest extends JobTest {
     }
 
     JsonObject enrolment(String onlineId) {
-        List<JsonObject> found = backend.find("liveCourses", c -> onlineId.equals(Backend.str(c, "onlineId"))
+        List<JsonObject> found = backend.find("liveMembers", c -> onlineId.equals(Backend.str(c, "onlineId"))
                 && "1001".equals(Backend.str(c, "userId")));
         return found.isEmpty() ? null : found.get(0);
     }
@@ -231,14 +231,14 @@ public class LiveJobsTest extends JobTest {
         LiveJobsTest.enrolForTest(backend, "3001");
         tap(row(all.binding.vRecyclerView, ids(all.binding.vRecyclerView).indexOf("3001"), R.id.tvOperation));
         waitForToast("您已加入该课程");
-        assertEquals(1, backend.find("liveCourses", c -> "3001".equals(Backend.str(c, "onlineId"))).size());
+        assertEquals(1, backend.find("liveMembers", c -> "3001".equals(Backend.str(c, "onlineId"))).size());
     }
 
     static void enrolForTest(Backend backend, String onlineId) {
         JsonObject course = new JsonObject();
         course.addProperty("userId", "1001");
         course.addProperty("onlineId", onlineId);
-        backend.list("liveCourses").add(course);
+        backend.list("liveMembers").add(course);
     }
 
     // ---- J6 ----
