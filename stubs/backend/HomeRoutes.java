@@ -4,7 +4,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
@@ -133,32 +132,7 @@ final class HomeRoutes {
             return Backend.page(backend.find("courses", c -> tenantOf(c, req) && matches(c, "courseType", req.param("courseType"))
                     && (contains(c, "courseName", keyword) || contains(c, "courseNumber", keyword))), req);
         });
-        // Live courses by title, teacher name or id, or live code; isBuy: the user has it.
-        backend.on("POST", "online/app/user/online/part/page", req -> {
-            String keyword = req.param("keyParam");
-            List<JsonObject> lives = backend.find("lives", l -> tenantOf(l, req) && (contains(l, "onlineName", keyword)
-                    || contains(l, "teacherName", keyword) || contains(l, "teacherId", keyword) || contains(l, "onlineCode", keyword)));
-            JsonObject page = Backend.page(lives, req);
-            JsonArray records = new JsonArray();
-            for (JsonElement live : page.getAsJsonArray("records")) {
-                JsonObject record = live.getAsJsonObject().deepCopy();
-                record.addProperty("isBuy", hasLive(req.user, str(record, "id")) ? 1 : 0);
-                records.add(record);
-            }
-            page.add("records", records);
-            return page;
-        });
-        // A free live course goes to the user's courses; a paid one has to be bought.
-        backend.on("GET", "online/app/user/online/add/online/course", req -> {
-            JsonObject live = backend.byId("lives", req.required("onlineId", "缺少直播id"), "直播不存在");
-            if (money(live) > 0) throw new Fail(500, "该直播需购买后观看");
-            if (hasLive(req.user, str(live, "id"))) throw new Fail(500, "已添加到我的课程");
-            JsonObject member = new JsonObject();
-            member.addProperty("onlineId", str(live, "id"));
-            member.addProperty("userId", str(req.user, "id"));
-            backend.list("liveMembers").add(member);
-            return null;
-        });
+        // The live courses' list (live search too) and adding a free one are LiveRoutes'.
     }
 
     private void registerFromWebPages() {
@@ -204,20 +178,7 @@ final class HomeRoutes {
             backend.list("trainPhotos").add(photo);
             return str(photo, "id");
         });
-        backend.on("POST", "skills/userTrain/create/contentOnline", req -> {
-            JsonObject evaluation = new JsonObject();
-            evaluation.addProperty("trainId", str(backend.byId("trains", req.required("trainId", "缺少培训id"), "培训不存在"), "id"));
-            evaluation.addProperty("onlineCourseId", str(backend.byId("lives", req.required("onlineCourseId", "缺少直播课程id"), "直播课程不存在"), "id"));
-            String commentText = req.required("commentText", "请输入评价内容");
-            if (commentText.length() > 140) throw new Fail(500, "评价内容不能超过140字");
-            int grade = Backend.parseInt(req.param("grade"), -1);
-            if (grade < 0 || grade > 5) throw new Fail(500, "评分不正确");
-            evaluation.addProperty("grade", grade);
-            evaluation.addProperty("commentText", commentText);
-            evaluation.addProperty("userId", str(req.user, "id"));
-            backend.list("evaluations").add(evaluation);
-            return null;
-        });
+        // A live course's evaluation (skills/userTrain/create/contentOnline) is LiveRoutes'.
     }
 
     /** A filter the request leaves out matches everything. */
@@ -235,9 +196,5 @@ final class HomeRoutes {
     private static double money(JsonObject item) {
         String money = str(item, "money");
         return money == null || money.isEmpty() ? 0 : Double.parseDouble(money);
-    }
-
-    private boolean hasLive(JsonObject user, String onlineId) {
-        return !backend.find("liveMembers", m -> onlineId.equals(str(m, "onlineId")) && str(user, "id").equals(str(m, "userId"))).isEmpty();
     }
 }

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): orders for examinations and training, and their
+// Part of the backend stand-in (see Backend): orders for examinations, training and live courses, and their
 // payment state (the payment services themselves are the stand-ins under stubs/com/alipay and
 // the WeChat SDK's; they answer unpaid). An order is paid only when the payment service notifies
 // the backend (pay/notify/alipay, pay/notify/wxpay: the services' server-to-server calls, which
@@ -18,8 +18,9 @@ import backend.Backend.Req;
 import static backend.Backend.str;
 
 final class PayRoutes {
-    /** Examination orders; any other train type is a training class. */
+    /** Examination orders, live-course orders; any other train type is a training class. */
     private static final String EXAMINATION = "4";
+    private static final String LIVE = "3";
 
     private final Backend backend;
     private final ExaminationRoutes examinations;
@@ -76,9 +77,20 @@ final class PayRoutes {
     private JsonObject newOrder(Req req, String payType) {
         String trainType = req.required("trainType", "缺少订单类型");
         String trainSn = req.required("trainSn", "缺少商品");
-        String trainClassId = req.required("trainClassId", "缺少规格");
+        String trainClassId = req.param("trainClassId");
         JsonObject order = new JsonObject();
-        if (EXAMINATION.equals(trainType)) {
+        if (LIVE.equals(trainType)) {
+            JsonObject live = backend.byId("lives", trainSn, "课程不存在");
+            if (LiveRoutes.free(live)) throw new Fail(500, "免费课程无需购买");
+            if (!backend.find("liveMembers", c -> trainSn.equals(str(c, "onlineId"))
+                    && str(req.user, "id").equals(str(c, "userId"))).isEmpty()) {
+                throw new Fail(500, "您已购买该课程");
+            }
+            order.addProperty("subject", str(live, "onlineName"));
+            order.addProperty("amount", amount(live.get("money").getAsBigDecimal()));
+        } else if (trainClassId == null) {
+            throw new Fail(500, "缺少规格");
+        } else if (EXAMINATION.equals(trainType)) {
             JsonObject task = backend.byId("examTasks", trainSn, "考务计划不存在");
             JsonObject sign = examinations.latestSign(req.user, trainSn);
             if (sign == null || !trainClassId.equals(str(sign, "examTaskRuleId"))) throw new Fail(500, "请先报名");
@@ -121,7 +133,9 @@ final class PayRoutes {
         if (order.get("paid").getAsBoolean()) return;
         order.addProperty("paid", true);
         order.addProperty("payTime", ExaminationRoutes.now());
-        if (EXAMINATION.equals(str(order, "trainType"))) {
+        if (LIVE.equals(str(order, "trainType"))) {
+            LiveRoutes.enrol(backend, backend.byField("users", "tenantUserId", str(order, "userId")), str(order, "trainSn"), "buy");
+        } else if (EXAMINATION.equals(str(order, "trainType"))) {
             JsonObject sign = backend.byField("examSigns", "id", str(order, "signId"));
             sign.addProperty("payStatus", 1);
             sign.addProperty("payTime", str(order, "payTime"));

@@ -369,19 +369,19 @@ public class HomeJobsTest extends JobTest {
     public void ratingACourseRefusesAnEmptyCommentAndSavesTheWholeStars() {
         signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
-                .putExtra("trainId", "601").putExtra("onlineCourseId", "701");
+                .putExtra("trainId", "601").putExtra("onlineCourseId", "3003");
         EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
         tap(evaluate.findViewById(R.id.title_right));
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.list("evaluations").size());
+        assertEquals(0, backend.list("liveEvaluations").size());
 
         evaluate.binding.rateStar.setRating(4.5f);
         evaluate.binding.evaluateContent.setText("讲得清楚");
         tap(evaluate.findViewById(R.id.title_right));
         waitForToast("提交成功");
-        JsonObject saved = backend.list("evaluations").get(0).getAsJsonObject();
+        JsonObject saved = backend.list("liveEvaluations").get(0).getAsJsonObject();
         assertEquals("4", Backend.str(saved, "grade"));
-        assertEquals("701", Backend.str(saved, "onlineCourseId"));
+        assertEquals("3003", Backend.str(saved, "onlineId"));
         assertEquals("讲得清楚", Backend.str(saved, "commentText"));
         assertTrue(evaluate.isFinishing());
     }
