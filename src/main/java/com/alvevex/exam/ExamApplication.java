@@ -1,7 +1,5 @@
 package com.alvevex.exam;
 
-import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -49,14 +47,10 @@ public class ExamApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // The lists load through SmartRefreshLayout.autoRefresh, which refreshes only with a header.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         MMKV.initialize(this);
         RxHttpUtils.init(this, ApiHelper.getAllUrl(), new ReHeaderInterceptor());
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "exam.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

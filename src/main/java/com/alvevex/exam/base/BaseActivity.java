@@ -86,13 +86,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
     }
 
-    /** The screens set their title (a list's name, a countdown) on the toolbar. */
-    @Override
-    public void setTitle(CharSequence title) {
-        super.setTitle(title);
-        if (toolbarBinding != null) toolbarBinding.titleTextview.setText(title);
-    }
-
     @Override
     protected void onDestroy() {
         hideLoading();
