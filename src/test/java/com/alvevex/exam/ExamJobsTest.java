@@ -144,6 +144,8 @@ public class ExamJobsTest extends JobTest {
         assertEquals("示例学苑", detail.binding.tenantName.getText().toString());
         tap(detail.binding.ing2);
         waitFor("materials", () -> adapter(detail.binding.dataMer).getData().size() == 1);
+        row(detail.binding.dataMer, 0).findViewById(R.id.download).performClick();
+        assertEquals("考试进行中，无法下载...", ShadowToast.getTextOfLatestToast());
         // The real-name check comes before anything else.
         tap(detail.binding.exam);
         waitFor("real-name prompt", () -> detail.findViewById(R.id.ok) != null);
@@ -156,6 +158,10 @@ public class ExamJobsTest extends JobTest {
         RecyclerView ranks = ended.binding.dataRank;
         waitFor("ranking", () -> adapter(ranks).getData().size() == 2);
         assertEquals("李老师", ((RankBean) adapter(ranks).getData().get(0)).getName());
+        tap(ended.binding.checkExam);
+        Intent paper = nextStarted(ended, Html2Activity.class);
+        assertEquals("R2001", paper.getStringExtra("examId"));
+        assertEquals(1, paper.getIntExtra("from", 0));
     }
 
     @Test
@@ -424,10 +430,15 @@ public class ExamJobsTest extends JobTest {
         throw new AssertionError("no address picker");
     }
 
-    private static void click(RecyclerView list, int position) {
+    /** A row of a list, laid out as on the screen. */
+    private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
