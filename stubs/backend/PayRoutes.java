@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see Backend): orders for examinations and training, and their
 // payment state (the payment services themselves are the stand-ins under stubs/com/alipay and
 // the WeChat SDK's; they answer unpaid). An order is paid only when the payment service notifies
-// the backend (pay/notify/alipay, pay/notify/wxpay: the services' server-to-server calls, which
-// carry the order number and amount); queryByOrderSn answers from that state.
+// the backend (pay/notify/alipay, pay/notify/wxpay: the services' server-to-server calls);
+// queryByOrderSn answers from that state.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -44,7 +44,9 @@ final class PayRoutes {
             JsonObject order = newOrder(req, "WXPAY_APP");
             JsonObject answer = new JsonObject();
             answer.addProperty("mchId", "stand-in");
-            answer.addProperty("prepayId", "wx" + str(order, "orderSn"));
+            // WeChat Pay's prepay order, which its notification names.
+            order.addProperty("prepayId", "wx" + str(order, "orderSn"));
+            answer.addProperty("prepayId", str(order, "prepayId"));
             answer.addProperty("nonceStr", Backend.randomToken());
             answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             answer.addProperty("sign", "stand-in");
@@ -57,16 +59,19 @@ final class PayRoutes {
             if (!order.get("paid").getAsBoolean()) throw new Fail(500, "订单未支付");
             return order;
         });
-        // The payment services' notifications (Alipay: trade_status; WeChat: result_code, total_fee in fen).
+        // The payment services' notifications (Alipay: the order and the amount paid; WeChat Pay:
+        // its prepay order, for the amount it was made with).
         backend.open("POST", "pay/notify/alipay", req -> {
             if ("TRADE_SUCCESS".equals(req.param("trade_status"))) {
-                paid(req.required("out_trade_no", "缺少订单号"), new BigDecimal(req.required("total_amount", "缺少金额")), "ALIPAY_APP");
+                JsonObject order = backend.byField("payOrders", "orderSn", req.required("out_trade_no", "缺少订单号"));
+                paid(order, new BigDecimal(req.required("total_amount", "缺少金额")), "ALIPAY_APP");
             }
             return "success";
         });
         backend.open("POST", "pay/notify/wxpay", req -> {
             if ("SUCCESS".equals(req.param("result_code"))) {
-                paid(req.required("out_trade_no", "缺少订单号"), new BigDecimal(req.required("total_fee", "缺少金额")).movePointLeft(2), "WXPAY_APP");
+                JsonObject order = backend.byField("payOrders", "prepayId", req.required("prepay_id", "缺少预支付单"));
+                paid(order, order == null ? null : new BigDecimal(str(order, "amount")), "WXPAY_APP");
             }
             return "SUCCESS";
         });
@@ -112,8 +117,7 @@ final class PayRoutes {
     }
 
     /** A payment service's word that the order is paid: the order and what it buys are marked paid. */
-    private void paid(String orderSn, BigDecimal amount, String payType) {
-        JsonObject order = backend.byField("payOrders", "orderSn", orderSn);
+    private void paid(JsonObject order, BigDecimal amount, String payType) {
         if (order == null) throw new Fail(500, "订单不存在");
         if (!payType.equals(str(order, "payType")) || amount.compareTo(new BigDecimal(str(order, "amount"))) != 0) {
             throw new Fail(500, "支付金额与订单不符");

@@ -30,6 +30,7 @@ import com.alvevex.exam.ui.activity.mine.MyExaminationActivity;
 import com.alvevex.exam.ui.activity.mine.MyReportRecordActivity;
 import com.alvevex.exam.ui.activity.pay.PayActivity;
 import com.alvevex.exam.ui.activity.pay.PayResultActivity;
+import com.alvevex.exam.wxapi.WXPayEntryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -70,9 +71,11 @@ public class ExaminationJobsTest extends JobTest {
     }
 
     @After
-    public void alipayUnpaidAgain() {
+    public void paymentsUnpaidAgain() {
         ShadowPayTask.pays = false;
         ShadowPayTask.notifies = true;
+        ShadowWXApi.pays = false;
+        ShadowWXApi.answer = null;
     }
 
     @Test
@@ -215,6 +218,20 @@ public class ExaminationJobsTest extends JobTest {
         Intent result = nextStarted(pay, ExaminationResultActivity.class);
         assertTrue(result.getBooleanExtra("success", false));
         assertTrue(backend.byField("payOrders", "trainSn", "3104").get("paid").getAsBoolean());
+        assertEquals("1", Backend.str(backend.byField("examSigns", "id", "6102"), "payStatus"));
+    }
+
+    @Test
+    public void aPaymentWeChatTakesComesBackThroughItsEntryScreenAndIsRecordedPaid() {
+        ShadowWXApi.pays = true;
+        PayActivity pay = payFromMyExaminations();
+        tap(pay.binding.wechat);
+        tap(pay.binding.pay);
+        waitFor("WeChat's answer", () -> ShadowWXApi.answer != null);
+        Robolectric.buildActivity(WXPayEntryActivity.class, ShadowWXApi.answer).setup();
+        Intent result = nextStarted(pay, ExaminationResultActivity.class);
+        assertTrue(result.getBooleanExtra("success", false));
+        assertTrue(backend.byField("payOrders", "payType", "WXPAY_APP").get("paid").getAsBoolean());
         assertEquals("1", Backend.str(backend.byField("examSigns", "id", "6102"), "payStatus"));
     }
 

@@ -46,7 +46,7 @@ public class ShadowPayTask {
         }
         JsonObject order = JsonParser.parseString(content).getAsJsonObject();
         if (notifies) {
-            notifyBackend("out_trade_no=" + order.get("out_trade_no").getAsString() + "&trade_status=TRADE_SUCCESS&total_amount="
+            notifyBackend("pay/notify/alipay", "out_trade_no=" + order.get("out_trade_no").getAsString() + "&trade_status=TRADE_SUCCESS&total_amount="
                     + URLEncoder.encode(order.get("total_amount").getAsString(), StandardCharsets.UTF_8));
         }
         Map<String, String> result = new HashMap<>();
@@ -56,9 +56,10 @@ public class ShadowPayTask {
         return result;
     }
 
-    private static void notifyBackend(String form) {
+    /** A payment service's server-to-server notification to the backend. */
+    static void notifyBackend(String path, String form) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("exam.api") + "pay/notify/alipay").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("exam.api") + path).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
