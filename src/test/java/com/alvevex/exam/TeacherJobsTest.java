@@ -135,7 +135,187 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(5, backend.list("lives").size());
     }
 
+
+    @Test
+    public void goingLiveStartsTheBroadcastAtTheBackend() {
+        TeacherLiveRoomActivity room = goLive();
+        JsonObject live = backend.byField("lives", "id", "7002");
+        assertEquals("1", Backend.str(live, "onlineStatus"));
+        assertEquals("1002", Backend.str(room("7002"), "anchorId"));
+        assertEquals("true", Backend.str(room("7002"), "mixing"));
+        assertEquals(View.VISIBLE, room.binding.lOnlineOperation.getVisibility());
+        assertEquals(View.GONE, room.binding.cPreviewLayout.getVisibility());
+        int[] played = {1};
+        student().startPlay("1002", null, (code, msg) -> played[0] = code);
+        waitFor("a student to see the teacher", () -> played[0] == 0);
+    }
+
+    @Test
+    public void cameraMicrophoneAndDanmakuToggleWhileBroadcasting() {
+        TeacherLiveRoomActivity room = goLive();
+        tap(room.binding.ivCameraOperation);
+        assertEquals("摄像头已关闭", ShadowToast.getTextOfLatestToast());
+        tap(room.binding.ivMicOperation);
+        assertEquals("音频已关闭", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, com.tencent.mmkv.MMKV.defaultMMKV().getBoolean("ENABLE_CAMERA", true));
+        assertEquals(false, com.tencent.mmkv.MMKV.defaultMMKV().getBoolean("ENABLE_AUDIO", true));
+        tap(room.binding.ivDanmaOperation);
+        assertEquals(View.GONE, room.binding.vDanmakuRV.getVisibility());
+        tap(room.binding.ivCameraOperation);
+        assertEquals("摄像头已开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRoomsSettingsChangeDuringTheLive() {
+        TeacherLiveRoomActivity room = goLive();
+        menu(room, R.id.tvSettings);
+        com.alvevex.exam.ui.view.VLiveSettingsPopup settings = find(room, com.alvevex.exam.ui.view.VLiveSettingsPopup.class);
+        tap(settings.findViewById(R.id.vComment).findViewById(R.id.rbNegative));
+        tap(settings.findViewById(R.id.vMic).findViewById(R.id.rbNegative));
+        tap(settings.findViewById(R.id.tvOperation));
+        waitForToast("设置成功");
+        assertEquals("1", Backend.str(room("7002"), "interactiveComment"));
+        assertEquals("1", Backend.str(room("7002"), "memberLin"));
+        assertEquals("0", Backend.str(room("7002"), "memberMessage"));
+    }
+
+    @Test
+    public void theTeachersChatReachesTheRoomAndTheDiscussion() {
+        TeacherLiveRoomActivity room = goLive();
+        List<String> studentSaw = new ArrayList<>();
+        TRTCLiveRoom student = student();
+        student.setDelegate(new TRTCLiveRoomDelegate() {
+            @Override
+            public void onRecvRoomTextMsg(String message, TRTCLiveRoomDef.TRTCLiveUserInfo userInfo) {
+                studentSaw.add(message);
+            }
+        });
+        room.binding.etMsg.setText("同学们好");
+        tap(room.binding.tvSend);
+        waitFor("the student to get it", () -> studentSaw.contains("同学们好"));
+        waitFor("the server's record", () -> room("7002").getAsJsonArray("barrages").size() == 1);
+        assertEquals("1", Backend.str(room("7002").getAsJsonArray("barrages").get(0).getAsJsonObject(), "type"));
+        waitFor("the discussion tab", () -> discussion(room).getItemCount() == 1);
+
+        student.sendRoomTextMsg("老师好", null);
+        student.sendRoomCustomMsg("4", "", null);
+        waitFor("the student's lines", () -> overlayHas(room.binding.vDanmakuRV, "barragesInfo=老师好")
+                && overlayHas(room.binding.vDanmakuRV, "barragesInfo=点了赞"));
+    }
+
+    @Test
+    public void coHostRequestsAreAcceptedPlayedAndKicked() {
+        TeacherLiveRoomActivity room = goLive();
+        TRTCLiveRoom student = student();
+        JsonObject request = new JsonObject();
+        request.addProperty("id", "7301");
+        request.addProperty("userId", "1001");
+        request.addProperty("onlineStatus", 0);
+        if (!room("7002").has("micRequests")) room("7002").add("micRequests", new com.google.gson.JsonArray());
+        room("7002").getAsJsonArray("micRequests").add(request); // as the student's 连麦 leaves it (J15)
+        waitAWhileFor("the request list", () -> find(room, com.alvevex.exam.ui.view.VLiveLinkManagerPopup.class) != null);
+        tapLinkRequest(room);
+        tap(find(room, com.alvevex.exam.ui.view.VLiveBottomLinkPopup.class).findViewById(R.id.tvSure));
+        waitFor("the answer at the server", () -> "1".equals(Backend.str(request, "onlineStatus")));
+
+        student.startCameraPreview(true, null, null);
+        student.startPublish("LR7002_1001", null);
+        waitFor("the co-host's video", () -> room.binding.linkMic1.getVisibility() == View.VISIBLE);
+        waitAWhileFor("the next poll to list the student as linked", () -> {
+            menu(room, R.id.tvConnect);
+            com.alvevex.exam.ui.view.VLiveLinkManagerPopup list = find(room, com.alvevex.exam.ui.view.VLiveLinkManagerPopup.class);
+            boolean linked = ((com.alvevex.exam.bean.VLinkAudience) grid(list).getData().get(0)).getOnlineStatus() == 1;
+            if (!linked) list.dismiss();
+            return linked;
+        });
+        tapLinkRequest(room);
+        tap(find(room, com.alvevex.exam.ui.view.VLiveLinkKickPopup.class).findViewById(R.id.tvSure));
+        waitFor("the kick at the server", () -> "2".equals(Backend.str(request, "onlineStatus")));
+        student.stopPublish(null);
+        waitFor("the tile to go", () -> room.binding.linkMic1.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void endingTheBroadcastEndsTheLiveAndClosesTheRoom() {
+        TeacherLiveRoomActivity room = goLive();
+        boolean[] closed = {false};
+        student().setDelegate(new TRTCLiveRoomDelegate() {
+            @Override
+            public void onRoomDestroy(String roomId) {
+                closed[0] = "LR7002".equals(roomId);
+            }
+        });
+        menu(room, R.id.tvLive);
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the students to see the room close", () -> closed[0]);
+        assertTrue(room.isFinishing());
+        waitFor("the live to end", () -> "2".equals(Backend.str(backend.byField("lives", "id", "7002"), "onlineStatus")));
+        waitFor("the mix and room to go", () -> "false".equals(Backend.str(room("7002"), "mixing"))
+                && "true".equals(Backend.str(room("7002"), "dismissed")));
+    }
+
     // ---- helpers ----
+
+    /** From the home, the scheduled live 7002 opened, 开始直播 and 立即开播, until the broadcast runs. */
+    private TeacherLiveRoomActivity goLive() {
+        TeacherHomeActivity home = home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        tapRow(home, "7002");
+        TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
+        waitFor("the live's detail", () -> room.binding.tvLiveStatus.getVisibility() == View.GONE);
+        tap(room.binding.tvPreviewStart);
+        tap(find(room, com.alvevex.exam.ui.view.VLiveTipsPopup.class).findViewById(R.id.tvReadyNow));
+        waitForLiveToast("开播成功");
+        waitFor("the mix to start", () -> "true".equals(Backend.str(room("7002"), "mixing")));
+        return room;
+    }
+
+    /** A student (1001) in the room of live 7002. */
+    private TRTCLiveRoom student() {
+        TRTCLiveRoom student = new TRTCLiveRoom(RuntimeEnvironment.getApplication());
+        student.login(1400654519, "1001", "sig", null, null);
+        student.setSelfProfile("张三%*-+%*-+0%*-+小张", "", null);
+        student.enterRoom("LR7002", "7002", null);
+        clients.add(student);
+        shadowOf(Looper.getMainLooper()).idle();
+        return student;
+    }
+
+    private JsonObject room(String liveId) {
+        return backend.byField("liveRooms", "onlineId", liveId);
+    }
+
+    private static void tapRow(TeacherHomeActivity home, String liveId) {
+        List<VTeacherLive> lives = home.getVAdapter().getData();
+        home.getVAdapter().getOnItemClickListener().onItemClick(home.getVAdapter(), home.binding.vRecyclerView, lives.indexOf(live(lives, liveId)));
+    }
+
+    private static void menu(TeacherLiveRoomActivity room, int entry) {
+        tap(room.binding.ivMenu);
+        tap(find(room, com.alvevex.exam.ui.view.VTeacherLiveBottomPopup.class).findViewById(entry));
+    }
+
+    /** The first student in the co-host list (VLiveLinkManagerPopup's grid). */
+    private static void tapLinkRequest(TeacherLiveRoomActivity room) {
+        com.alvevex.exam.ui.view.VLiveLinkManagerPopup list = find(room, com.alvevex.exam.ui.view.VLiveLinkManagerPopup.class);
+        grid(list).getOnItemClickListener().onItemClick(grid(list), list, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static com.chad.library.adapter.base.BaseQuickAdapter<?, ?> grid(View list) {
+        return (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.vRecyclerView)).getAdapter();
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView.Adapter<?> discussion(TeacherLiveRoomActivity room) {
+        for (androidx.fragment.app.Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.alvevex.exam.ui.live.teacher.fragment.TeacherLiveInteractionFragment) {
+                return ((androidx.recyclerview.widget.RecyclerView) fragment.getView().findViewById(R.id.vRecyclerView)).getAdapter();
+            }
+        }
+        throw new AssertionError("no discussion tab");
+    }
 
     /** The teacher signed in and in the live service (J1), on the teacher's home with its list loaded. */
     private TeacherHomeActivity home() {
