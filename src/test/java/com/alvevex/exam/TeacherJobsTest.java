@@ -211,7 +211,6 @@ public class TeacherJobsTest extends JobTest {
         request.addProperty("id", "7301");
         request.addProperty("userId", "1001");
         request.addProperty("onlineStatus", 0);
-        if (!room("7002").has("micRequests")) room("7002").add("micRequests", new com.google.gson.JsonArray());
         room("7002").getAsJsonArray("micRequests").add(request); // as the student's 连麦 leaves it (J15)
         waitAWhileFor("the request list", () -> find(room, com.alvevex.exam.ui.view.VLiveLinkManagerPopup.class) != null);
         tapLinkRequest(room);
@@ -255,7 +254,162 @@ public class TeacherJobsTest extends JobTest {
                 && "true".equals(Backend.str(room("7002"), "dismissed")));
     }
 
+
+    @Test
+    public void studentsAreListedFilteredAndMuted() {
+        com.google.gson.JsonArray members = room("7002").getAsJsonArray("members"); // the students who joined the live (J7)
+        members.add(com.google.gson.JsonParser.parseString("{\"userId\":\"1001\",\"signStatus\":1,\"noTalk\":0}"));
+        members.add(com.google.gson.JsonParser.parseString("{\"userId\":\"1003\",\"signStatus\":0,\"noTalk\":0}"));
+        TeacherLiveRoomActivity room = goLive();
+        student();
+        View tab = fragment(room, com.alvevex.exam.ui.live.teacher.fragment.TeacherLiveMembersFragment.class).getView();
+        waitFor("the students", () -> "当前学员 2".contentEquals(((TextView) tab.findViewById(R.id.tvMember)).getText()));
+        assertEquals("签到 1", ((TextView) tab.findViewById(R.id.tvSigned)).getText().toString());
+        tap(tab.findViewById(R.id.tvAll));
+        tap(find(room, com.alvevex.exam.ui.view.VLiveBottomSortPopup.class).findViewById(R.id.tvSigned));
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = grid(tab);
+        assertEquals(1, list.getData().size());
+        list.getOnItemChildClickListener().onItemChildClick(list, tab, 0);
+        waitForToast("操作成功");
+        assertEquals("1", Backend.str(members.get(0).getAsJsonObject(), "noTalk"));
+        assertEquals("0", Backend.str(members.get(1).getAsJsonObject(), "noTalk"));
+        tap(tab.findViewById(R.id.tvAll));
+        tap(find(room, com.alvevex.exam.ui.view.VLiveBottomSortPopup.class).findViewById(R.id.tvAll));
+        waitFor("everyone again", () -> list.getData().size() == 2);
+        tap(tab.findViewById(R.id.tvOperation));
+        waitForToast("全体禁言");
+        assertEquals("1", Backend.str(members.get(1).getAsJsonObject(), "noTalk"));
+    }
+
+    @Test
+    public void attachmentsAreUploadedListedAndDownloaded() throws IOException {
+        TeacherHomeActivity home = home();
+        tapRow(home, "7002");
+        TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
+        View tab = fragment(room, com.alvevex.exam.ui.live.teacher.fragment.TeacherLiveAttachmentFragment.class).getView();
+        pickPicture(tab.findViewById(R.id.tvOperation));
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = grid(tab);
+        waitFor("the uploaded file in the list", () -> list.getData().size() == 1);
+        assertEquals(1, backend.find("files", f -> "7002".equals(Backend.str(f, "businessId"))
+                && "LIVE_FILE".equals(Backend.str(f, "businessType"))).size());
+        com.alvevex.exam.bean.MaterBean file = (com.alvevex.exam.bean.MaterBean) list.getData().get(0);
+        list.getOnItemChildClickListener().onItemChildClick(list, tab, 0);
+        waitFor("the download", file::isHasDone);
+        assertEquals(5, new File(file.getLocalPath()).length());
+    }
+
+    @Test
+    public void theTeacherWatchesTheReplayOfTheirLive() {
+        TeacherHomeActivity home = home();
+        tapRow(home, "7003");
+        TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
+        waitFor("the replay entry", () -> "查看回放".contentEquals(room.binding.tvLiveStatus.getText()));
+        tap(room.binding.tvLiveStatus);
+        assertEquals(com.tencent.liteav.demo.superplayer.SuperPlayerDef.PlayerState.PLAYING, room.getVPlayer().getPlayerState());
+        assertEquals(View.GONE, room.binding.cPreviewLayout.getVisibility());
+    }
+
+    @Test
+    public void aReplayWithoutItsRecordingIsNotPlayed() {
+        backend.byField("lives", "id", "7003").addProperty("playBackUrl", "");
+        TeacherHomeActivity home = home();
+        tapRow(home, "7003");
+        TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
+        waitFor("the replay entry", () -> "查看回放".contentEquals(room.binding.tvLiveStatus.getText()));
+        tap(room.binding.tvLiveStatus);
+        waitForLiveToast("直播回放生成中");
+        assertEquals(com.tencent.liteav.demo.superplayer.SuperPlayerDef.PlayerState.END, room.getVPlayer().getPlayerState());
+    }
+
+    @Test
+    public void studentsMessagesAreAnsweredAndTheAnswerTakenBack() {
+        TeacherHomeActivity home = home();
+        List<VTeacherLive> lives = home.getVAdapter().getData();
+        home.getVAdapter().getOnItemChildClickListener().onItemChildClick(home.getVAdapter(), home.binding.vRecyclerView, lives.indexOf(live(lives, "7001")));
+        com.alvevex.exam.ui.live.teacher.TeacherMsgActivity messages = open(home, com.alvevex.exam.ui.live.teacher.TeacherMsgActivity.class);
+        messages.VRefresh(messages.binding.refreshLayout);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = messages.getVAdapter();
+        waitFor("the messages", () -> list.getData().size() == 1);
+        JsonObject question = room("7001").getAsJsonArray("questions").get(0).getAsJsonObject();
+
+        View reply = new View(messages);
+        reply.setId(R.id.tvReply);
+        list.getOnItemChildClickListener().onItemChildClick(list, reply, 0);
+        com.alvevex.exam.ui.view.VLiveBottomMsgPopup popup = find(messages, com.alvevex.exam.ui.view.VLiveBottomMsgPopup.class);
+        ((TextView) popup.findViewById(R.id.etContent)).setText("课件在附件里");
+        tap(popup.findViewById(R.id.tvOperation));
+        waitForToast("回复成功！");
+        assertEquals("课件在附件里", Backend.str(question, "answerText"));
+
+        View delete = new View(messages);
+        delete.setId(R.id.tvDelete);
+        list.getOnItemChildClickListener().onItemChildClick(list, delete, 0);
+        tap(textView(messages, "确定"));
+        waitForToast("删除成功！");
+        assertTrue(!question.has("answerText"));
+    }
+
+    @Test
+    public void allMessagesAreSearchedAndAnEmptyReplyIsRefused() {
+        TeacherHomeActivity home = home();
+        tap(home.binding.ivSearch);
+        com.alvevex.exam.ui.live.teacher.TeacherMsgActivity messages = open(home, com.alvevex.exam.ui.live.teacher.TeacherMsgActivity.class);
+        messages.binding.searchName.setText("作业");
+        messages.binding.searchName.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        messages.VRefresh(messages.binding.refreshLayout);
+        waitFor("no match", () -> messages.getVAdapter().getData().isEmpty() && messages.getVAdapter().hasEmptyView());
+        messages.binding.searchName.setText("课件");
+        messages.binding.searchName.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        messages.VRefresh(messages.binding.refreshLayout);
+        waitFor("the match", () -> messages.getVAdapter().getData().size() == 1);
+        View reply = new View(messages);
+        reply.setId(R.id.tvReply);
+        messages.getVAdapter().getOnItemChildClickListener().onItemChildClick(messages.getVAdapter(), reply, 0);
+        com.alvevex.exam.ui.view.VLiveBottomMsgPopup popup = find(messages, com.alvevex.exam.ui.view.VLiveBottomMsgPopup.class);
+        ((TextView) popup.findViewById(R.id.etContent)).setText(" ");
+        tap(popup.findViewById(R.id.tvOperation));
+        waitForToast("请输入回复内容");
+    }
+
+    @Test
+    public void anAssistantOrAPcLecturerJoinsAsAViewerWithTheirTag() {
+        TeacherHomeActivity home = home();
+        List<String> lecturerSaw = new ArrayList<>();
+        TRTCLiveRoom lecturer = new TRTCLiveRoom(RuntimeEnvironment.getApplication());
+        clients.add(lecturer);
+        lecturer.login(1400654519, "1009", "sig", null, null);
+        lecturer.setSelfProfile("赵老师%*-+%*-+1%*-+赵老师", "", null);
+        lecturer.setDelegate(new TRTCLiveRoomDelegate() {
+            @Override
+            public void onRecvRoomTextMsg(String message, TRTCLiveRoomDef.TRTCLiveUserInfo userInfo) {
+                lecturerSaw.add(message);
+            }
+        });
+        lecturer.createRoom("LR7004", "7004", new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        lecturer.startPublish("LR7004_1009", null);
+        tapRow(home, "7004");
+        Intent assistant = nextStarted(home, LiveRoomActivity.class);
+        assertEquals(2, assistant.getIntExtra("LIVE_IDENTITY", 0));
+        LiveRoomActivity room = org.robolectric.Robolectric.buildActivity(LiveRoomActivity.class, assistant).setup().get();
+        waitForLiveToast("进入直播间成功");
+        room.binding.etMsg.setText("请同学们签到");
+        tap(room.binding.tvSend);
+        waitFor("the lecturer to get it", () -> lecturerSaw.contains("请同学们签到"));
+        waitFor("the tagged line at the server", () -> room("7004") != null && room("7004").has("barrages"));
+        assertEquals("2", Backend.str(room("7004").getAsJsonArray("barrages").get(0).getAsJsonObject(), "type"));
+
+        tapRow(home, "7005");
+        assertEquals(1, nextStarted(home, LiveRoomActivity.class).getIntExtra("LIVE_IDENTITY", 0));
+    }
+
     // ---- helpers ----
+
+    private static androidx.fragment.app.Fragment fragment(TeacherLiveRoomActivity room, Class<?> type) {
+        for (androidx.fragment.app.Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
 
     /** From the home, the scheduled live 7002 opened, 开始直播 and 立即开播, until the broadcast runs. */
     private TeacherLiveRoomActivity goLive() {

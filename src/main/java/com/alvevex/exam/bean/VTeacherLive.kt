@@ -3,8 +3,8 @@ package com.alvevex.exam.bean
 import java.io.Serializable
 
 /**
- * isPc is declared in the class body, so equals, hashCode, toString and copy ignore it; copy
- * recomputes it from startType and drops any reassignment.
+ * isPc is declared in the class body, so equals, hashCode, toString and copy ignore it. It is read
+ * from startType each time, since Gson builds the object without running the class body.
  */
 data class VTeacherLive(
     val startType: Int?,
@@ -35,5 +35,5 @@ data class VTeacherLive(
     val virtualLook: Int
 ):Serializable{
     //startType为0时不是pc直播，为空或其他值时是pc直播
-    var isPc=startType==null||startType!=0
+    val isPc get() = startType==null||startType!=0
 }
