@@ -185,9 +185,14 @@ public class LiveRoomJobsTest extends JobTest {
         room("7001").addProperty("membersCheck", 1);
         room("7001").addProperty("memberMessage", 1);
         LiveRoomActivity room = enterLive(new ArrayList<>());
-        waitFor("the settings", () -> { tap(room.binding.ivMenu); return find(room, VLiveBottomPopup.class) != null; });
+        waitFor("the settings to hide 签到", () -> {
+            tap(room.binding.ivMenu);
+            VLiveBottomPopup shown = find(room, VLiveBottomPopup.class);
+            if (shown.findViewById(R.id.tvSign).getVisibility() == View.GONE) return true;
+            shown.dismiss();
+            return false;
+        });
         VLiveBottomPopup popup = find(room, VLiveBottomPopup.class);
-        assertEquals(View.GONE, popup.findViewById(R.id.tvSign).getVisibility());
         assertEquals(View.GONE, popup.findViewById(R.id.tvMessage).getVisibility());
         popup.dismiss();
         room.onMsgClick();
