@@ -151,6 +151,26 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
+    public void aRoomThatCannotBeCreatedIsLeftAndTheLiveNotStarted() {
+        TRTCLiveRoom other = new TRTCLiveRoom(RuntimeEnvironment.getApplication());
+        clients.add(other);
+        other.login(1400654519, "1009", "sig", null, null);
+        other.createRoom("LR7002", "7002", new TRTCLiveRoomDef.TRTCCreateRoomParam(), null);
+        TeacherHomeActivity home = home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        tapRow(home, "7002");
+        TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
+        waitFor("the live's detail", () -> room.binding.tvLiveStatus.getVisibility() == View.GONE);
+        tap(room.binding.tvPreviewStart);
+        tap(find(room, com.alvevex.exam.ui.view.VLiveTipsPopup.class).findViewById(R.id.tvReadyNow));
+        waitFor("the failure notice", () -> textView(room, "错误码：-1") != null);
+        tap(textView(room, "退出"));
+        assertTrue(room.isFinishing());
+        assertEquals("0", Backend.str(backend.byField("lives", "id", "7002"), "onlineStatus"));
+        other.destroyRoom(null);
+    }
+
+    @Test
     public void cameraMicrophoneAndDanmakuToggleWhileBroadcasting() {
         TeacherLiveRoomActivity room = goLive();
         tap(room.binding.ivCameraOperation);
