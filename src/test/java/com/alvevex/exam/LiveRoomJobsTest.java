@@ -1,8 +1,6 @@
 package com.alvevex.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -348,7 +348,7 @@ public class LiveRoomJobsTest extends JobTest {
     }
 
     /** A line of the chat overlay (VDanmu: avatar, name, text) that contains text. */
-    static boolean overlayHas(androidx.recyclerview.widget.RecyclerView overlay, String text) {
+    static boolean overlayHas(RecyclerView overlay, String text) {
         for (Object line : ((BaseQuickAdapter<?, ?>) overlay.getAdapter()).getData()) {
             if (line.toString().contains(text)) return true;
         }

@@ -5,35 +5,59 @@ import static com.alvevex.exam.LiveRoomJobsTest.overlayHas;
 import static com.alvevex.exam.LiveRoomJobsTest.textView;
 import static com.alvevex.exam.LiveRoomJobsTest.waitForLiveToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvevex.exam.bean.MaterBean;
+import com.alvevex.exam.bean.TeacherBrfInfoData;
+import com.alvevex.exam.bean.VLinkAudience;
 import com.alvevex.exam.bean.VTeacherLive;
 import com.alvevex.exam.ui.live.member.LiveRoomActivity;
 import com.alvevex.exam.ui.live.teacher.FansListActivity;
 import com.alvevex.exam.ui.live.teacher.TeacherHomeActivity;
 import com.alvevex.exam.ui.live.teacher.TeacherLiveRoomActivity;
+import com.alvevex.exam.ui.live.teacher.TeacherMsgActivity;
 import com.alvevex.exam.ui.live.teacher.TeacherStartLiveActivity;
-import com.google.gson.JsonElement;
+import com.alvevex.exam.ui.live.teacher.fragment.TeacherLiveAttachmentFragment;
+import com.alvevex.exam.ui.live.teacher.fragment.TeacherLiveInteractionFragment;
+import com.alvevex.exam.ui.live.teacher.fragment.TeacherLiveMembersFragment;
+import com.alvevex.exam.ui.view.VLiveBottomLinkPopup;
+import com.alvevex.exam.ui.view.VLiveBottomMsgPopup;
+import com.alvevex.exam.ui.view.VLiveBottomSortPopup;
+import com.alvevex.exam.ui.view.VLiveLinkKickPopup;
+import com.alvevex.exam.ui.view.VLiveLinkManagerPopup;
+import com.alvevex.exam.ui.view.VLiveSettingsPopup;
+import com.alvevex.exam.ui.view.VLiveTipsPopup;
+import com.alvevex.exam.ui.view.VTeacherLiveBottomPopup;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoom;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoomDef;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoomDelegate;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +65,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -83,7 +109,7 @@ public class TeacherJobsTest extends JobTest {
         waitAWhileFor("the fans", () -> fansShown(fans).size() == 2);
         assertEquals("当前共 2 个粉丝", fans.binding.fansNum.getText().toString());
         fans.binding.searchName.setText("小张");
-        fans.binding.searchName.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        fans.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         fans.VRefresh(fans.binding.refreshLayout);
         waitAWhileFor("the search", () -> fansShown(fans).size() == 1);
         assertEquals("1001", fansShown(fans).get(0).getId());
@@ -114,7 +140,7 @@ public class TeacherJobsTest extends JobTest {
     @Test
     public void theScheduleFormChecksItsFieldsInOrder() throws IOException {
         signIn("13800000002");
-        TeacherStartLiveActivity form = org.robolectric.Robolectric.buildActivity(TeacherStartLiveActivity.class).setup().get();
+        TeacherStartLiveActivity form = Robolectric.buildActivity(TeacherStartLiveActivity.class).setup().get();
         tap(form.binding.tvOperation);
         assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
         pickPicture(form.binding.ivThumb);
@@ -162,7 +188,7 @@ public class TeacherJobsTest extends JobTest {
         TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
         waitFor("the live's detail", () -> room.binding.tvLiveStatus.getVisibility() == View.GONE);
         tap(room.binding.tvPreviewStart);
-        tap(find(room, com.alvevex.exam.ui.view.VLiveTipsPopup.class).findViewById(R.id.tvReadyNow));
+        tap(find(room, VLiveTipsPopup.class).findViewById(R.id.tvReadyNow));
         waitFor("the failure notice", () -> textView(room, "错误码：-1") != null);
         tap(textView(room, "退出"));
         assertTrue(room.isFinishing());
@@ -177,8 +203,8 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("摄像头已关闭", ShadowToast.getTextOfLatestToast());
         tap(room.binding.ivMicOperation);
         assertEquals("音频已关闭", ShadowToast.getTextOfLatestToast());
-        assertEquals(false, com.tencent.mmkv.MMKV.defaultMMKV().getBoolean("ENABLE_CAMERA", true));
-        assertEquals(false, com.tencent.mmkv.MMKV.defaultMMKV().getBoolean("ENABLE_AUDIO", true));
+        assertEquals(false, MMKV.defaultMMKV().getBoolean("ENABLE_CAMERA", true));
+        assertEquals(false, MMKV.defaultMMKV().getBoolean("ENABLE_AUDIO", true));
         tap(room.binding.ivDanmaOperation);
         assertEquals(View.GONE, room.binding.vDanmakuRV.getVisibility());
         tap(room.binding.ivCameraOperation);
@@ -189,7 +215,7 @@ public class TeacherJobsTest extends JobTest {
     public void theRoomsSettingsChangeDuringTheLive() {
         TeacherLiveRoomActivity room = goLive();
         menu(room, R.id.tvSettings);
-        com.alvevex.exam.ui.view.VLiveSettingsPopup settings = find(room, com.alvevex.exam.ui.view.VLiveSettingsPopup.class);
+        VLiveSettingsPopup settings = find(room, VLiveSettingsPopup.class);
         tap(settings.findViewById(R.id.vComment).findViewById(R.id.rbNegative));
         tap(settings.findViewById(R.id.vMic).findViewById(R.id.rbNegative));
         tap(settings.findViewById(R.id.tvOperation));
@@ -232,9 +258,9 @@ public class TeacherJobsTest extends JobTest {
         request.addProperty("userId", "1001");
         request.addProperty("onlineStatus", 0);
         room("7002").getAsJsonArray("micRequests").add(request); // as the student's 连麦 leaves it (J15)
-        waitAWhileFor("the request list", () -> find(room, com.alvevex.exam.ui.view.VLiveLinkManagerPopup.class) != null);
+        waitAWhileFor("the request list", () -> find(room, VLiveLinkManagerPopup.class) != null);
         tapLinkRequest(room);
-        tap(find(room, com.alvevex.exam.ui.view.VLiveBottomLinkPopup.class).findViewById(R.id.tvSure));
+        tap(find(room, VLiveBottomLinkPopup.class).findViewById(R.id.tvSure));
         waitFor("the answer at the server", () -> "1".equals(Backend.str(request, "onlineStatus")));
 
         student.startCameraPreview(true, null, null);
@@ -242,13 +268,13 @@ public class TeacherJobsTest extends JobTest {
         waitFor("the co-host's video", () -> room.binding.linkMic1.getVisibility() == View.VISIBLE);
         waitAWhileFor("the next poll to list the student as linked", () -> {
             menu(room, R.id.tvConnect);
-            com.alvevex.exam.ui.view.VLiveLinkManagerPopup list = find(room, com.alvevex.exam.ui.view.VLiveLinkManagerPopup.class);
-            boolean linked = ((com.alvevex.exam.bean.VLinkAudience) grid(list).getData().get(0)).getOnlineStatus() == 1;
+            VLiveLinkManagerPopup list = find(room, VLiveLinkManagerPopup.class);
+            boolean linked = ((VLinkAudience) grid(list).getData().get(0)).getOnlineStatus() == 1;
             if (!linked) list.dismiss();
             return linked;
         });
         tapLinkRequest(room);
-        tap(find(room, com.alvevex.exam.ui.view.VLiveLinkKickPopup.class).findViewById(R.id.tvSure));
+        tap(find(room, VLiveLinkKickPopup.class).findViewById(R.id.tvSure));
         waitFor("the kick at the server", () -> "2".equals(Backend.str(request, "onlineStatus")));
         student.stopPublish(null);
         waitFor("the tile to go", () -> room.binding.linkMic1.getVisibility() == View.GONE);
@@ -265,7 +291,7 @@ public class TeacherJobsTest extends JobTest {
             }
         });
         menu(room, R.id.tvLive);
-        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the students to see the room close", () -> closed[0]);
         assertTrue(room.isFinishing());
@@ -277,24 +303,24 @@ public class TeacherJobsTest extends JobTest {
 
     @Test
     public void studentsAreListedFilteredAndMuted() {
-        com.google.gson.JsonArray members = room("7002").getAsJsonArray("members"); // the students who joined the live (J7)
-        members.add(com.google.gson.JsonParser.parseString("{\"userId\":\"1001\",\"signStatus\":1,\"noTalk\":0}"));
-        members.add(com.google.gson.JsonParser.parseString("{\"userId\":\"1003\",\"signStatus\":0,\"noTalk\":0}"));
+        JsonArray members = room("7002").getAsJsonArray("members"); // the students who joined the live (J7)
+        members.add(JsonParser.parseString("{\"userId\":\"1001\",\"signStatus\":1,\"noTalk\":0}"));
+        members.add(JsonParser.parseString("{\"userId\":\"1003\",\"signStatus\":0,\"noTalk\":0}"));
         TeacherLiveRoomActivity room = goLive();
         student();
-        View tab = fragment(room, com.alvevex.exam.ui.live.teacher.fragment.TeacherLiveMembersFragment.class).getView();
+        View tab = fragment(room, TeacherLiveMembersFragment.class).getView();
         waitFor("the students", () -> "当前学员 2".contentEquals(((TextView) tab.findViewById(R.id.tvMember)).getText()));
         assertEquals("签到 1", ((TextView) tab.findViewById(R.id.tvSigned)).getText().toString());
         tap(tab.findViewById(R.id.tvAll));
-        tap(find(room, com.alvevex.exam.ui.view.VLiveBottomSortPopup.class).findViewById(R.id.tvSigned));
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = grid(tab);
+        tap(find(room, VLiveBottomSortPopup.class).findViewById(R.id.tvSigned));
+        BaseQuickAdapter<?, ?> list = grid(tab);
         assertEquals(1, list.getData().size());
         list.getOnItemChildClickListener().onItemChildClick(list, tab, 0);
         waitForToast("操作成功");
         assertEquals("1", Backend.str(members.get(0).getAsJsonObject(), "noTalk"));
         assertEquals("0", Backend.str(members.get(1).getAsJsonObject(), "noTalk"));
         tap(tab.findViewById(R.id.tvAll));
-        tap(find(room, com.alvevex.exam.ui.view.VLiveBottomSortPopup.class).findViewById(R.id.tvAll));
+        tap(find(room, VLiveBottomSortPopup.class).findViewById(R.id.tvAll));
         waitFor("everyone again", () -> list.getData().size() == 2);
         tap(tab.findViewById(R.id.tvOperation));
         waitForToast("全体禁言");
@@ -306,13 +332,13 @@ public class TeacherJobsTest extends JobTest {
         TeacherHomeActivity home = home();
         tapRow(home, "7002");
         TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
-        View tab = fragment(room, com.alvevex.exam.ui.live.teacher.fragment.TeacherLiveAttachmentFragment.class).getView();
+        View tab = fragment(room, TeacherLiveAttachmentFragment.class).getView();
         pickPicture(tab.findViewById(R.id.tvOperation));
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = grid(tab);
+        BaseQuickAdapter<?, ?> list = grid(tab);
         waitFor("the uploaded file in the list", () -> list.getData().size() == 1);
         assertEquals(1, backend.find("files", f -> "7002".equals(Backend.str(f, "businessId"))
                 && "LIVE_FILE".equals(Backend.str(f, "businessType"))).size());
-        com.alvevex.exam.bean.MaterBean file = (com.alvevex.exam.bean.MaterBean) list.getData().get(0);
+        MaterBean file = (MaterBean) list.getData().get(0);
         list.getOnItemChildClickListener().onItemChildClick(list, tab, 0);
         waitFor("the download", file::isHasDone);
         assertEquals(5, new File(file.getLocalPath()).length());
@@ -325,7 +351,7 @@ public class TeacherJobsTest extends JobTest {
         TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
         waitFor("the replay entry", () -> "查看回放".contentEquals(room.binding.tvLiveStatus.getText()));
         tap(room.binding.tvLiveStatus);
-        assertEquals(com.tencent.liteav.demo.superplayer.SuperPlayerDef.PlayerState.PLAYING, room.getVPlayer().getPlayerState());
+        assertEquals(SuperPlayerDef.PlayerState.PLAYING, room.getVPlayer().getPlayerState());
         assertEquals(View.GONE, room.binding.cPreviewLayout.getVisibility());
     }
 
@@ -338,7 +364,7 @@ public class TeacherJobsTest extends JobTest {
         waitFor("the replay entry", () -> "查看回放".contentEquals(room.binding.tvLiveStatus.getText()));
         tap(room.binding.tvLiveStatus);
         waitForLiveToast("直播回放生成中");
-        assertEquals(com.tencent.liteav.demo.superplayer.SuperPlayerDef.PlayerState.END, room.getVPlayer().getPlayerState());
+        assertEquals(SuperPlayerDef.PlayerState.END, room.getVPlayer().getPlayerState());
     }
 
     @Test
@@ -346,16 +372,16 @@ public class TeacherJobsTest extends JobTest {
         TeacherHomeActivity home = home();
         List<VTeacherLive> lives = home.getVAdapter().getData();
         home.getVAdapter().getOnItemChildClickListener().onItemChildClick(home.getVAdapter(), home.binding.vRecyclerView, lives.indexOf(live(lives, "7001")));
-        com.alvevex.exam.ui.live.teacher.TeacherMsgActivity messages = open(home, com.alvevex.exam.ui.live.teacher.TeacherMsgActivity.class);
+        TeacherMsgActivity messages = open(home, TeacherMsgActivity.class);
         messages.VRefresh(messages.binding.refreshLayout);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = messages.getVAdapter();
+        BaseQuickAdapter<?, ?> list = messages.getVAdapter();
         waitFor("the messages", () -> list.getData().size() == 1);
         JsonObject question = room("7001").getAsJsonArray("questions").get(0).getAsJsonObject();
 
         View reply = new View(messages);
         reply.setId(R.id.tvReply);
         list.getOnItemChildClickListener().onItemChildClick(list, reply, 0);
-        com.alvevex.exam.ui.view.VLiveBottomMsgPopup popup = find(messages, com.alvevex.exam.ui.view.VLiveBottomMsgPopup.class);
+        VLiveBottomMsgPopup popup = find(messages, VLiveBottomMsgPopup.class);
         ((TextView) popup.findViewById(R.id.etContent)).setText("课件在附件里");
         tap(popup.findViewById(R.id.tvOperation));
         waitForToast("回复成功！");
@@ -373,19 +399,19 @@ public class TeacherJobsTest extends JobTest {
     public void allMessagesAreSearchedAndAnEmptyReplyIsRefused() {
         TeacherHomeActivity home = home();
         tap(home.binding.ivSearch);
-        com.alvevex.exam.ui.live.teacher.TeacherMsgActivity messages = open(home, com.alvevex.exam.ui.live.teacher.TeacherMsgActivity.class);
+        TeacherMsgActivity messages = open(home, TeacherMsgActivity.class);
         messages.binding.searchName.setText("作业");
-        messages.binding.searchName.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        messages.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         messages.VRefresh(messages.binding.refreshLayout);
         waitFor("no match", () -> messages.getVAdapter().getData().isEmpty() && messages.getVAdapter().hasEmptyView());
         messages.binding.searchName.setText("课件");
-        messages.binding.searchName.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        messages.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         messages.VRefresh(messages.binding.refreshLayout);
         waitFor("the match", () -> messages.getVAdapter().getData().size() == 1);
         View reply = new View(messages);
         reply.setId(R.id.tvReply);
         messages.getVAdapter().getOnItemChildClickListener().onItemChildClick(messages.getVAdapter(), reply, 0);
-        com.alvevex.exam.ui.view.VLiveBottomMsgPopup popup = find(messages, com.alvevex.exam.ui.view.VLiveBottomMsgPopup.class);
+        VLiveBottomMsgPopup popup = find(messages, VLiveBottomMsgPopup.class);
         ((TextView) popup.findViewById(R.id.etContent)).setText(" ");
         tap(popup.findViewById(R.id.tvOperation));
         waitForToast("请输入回复内容");
@@ -410,7 +436,7 @@ public class TeacherJobsTest extends JobTest {
         tapRow(home, "7004");
         Intent assistant = nextStarted(home, LiveRoomActivity.class);
         assertEquals(2, assistant.getIntExtra("LIVE_IDENTITY", 0));
-        LiveRoomActivity room = org.robolectric.Robolectric.buildActivity(LiveRoomActivity.class, assistant).setup().get();
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, assistant).setup().get();
         waitForLiveToast("进入直播间成功");
         room.binding.etMsg.setText("请同学们签到");
         tap(room.binding.tvSend);
@@ -424,8 +450,8 @@ public class TeacherJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    private static androidx.fragment.app.Fragment fragment(TeacherLiveRoomActivity room, Class<?> type) {
-        for (androidx.fragment.app.Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+    private static Fragment fragment(TeacherLiveRoomActivity room, Class<?> type) {
+        for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return fragment;
         }
         throw new AssertionError("no tab " + type.getSimpleName());
@@ -439,7 +465,7 @@ public class TeacherJobsTest extends JobTest {
         TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
         waitFor("the live's detail", () -> room.binding.tvLiveStatus.getVisibility() == View.GONE);
         tap(room.binding.tvPreviewStart);
-        tap(find(room, com.alvevex.exam.ui.view.VLiveTipsPopup.class).findViewById(R.id.tvReadyNow));
+        tap(find(room, VLiveTipsPopup.class).findViewById(R.id.tvReadyNow));
         waitForLiveToast("开播成功");
         waitFor("the mix to start", () -> "true".equals(Backend.str(room("7002"), "mixing")));
         return room;
@@ -467,25 +493,25 @@ public class TeacherJobsTest extends JobTest {
 
     private static void menu(TeacherLiveRoomActivity room, int entry) {
         tap(room.binding.ivMenu);
-        tap(find(room, com.alvevex.exam.ui.view.VTeacherLiveBottomPopup.class).findViewById(entry));
+        tap(find(room, VTeacherLiveBottomPopup.class).findViewById(entry));
     }
 
     /** The first student in the co-host list (VLiveLinkManagerPopup's grid). */
     private static void tapLinkRequest(TeacherLiveRoomActivity room) {
-        com.alvevex.exam.ui.view.VLiveLinkManagerPopup list = find(room, com.alvevex.exam.ui.view.VLiveLinkManagerPopup.class);
+        VLiveLinkManagerPopup list = find(room, VLiveLinkManagerPopup.class);
         grid(list).getOnItemClickListener().onItemClick(grid(list), list, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static com.chad.library.adapter.base.BaseQuickAdapter<?, ?> grid(View list) {
-        return (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
-                ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.vRecyclerView)).getAdapter();
+    private static BaseQuickAdapter<?, ?> grid(View list) {
+        return (BaseQuickAdapter<?, ?>)
+                ((RecyclerView) list.findViewById(R.id.vRecyclerView)).getAdapter();
     }
 
-    private static androidx.recyclerview.widget.RecyclerView.Adapter<?> discussion(TeacherLiveRoomActivity room) {
-        for (androidx.fragment.app.Fragment fragment : room.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.alvevex.exam.ui.live.teacher.fragment.TeacherLiveInteractionFragment) {
-                return ((androidx.recyclerview.widget.RecyclerView) fragment.getView().findViewById(R.id.vRecyclerView)).getAdapter();
+    private static RecyclerView.Adapter<?> discussion(TeacherLiveRoomActivity room) {
+        for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TeacherLiveInteractionFragment) {
+                return ((RecyclerView) fragment.getView().findViewById(R.id.vRecyclerView)).getAdapter();
             }
         }
         throw new AssertionError("no discussion tab");
@@ -496,21 +522,21 @@ public class TeacherJobsTest extends JobTest {
         JsonObject teacher = signIn("13800000002");
         TRTCLiveRoom self = TRTCLiveRoom.sharedInstance(RuntimeEnvironment.getApplication());
         self.login(1400654519, Backend.str(teacher, "id"), "sig", null, null);
-        TeacherHomeActivity home = org.robolectric.Robolectric.buildActivity(TeacherHomeActivity.class).setup().get();
+        TeacherHomeActivity home = Robolectric.buildActivity(TeacherHomeActivity.class).setup().get();
         home.VRefresh(home.binding.refreshLayout); // the pull-down that autoRefresh animates
         waitAWhileFor("my lives", () -> home.getVAdapter().getData().size() > 0);
         return home;
     }
 
     @SuppressWarnings("unchecked")
-    private static List<com.alvevex.exam.bean.TeacherBrfInfoData> fansShown(FansListActivity fans) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<com.alvevex.exam.bean.TeacherBrfInfoData, ?>) fans.binding.vRecyclerView.getAdapter()).getData();
+    private static List<TeacherBrfInfoData> fansShown(FansListActivity fans) {
+        return ((BaseQuickAdapter<TeacherBrfInfoData, ?>) fans.binding.vRecyclerView.getAdapter()).getData();
     }
 
     /** Like waitFor, but the app's clock moves on too (the lists refresh after their animation's delay). */
-    static void waitAWhileFor(String what, java.util.function.BooleanSupplier done) {
+    static void waitAWhileFor(String what, BooleanSupplier done) {
         waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return done.getAsBoolean();
         });
     }
