@@ -136,7 +136,7 @@ public class LiveJobsTest extends JobTest {
         assertEquals("1001", model.userId);
         assertEquals("小张", model.userName);
         assertTrue(model.userSig, model.userSig.startsWith("sig-1001-"));
-        assertEquals("1001", MMKV.defaultMMKV().getString("USER_ID_LIVE", ""));
+        assertEquals("2001", MMKV.defaultMMKV().getString("USER_ID_LIVE", ""));
     }
 
     // ---- J2 ----

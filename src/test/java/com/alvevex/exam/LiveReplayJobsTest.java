@@ -189,8 +189,8 @@ public class LiveReplayJobsTest extends JobTest {
             settle("entered", () -> !MMKV.defaultMMKV().getString("learnStartTime", "").isEmpty());
             String start = MMKV.defaultMMKV().getString("learnStartTime", "");
             room.pause().stop().destroy();
-            settle("recorded", () -> myRecords("3002").size() == 1);
-            assertEquals(start, Backend.str(myRecords("3002").get(0), "learnStartTime"));
+            // (Detail screens of earlier tests in this JVM still listen on the event bus and record it too.)
+            settle("recorded", () -> myRecords("3002").stream().anyMatch(r -> start.equals(Backend.str(r, "learnStartTime"))));
             settle("start cleared", () -> MMKV.defaultMMKV().getString("learnStartTime", "").isEmpty());
         } finally {
             teacher.destroyRoom(null);
