@@ -202,7 +202,11 @@ public class LiveReplayJobsTest extends JobTest {
 
     /** The room as a training's page opens it (HtmlActivity's jumpToLive). */
     LiveRoomActivity fromTraining(String id) {
-        TrainToLiveUpBean train = new TrainToLiveUpBean(id, "401", id, "c1", "m1", 0, null);
+        return fromTraining(new TrainToLiveUpBean(id, "401", id, "c1", "m1", 0, null));
+    }
+
+    LiveRoomActivity fromTraining(TrainToLiveUpBean train) {
+        String id = train.getOnlineId();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class)
                 .putExtra("LIVE_ID", id).putExtra("from", 1).putExtra("trainToLive", train);
         return room(Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get());
@@ -227,6 +231,24 @@ public class LiveReplayJobsTest extends JobTest {
         waitForToast("验证成功");
         assertFalse(dialog.isShowing());
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, player.getPlayerState());
+    }
+
+    @Test
+    public void aPhotoCheckPausesTheReplayUntilThePhotoIsUploaded() {
+        live("3003").addProperty("mmVerification", 0);
+        LiveRoomActivity room = fromTraining(new TrainToLiveUpBean("3003", "401", "3003", "c1", "m1", 1, List.of("2")));
+        SuperPlayerView player = room.binding.txPlayer;
+        tap(room.binding.tvLiveStatus);
+        settle("photo at 2 s", () -> field(room, "dlg") != null);
+        AlertDialog dialog = (AlertDialog) field(room, "dlg");
+        assertEquals(SuperPlayerDef.PlayerState.PAUSE, player.getPlayerState());
+        tap(dialog.getWindow().findViewById(R.id.btn_confirm));
+        settle("uploaded", () -> !backend.find("trainPhotos", p -> "3003".equals(Backend.str(p, "courseInfoId"))).isEmpty());
+        JsonObject photo = backend.find("trainPhotos", p -> true).get(0);
+        assertEquals("2", Backend.str(photo, "type"));
+        assertEquals("401", Backend.str(photo, "trainId"));
+        settle("resumed", () -> player.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
