@@ -178,10 +178,10 @@ public class LiveJobsTest extends JobTest {
         LiveSearchResultActivity results = open(search, LiveSearchResultActivity.class);
         waitForList(results.binding.vRecyclerView, "3003");
         // Searching again from the results adds the new key to the history.
-        results.binding.searchName.setText("李老师");
+        results.binding.searchName.setText("周老师");
         results.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForList(results.binding.vRecyclerView, "3002", "3001");
-        assertEquals("[\"安全\",\"李老师\"]", MMKV.defaultMMKV().getString("TAG_HISTORY", ""));
+        assertEquals("[\"安全\",\"周老师\"]", MMKV.defaultMMKV().getString("TAG_HISTORY", ""));
     }
 
     // ---- J4 ----
@@ -199,7 +199,7 @@ public class LiveJobsTest extends JobTest {
         LiveDetailInfoFragment info = infoTab(detail);
         settle("info", () -> "Python 数据分析实战".equals(info.binding.tvIntroTitle.getText().toString()));
         assertEquals("直播中", info.binding.tvLiveStatus.getText().toString());
-        assertEquals("李老师", ((TextView) info.binding.vPublisherLayout.findViewById(R.id.tvUsername)).getText().toString());
+        assertEquals("周老师", ((TextView) info.binding.vPublisherLayout.findViewById(R.id.tvUsername)).getText().toString());
         // The buy button hands the course to the pay screen.
         tap(detail.binding.tvOperation);
         VPayItem item = (VPayItem) nextStarted(detail, LiveCoursePayActivity.class).getSerializableExtra("LIVE_DETAIL");
@@ -322,7 +322,7 @@ public class LiveJobsTest extends JobTest {
         settle("teacher", () -> "关注".equals(button.getText().toString()));
         tap(button);
         settle("followed", () -> "已关注".equals(button.getText().toString()));
-        assertNotNull(backend.byField("liveFollows", "teacherId", "1002"));
+        assertNotNull(backend.byField("liveFollows", "teacherId", "1005"));
 
         TextView followed = infoTab(detail("3003")).binding.vPublisherLayout.findViewById(R.id.tvFollowBtn);
         settle("followed teacher", () -> "已关注".equals(followed.getText().toString()));

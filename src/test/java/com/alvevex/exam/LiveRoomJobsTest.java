@@ -95,7 +95,8 @@ public class LiveRoomJobsTest extends JobTest {
 
         LiveRoomActivity missing = openRoom("6999");
         waitFor("the room to close", missing::isFinishing);
-        assertEquals("直播间不存在", ShadowToast.getTextOfLatestToast());
+        // The detail's answer for the missing live toasts as well (as a live toast).
+        assertTrue(ShadowToast.showedToast("直播间不存在"));
     }
 
 
