@@ -2,6 +2,7 @@ package com.alvevex.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
+import com.youth.banner.Banner;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -123,6 +125,7 @@ public class HomeJobsTest extends JobTest {
         JsonObject tenant = JsonParser.parseString(storage.getString("tenant", "")).getAsJsonObject();
         assertEquals(8, tenant.getAsJsonArray("menuPower").size());
         assertEquals("1001", JPushInterface.getAlias());
+        assertNull("no update offer for the installed version", ShadowDialog.getLatestDialog());
 
         tapText(main, "学习");
         assertVisible(main, ScheduleFg.class);
@@ -165,8 +168,24 @@ public class HomeJobsTest extends JobTest {
         nextStarted(main, TrainActivity.class);
         tapRow(home.binding.rCourses, 2);
         assertEquals("701", nextStarted(main, LiveDetailActivity.class).getStringExtra("EXT_ID"));
-        tap(home.binding.more);
+        tapBanner(home.binding.banner, 1);
         nextStarted(main, NewsActivity.class);
+        tapBanner(home.binding.bannerM, 0);
+        Intent partner = nextStarted(main, HtmlActivity.class);
+        assertEquals(1, partner.getIntExtra("type", 0));
+        assertEquals("https://partner.example/", partner.getStringExtra("url"));
+
+        backend.byField("news", "id", "502").addProperty("abstractText", "新校区今日启用");
+        home.binding.refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("the refreshed news", () -> "新校区今日启用".contentEquals(home.binding.theNews.getText()));
+    }
+
+    /** Taps the banner's page at position (the first real one is 1 when the banner loops). */
+    private static void tapBanner(Banner<?, ?> banner, int position) {
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitFor("the banner's page", () -> pages.findViewHolderForAdapterPosition(position) != null);
+        tap(pages.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
