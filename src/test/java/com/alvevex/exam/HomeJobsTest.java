@@ -29,12 +29,16 @@ import com.alvevex.exam.ui.activity.exam.FaceRegHtmlActivity;
 import com.alvevex.exam.ui.activity.home.HtmlActivity;
 import com.alvevex.exam.ui.activity.home.NewsActivity;
 import com.alvevex.exam.ui.activity.home.NewsDetailActivity;
+import com.alvevex.exam.ui.activity.home.PracticeActivity;
 import com.alvevex.exam.ui.activity.home.SearchActivity;
 import com.alvevex.exam.ui.activity.home.TrainActivity;
 import com.alvevex.exam.ui.activity.home.TrainChildActivity;
+import com.alvevex.exam.ui.activity.login.CompleteInfoActivity;
+import com.alvevex.exam.ui.activity.login.IdentifyActivity;
 import com.alvevex.exam.ui.activity.login.LoginActivity;
 import com.alvevex.exam.ui.activity.mine.EvaluateActivity;
 import com.alvevex.exam.ui.fragment.HomeFg;
+import com.alvevex.exam.ui.fragment.MessageFg;
 import com.alvevex.exam.ui.fragment.MineFg;
 import com.alvevex.exam.ui.fragment.ScheduleFg;
 import com.alvevex.exam.ui.fragment.message.VNewsFragment;
@@ -121,7 +125,7 @@ public class HomeJobsTest extends JobTest {
         waitFor("the first organisation", () -> "1".equals(storage.getString("tenant_id", "")));
         String token = storage.getString("token", "");
         assertNotEquals(oldToken, token);
-        assertEquals("1001", Backend_userId(token));
+        assertEquals("1001", userIdOf(token));
         JsonObject tenant = JsonParser.parseString(storage.getString("tenant", "")).getAsJsonObject();
         assertEquals(8, tenant.getAsJsonArray("menuPower").size());
         assertEquals("1001", JPushInterface.getAlias());
@@ -129,6 +133,8 @@ public class HomeJobsTest extends JobTest {
 
         tapText(main, "学习");
         assertVisible(main, ScheduleFg.class);
+        tapText(main, "消息");
+        assertVisible(main, MessageFg.class);
         tapText(main, "我的");
         assertVisible(main, MineFg.class);
         tapText(main, "首页");
@@ -140,7 +146,7 @@ public class HomeJobsTest extends JobTest {
         assertTrue(main.isFinishing());
     }
 
-    private String Backend_userId(String token) {
+    private String userIdOf(String token) {
         return backend.userOf("Bearer " + token).get("id").getAsString();
     }
 
@@ -174,6 +180,9 @@ public class HomeJobsTest extends JobTest {
         Intent partner = nextStarted(main, HtmlActivity.class);
         assertEquals(1, partner.getIntExtra("type", 0));
         assertEquals("https://partner.example/", partner.getStringExtra("url"));
+        HtmlActivity partnerPage = Robolectric.buildActivity(HtmlActivity.class, partner).setup().get();
+        partnerPage.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        nextStarted(partnerPage, MainActivity.class);
 
         backend.byField("news", "id", "502").addProperty("abstractText", "新校区今日启用");
         home.binding.refresh.autoRefresh();
@@ -289,8 +298,20 @@ public class HomeJobsTest extends JobTest {
         nextStarted(html, NewsActivity.class);
         html.jumpToNews("502");
         assertEquals("502", nextStarted(html, NewsDetailActivity.class).getStringExtra("EXT_ID"));
+        html.jumpToPersonalInfo();
+        assertTrue(nextStarted(html, CompleteInfoActivity.class).getBooleanExtra("isHtml", false));
+        html.realNameStatus("");
+        assertEquals(4, nextStarted(html, IdentifyActivity.class).getIntExtra("from", 0));
+        html.jumpToLive("{\"onlineId\":\"701\"}");
+        Intent live = nextStarted(html, LiveRoomActivity.class);
+        assertEquals("701", live.getStringExtra("LIVE_ID"));
+        assertEquals(1, live.getIntExtra("from", 0));
+        html.jumpToExam("{\"paperId\":\"7\"}");
+        nextStarted(html, PracticeActivity.class);
         VEvent.INSTANCE.postEvent(5265, "1|9");
         assertEquals("javascript:getIdentifyResult('1')", lastLoaded(html));
+        VEvent.INSTANCE.postEvent(5267, "");
+        assertEquals("javascript:completePersonalInfo('1')", lastLoaded(html));
         tapText(main, "我的");
         html.jumpToHome();
         assertTrue(html.isFinishing());
