@@ -2,6 +2,7 @@ package com.alvevex.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,16 @@ import com.alvevex.exam.ui.activity.exam.FaceRegHtmlActivity;
 import com.alvevex.exam.ui.activity.home.HtmlActivity;
 import com.alvevex.exam.ui.activity.home.NewsActivity;
 import com.alvevex.exam.ui.activity.home.NewsDetailActivity;
+import com.alvevex.exam.ui.activity.home.PracticeActivity;
 import com.alvevex.exam.ui.activity.home.SearchActivity;
 import com.alvevex.exam.ui.activity.home.TrainActivity;
 import com.alvevex.exam.ui.activity.home.TrainChildActivity;
+import com.alvevex.exam.ui.activity.login.CompleteInfoActivity;
+import com.alvevex.exam.ui.activity.login.IdentifyActivity;
 import com.alvevex.exam.ui.activity.login.LoginActivity;
 import com.alvevex.exam.ui.activity.mine.EvaluateActivity;
 import com.alvevex.exam.ui.fragment.HomeFg;
+import com.alvevex.exam.ui.fragment.MessageFg;
 import com.alvevex.exam.ui.fragment.MineFg;
 import com.alvevex.exam.ui.fragment.ScheduleFg;
 import com.alvevex.exam.ui.fragment.message.VNewsFragment;
@@ -46,6 +51,7 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
+import com.youth.banner.Banner;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -119,13 +125,16 @@ public class HomeJobsTest extends JobTest {
         waitFor("the first organisation", () -> "1".equals(storage.getString("tenant_id", "")));
         String token = storage.getString("token", "");
         assertNotEquals(oldToken, token);
-        assertEquals("1001", Backend_userId(token));
+        assertEquals("1001", userIdOf(token));
         JsonObject tenant = JsonParser.parseString(storage.getString("tenant", "")).getAsJsonObject();
         assertEquals(8, tenant.getAsJsonArray("menuPower").size());
         assertEquals("1001", JPushInterface.getAlias());
+        assertNull("no update offer for the installed version", ShadowDialog.getLatestDialog());
 
         tapText(main, "学习");
         assertVisible(main, ScheduleFg.class);
+        tapText(main, "消息");
+        assertVisible(main, MessageFg.class);
         tapText(main, "我的");
         assertVisible(main, MineFg.class);
         tapText(main, "首页");
@@ -137,7 +146,7 @@ public class HomeJobsTest extends JobTest {
         assertTrue(main.isFinishing());
     }
 
-    private String Backend_userId(String token) {
+    private String userIdOf(String token) {
         return backend.userOf("Bearer " + token).get("id").getAsString();
     }
 
@@ -165,8 +174,27 @@ public class HomeJobsTest extends JobTest {
         nextStarted(main, TrainActivity.class);
         tapRow(home.binding.rCourses, 2);
         assertEquals("701", nextStarted(main, LiveDetailActivity.class).getStringExtra("EXT_ID"));
-        tap(home.binding.more);
+        tapBanner(home.binding.banner, 1);
         nextStarted(main, NewsActivity.class);
+        tapBanner(home.binding.bannerM, 0);
+        Intent partner = nextStarted(main, HtmlActivity.class);
+        assertEquals(1, partner.getIntExtra("type", 0));
+        assertEquals("https://partner.example/", partner.getStringExtra("url"));
+        HtmlActivity partnerPage = Robolectric.buildActivity(HtmlActivity.class, partner).setup().get();
+        partnerPage.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        nextStarted(partnerPage, MainActivity.class);
+
+        backend.byField("news", "id", "502").addProperty("abstractText", "新校区今日启用");
+        home.binding.refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("the refreshed news", () -> "新校区今日启用".contentEquals(home.binding.theNews.getText()));
+    }
+
+    /** Taps the banner's page at position (the first real one is 1 when the banner loops). */
+    private static void tapBanner(Banner<?, ?> banner, int position) {
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitFor("the banner's page", () -> pages.findViewHolderForAdapterPosition(position) != null);
+        tap(pages.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -270,8 +298,20 @@ public class HomeJobsTest extends JobTest {
         nextStarted(html, NewsActivity.class);
         html.jumpToNews("502");
         assertEquals("502", nextStarted(html, NewsDetailActivity.class).getStringExtra("EXT_ID"));
+        html.jumpToPersonalInfo();
+        assertTrue(nextStarted(html, CompleteInfoActivity.class).getBooleanExtra("isHtml", false));
+        html.realNameStatus("");
+        assertEquals(4, nextStarted(html, IdentifyActivity.class).getIntExtra("from", 0));
+        html.jumpToLive("{\"onlineId\":\"701\"}");
+        Intent live = nextStarted(html, LiveRoomActivity.class);
+        assertEquals("701", live.getStringExtra("LIVE_ID"));
+        assertEquals(1, live.getIntExtra("from", 0));
+        html.jumpToExam("{\"paperId\":\"7\"}");
+        nextStarted(html, PracticeActivity.class);
         VEvent.INSTANCE.postEvent(5265, "1|9");
         assertEquals("javascript:getIdentifyResult('1')", lastLoaded(html));
+        VEvent.INSTANCE.postEvent(5267, "");
+        assertEquals("javascript:completePersonalInfo('1')", lastLoaded(html));
         tapText(main, "我的");
         html.jumpToHome();
         assertTrue(html.isFinishing());
