@@ -237,13 +237,22 @@ public class HomeJobsTest extends JobTest {
     public void newsShowsTheColumnsAsTabsAndTheirArticlesNewestFirstAndCountsAReading() {
         signIn("13800000001");
         MainActivity main = openMain();
+        for (int day = 1; day <= 9; day++) {
+            JsonObject older = backend.byField("news", "id", "501").deepCopy();
+            older.addProperty("id", "60" + day);
+            older.addProperty("createTime", "2026-07-0" + day + " 09:00:00");
+            backend.list("news").add(older);
+        }
         tap(homeOf(main).binding.more);
         NewsActivity news = open(main, NewsActivity.class);
         waitFor("the columns", () -> news.binding.tabLayout.getTabCount() == 2);
         assertEquals("政策法规", news.binding.tabLayout.getTabAt(1).getText().toString());
-        VNewsFragment column = (VNewsFragment) news.getSupportFragmentManager().getFragments().get(0);
-        waitFor("the articles", () -> column.getVAdapter().getData().size() == 2);
+        VNewsFragment column = (VNewsFragment) news.getSupportFragmentManager().findFragmentByTag("f0");
+        waitFor("the first page", () -> column.getVAdapter().getData().size() == 10);
         assertEquals("502", column.getVAdapter().getData().get(0).getId());
+        column.binding.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("the second page", () -> column.getVAdapter().getData().size() == 11);
         tapRow(column.binding.vRecyclerView, 0);
         NewsDetailActivity detail = open(news, NewsDetailActivity.class);
         waitFor("the article", () -> "新校区启用".contentEquals(detail.binding.tvTitle.getText()));
