@@ -46,6 +46,7 @@ import com.alvevex.exam.ui.live.member.LiveCoursePayActivity;
 import com.alvevex.exam.ui.live.member.LiveDetailActivity;
 import com.alvevex.exam.ui.live.member.LiveRoomActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -60,6 +61,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Iterator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -342,9 +344,10 @@ public class HomeJobsTest extends JobTest {
     public void shopPaymentFromAPageIsOrderedAndTheUnpaidAnswerGoesBackToThePage() {
         JsonObject user = signIn("13800000001");
         HtmlActivity html = openWebPage("pages/shop/index_details/index_details?id=901");
+        int seeded = backend.list("shopOrders").size();
         html.startPay("{\"payType\":10}");
         waitFor("the page told", () -> lastLoaded(html).startsWith("javascript:payClose("));
-        JsonObject order = backend.list("shopOrders").get(0).getAsJsonObject();
+        JsonObject order = backend.list("shopOrders").get(seeded).getAsJsonObject();
         assertEquals("10", Backend.str(order, "payType"));
         assertEquals(Backend.str(user, "id"), Backend.str(order, "userId"));
         assertEquals("0", Backend.str(order, "payStatus"));
@@ -352,7 +355,7 @@ public class HomeJobsTest extends JobTest {
 
         html.startPay("{\"payType\":1}");
         waitForToast("请先安装微信");
-        assertEquals(2, backend.list("shopOrders").size());
+        assertEquals(seeded + 2, backend.list("shopOrders").size());
     }
 
     @Test
@@ -420,15 +423,16 @@ public class HomeJobsTest extends JobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
                 .putExtra("trainId", "601").putExtra("onlineCourseId", "3003");
         EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        int seeded = backend.list("liveEvaluations").size();
         tap(evaluate.findViewById(R.id.title_right));
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.list("liveEvaluations").size());
+        assertEquals(seeded, backend.list("liveEvaluations").size());
 
         evaluate.binding.rateStar.setRating(4.5f);
         evaluate.binding.evaluateContent.setText("讲得清楚");
         tap(evaluate.findViewById(R.id.title_right));
         waitForToast("提交成功");
-        JsonObject saved = backend.list("liveEvaluations").get(0).getAsJsonObject();
+        JsonObject saved = backend.list("liveEvaluations").get(seeded).getAsJsonObject();
         assertEquals("4", Backend.str(saved, "grade"));
         assertEquals("3003", Backend.str(saved, "onlineId"));
         assertEquals("讲得清楚", Backend.str(saved, "commentText"));
@@ -477,21 +481,26 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void searchedLiveRowsFollowTheCourseStatus() {
         signIn("13800000001");
+        // The live area's courses of 李老师 go: this search finds the two of the home seed.
+        for (Iterator<JsonElement> lives = backend.list("lives").iterator(); lives.hasNext(); ) {
+            if (!Backend.str(lives.next().getAsJsonObject(), "id").matches("70[12]")) lives.remove();
+        }
         Intent live = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("type", 4);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, live).setup().get();
         search.binding.searchName.setText("李老师");
         search.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.binding.data;
         waitFor("the lives", () -> list.getAdapter().getItemCount() == 2);
-        tapRow(list, 1);
-        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOperation));
-        assertEquals("702", ((VPayItem) nextStarted(search, LiveCoursePayActivity.class).getSerializableExtra("LIVE_DETAIL")).getId());
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOperation));
-        waitForToast("添加成功");
+        // Newest start first: the paid 702, then the free 701.
         tapRow(list, 0);
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOperation));
+        assertEquals("702", ((VPayItem) nextStarted(search, LiveCoursePayActivity.class).getSerializableExtra("LIVE_DETAIL")).getId());
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOperation));
+        waitForToast("添加成功");
+        tapRow(list, 1);
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvOperation));
         assertEquals("701", nextStarted(search, LiveRoomActivity.class).getStringExtra("LIVE_ID"));
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetail));
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvDetail));
         assertEquals("701", nextStarted(search, LiveDetailActivity.class).getStringExtra("EXT_ID"));
     }
 
@@ -517,12 +526,12 @@ public class HomeJobsTest extends JobTest {
         assertEquals("javascript:getIdentifyResult('0')", lastLoaded(html));
         assertEquals(0, backend.list("trainPhotos").size());
 
-        Intent unknownTraining = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
-                .putExtra("trainId", "999").putExtra("onlineCourseId", "701");
-        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, unknownTraining).setup().get();
+        Intent notEnded = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
+                .putExtra("trainId", "601").putExtra("onlineCourseId", "701");
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, notEnded).setup().get();
         evaluate.binding.evaluateContent.setText("好");
         tap(evaluate.findViewById(R.id.title_right));
-        waitForToast("培训不存在");
+        waitForToast("直播结束后才能评价");
         assertTrue(!evaluate.isFinishing());
     }
 }
