@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 
 import com.alvevex.exam.util.ExamUtil;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -82,8 +83,9 @@ public abstract class JobTest {
 
     /**
      * A tap as a user makes it, a while after the last one: the screens ignore taps that come
-     * within a second or two (ExamUtil.isFastClick*), and PictureSelector's toast helper toasts
-     * that come within 1.5 s, both by the wall clock; their last times are set back.
+     * within a second or two (ExamUtil.isFastClick*), PictureSelector its picker opened again
+     * within 0.8 s and its toast helper toasts within 1.5 s, all by the wall clock; their last
+     * times are set back.
      */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
@@ -96,6 +98,9 @@ public abstract class JobTest {
             Field lastToast = ToastUtils.class.getDeclaredField("lastToastTime");
             lastToast.setAccessible(true);
             lastToast.setLong(null, 0);
+            Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastPick.setAccessible(true);
+            lastPick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
