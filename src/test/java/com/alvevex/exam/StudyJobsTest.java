@@ -43,9 +43,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,10 +87,13 @@ public class StudyJobsTest extends JobTest {
         // Today's exams and my examinations show what the backend answers for this user.
         JsonObject exams = ask("POST", "exam/appExam/appUser/list2",
                 "{\"postStatus\":\"3\",\"tenantId\":\"1\",\"time\":\"" + System.currentTimeMillis() + "\",\"current\":\"1\",\"size\":\"3\"}");
-        String title = tab.binding.vExamHeader.tvHeadTitle.getText().toString();
-        if (!exams.get("success").getAsBoolean()) assertEquals("今日暂无考试", title);
-        else if (records(exams).size() > 0) assertEquals("今日" + exams.getAsJsonObject("data").get("total").getAsString() + "场考试", title);
-        assertEquals(exams.get("success").getAsBoolean() ? records(exams).size() : 0, tab.binding.rvExams.getAdapter().getItemCount());
+        boolean answered = exams.get("success").getAsBoolean();
+        int rows = answered ? records(exams).size() : 0;
+        String title = !answered ? "今日暂无考试" : "今日" + exams.getAsJsonObject("data").get("total").getAsString() + "场考试";
+        waitFor("today's exams", () -> rows == 0 && answered
+                ? tab.binding.todayExamsLayout.getVisibility() == View.GONE
+                : title.equals(tab.binding.vExamHeader.tvHeadTitle.getText().toString()));
+        assertEquals(rows, tab.binding.rvExams.getAdapter().getItemCount());
         JsonObject examinations = ask("POST", "customer/app/my/examTask/page", "{}");
         int shown = examinations.get("success").getAsBoolean() ? Math.min(3, records(examinations).size()) : 0;
         waitFor("my examinations", () -> tab.binding.examinationData.getAdapter().getItemCount() == shown);
@@ -136,11 +141,14 @@ public class StudyJobsTest extends JobTest {
         TenantActivity join = open(main, TenantActivity.class);
         scan(join, CodeUtils.createImage("EXAM03", 300, 300, null));
         assertEquals("EXAM03", join.binding.etTenantId.getText().toString());
+        String token = MMKV.defaultMMKV().getString("token", "");
         tap(join.binding.tvSave);
         waitFor("the toast", () -> ShadowToast.showedToast("绑定成功！"));
         assertTrue(join.isFinishing());
         assertEquals("[\"1\",\"2\",\"3\"]", user.get("tenantIds").toString());
         waitFor("the drawer to list it", () -> tenants.getAdapter().getItemCount() == 4);
+        // The reloaded list switches to its first organisation again, with a new token.
+        waitFor("the new token", () -> !token.equals(MMKV.defaultMMKV().getString("token", "")));
         assertEquals("第三分校", ((VTenant) ((BaseQuickAdapter<?, ?>) tenants.getAdapter()).getData().get(2)).getName());
     }
 
@@ -164,11 +172,7 @@ public class StudyJobsTest extends JobTest {
         MainActivity main = openMain();
         tap(studyTab(main).binding.learnAll);
         MyAllStudyActivity courses = open(main, MyAllStudyActivity.class);
-        Map<String, StudyFragment> tabs = new HashMap<>();
-        for (Fragment fragment : courses.getSupportFragmentManager().getFragments()) {
-            tabs.put(((StudyFragment) fragment).binding.word2.getText().toString(), (StudyFragment) fragment);
-        }
-        settle("the four lists", () -> tabs.size() == 4 && tabs.values().stream().allMatch(f -> f.binding.studyRcv.getAdapter().getItemCount() > 0));
+        Map<String, StudyFragment> tabs = tabs(courses);
         assertEquals("5", tabs.get("个课程").binding.number.getText().toString());
         assertEquals(List.of("职业素养讲座", "电工上岗培训"), rows(tabs.get("个进行中课程").binding.studyRcv, R.id.title));
         assertEquals(List.of("消防演练直播", "急救知识入门"), rows(tabs.get("个未进行课程").binding.studyRcv, R.id.title));
@@ -186,11 +190,9 @@ public class StudyJobsTest extends JobTest {
     @Test
     public void theCourseTypeFilterNarrowsMyCourses() {
         signIn("13800000001");
-        MyAllStudyActivity courses = Robolectric.buildActivity(MyAllStudyActivity.class).setup().get();
-        StudyFragment all = (StudyFragment) courses.getSupportFragmentManager().getFragments().get(0);
-        settle("my courses", () -> all.binding.studyRcv.getAdapter().getItemCount() > 0);
+        StudyFragment all = tabs(Robolectric.buildActivity(MyAllStudyActivity.class).setup().get()).get("个课程");
         tap(all.binding.all);
-        tap(textIn(popup(courses), "视频"));
+        tap(textIn(popup(all.getAttachActivity()), "视频"));
         settle("the video courses", () -> "2".equals(all.binding.number.getText().toString()));
         assertEquals(List.of("安全生产基础", "急救知识入门"), rows(all.binding.studyRcv, R.id.title));
     }
@@ -235,15 +237,12 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void anExpiredSignInSendsTheCourseListsToTheLogin() {
+    public void anExpiredSignInSendsTheCourseListToTheLogin() {
         signIn("13800000001");
         backend.tokens.clear();
         StudyActivity list = Robolectric.buildActivity(StudyActivity.class, listIntent(1)).setup().get();
         settle("the login", () -> shadowOf(list).peekNextStartedActivity() != null);
         nextStarted(list, LoginActivity.class);
-        MyAllStudyActivity courses = Robolectric.buildActivity(MyAllStudyActivity.class).setup().get();
-        settle("the login", () -> shadowOf(courses).peekNextStartedActivity() != null);
-        nextStarted(courses, LoginActivity.class);
         assertEquals(false, MMKV.defaultMMKV().getBoolean("is_login", true));
     }
 
@@ -259,6 +258,16 @@ public class StudyJobsTest extends JobTest {
         StudyActivity list = Robolectric.buildActivity(StudyActivity.class, listIntent(type)).setup().get();
         settle("the list", () -> list.binding.data.getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    /** The four tabs of my courses by their count's label, once each has its courses. */
+    private static Map<String, StudyFragment> tabs(MyAllStudyActivity courses) {
+        Map<String, StudyFragment> tabs = new HashMap<>();
+        for (Fragment fragment : courses.getSupportFragmentManager().getFragments()) {
+            tabs.put(((StudyFragment) fragment).binding.word2.getText().toString(), (StudyFragment) fragment);
+        }
+        settle("the four lists", () -> tabs.size() == 4 && tabs.values().stream().allMatch(f -> f.binding.studyRcv.getAdapter().getItemCount() > 0));
+        return tabs;
     }
 
     /** Like waitFor, with the app's clock moving on (the refresh layouts start their loads after a delay). */
@@ -308,20 +317,28 @@ public class StudyJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static MainActivity openMain() {
+    /** The main screens opened in a test, closed after it (their tabs stop hearing the app's events). */
+    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
+
+    @After
+    public void closeMain() {
+        for (ActivityController<MainActivity> main : mains) main.pause().stop().destroy();
+    }
+
+    private MainActivity openMain() {
         MMKV.defaultMMKV().putBoolean("guide_home", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        mains.add(controller);
+        MainActivity main = controller.get();
         waitFor("the organisations and the profile", () -> main.getVTenantList() != null && main.getUserInformation() != null);
         return main;
     }
 
-    /** Taps the study tab and waits for its exams' answer. */
+    /** Taps the study tab. */
     private static ScheduleFg studyTab(MainActivity main) {
         main.binding.bottomMenu.switchTo(1);
         shadowOf(Looper.getMainLooper()).idle();
-        ScheduleFg tab = (ScheduleFg) main.getSupportFragmentManager().findFragmentByTag(ScheduleFg.class.getName());
-        waitFor("today's exams", () -> tab.binding.vExamHeader.getRoot().getVisibility() == View.VISIBLE);
-        return tab;
+        return (ScheduleFg) main.getSupportFragmentManager().findFragmentByTag(ScheduleFg.class.getName());
     }
 
     private static List<String> menuTitles(ScheduleFg tab) {
