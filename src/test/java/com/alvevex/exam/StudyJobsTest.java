@@ -6,42 +6,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.view.inputmethod.EditorInfo;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
-
 import com.alvevex.exam.bean.Menu;
+import com.alvevex.exam.bean.VTenant;
 import com.alvevex.exam.bean.login.TenantBean;
 import com.alvevex.exam.ext.ExamValuesKt;
+import com.alvevex.exam.ui.MainActivity;
 import com.alvevex.exam.ui.activity.home.Html2Activity;
 import com.alvevex.exam.ui.activity.home.HtmlActivity;
 import com.alvevex.exam.ui.activity.home.SearchActivity;
 import com.alvevex.exam.ui.activity.login.LoginActivity;
 import com.alvevex.exam.ui.activity.mine.MyAllStudyActivity;
 import com.alvevex.exam.ui.activity.mine.QrCodeActivity;
+import com.alvevex.exam.ui.activity.mine.StudyActivity;
 import com.alvevex.exam.ui.activity.mine.StudyRecordActivity;
 import com.alvevex.exam.ui.activity.mine.TenantActivity;
-import com.alvevex.exam.ui.fragment.StudyFragment;
-import com.google.gson.Gson;
-import com.uuzuche.lib_zxing.activity.CaptureFragment;
-import com.uuzuche.lib_zxing.activity.CodeUtils;
-import com.alvevex.exam.bean.VTenant;
-import com.alvevex.exam.ui.MainActivity;
-import com.alvevex.exam.ui.activity.mine.StudyActivity;
 import com.alvevex.exam.ui.fragment.ScheduleFg;
+import com.alvevex.exam.ui.fragment.StudyFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.After;
 import org.junit.Test;
