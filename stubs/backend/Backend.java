@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 public final class Backend {
@@ -144,6 +145,7 @@ public final class Backend {
     public JsonObject data;
     /** Access token -> user id. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    private final AtomicInteger inFlight = new AtomicInteger();
     /** Phone -> the last SMS code issued to it. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
 
@@ -329,7 +331,21 @@ public final class Backend {
 
     // ---- HTTP ----
 
+    /** True while a request is being answered. */
+    public boolean busy() {
+        return inFlight.get() > 0;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         JsonObject envelope = new JsonObject();
         try {
             Req req = read(exchange);

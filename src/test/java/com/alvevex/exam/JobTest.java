@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alvevex.exam.util.ExamUtil;
 import com.google.gson.JsonObject;
@@ -17,10 +20,12 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,6 +34,8 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +53,7 @@ public abstract class JobTest {
 
     /** The backend the app talks to in this test (null when it runs outside this JVM). */
     protected Backend backend;
+    private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public final void startBackend() throws IOException {
@@ -60,8 +68,65 @@ public abstract class JobTest {
         }
         backend = started;
         if (backend != null) backend.reset();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                opened.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
         // FileProvider keeps the folders of the first test that used it; each test has its own.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /**
+     * The app's work still under way (requests and their answers) ends in this test, not in the
+     * next one, and the screens it opened are destroyed, so that they hear no later test's events.
+     */
+    @After
+    public final void closeScreens() {
+        for (int quiet = 0, turn = 0; quiet < 20 && turn < 1000; turn++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = backend != null && backend.busy() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        for (Activity activity : opened) {
+            if (!activity.isDestroyed()) {
+                try {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                } catch (RuntimeException e) {
+                    // A screen that can't be destroyed out of its state is left as it is.
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
