@@ -107,7 +107,7 @@ public abstract class JobTest {
      * next one, and the screens it opened are destroyed, so that they hear no later test's events.
      */
     @After
-    public final void closeScreens() {
+    public final void endTheTestsWork() {
         for (int quiet = 0, turn = 0; quiet < 20 && turn < 1000; turn++) {
             shadowOf(Looper.getMainLooper()).idle();
             quiet = backend != null && backend.busy() ? 0 : quiet + 1;
