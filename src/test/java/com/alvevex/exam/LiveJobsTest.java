@@ -32,6 +32,7 @@ import com.alvevex.exam.ui.live.teacher.FollowTeacherActivity;
 import com.alvevex.exam.wxapi.WXPayResult;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.liteav.basic.UserModel;
 import com.tencent.liteav.basic.UserModelManager;
 import com.tencent.mmkv.MMKV;
@@ -42,7 +43,6 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -183,6 +183,8 @@ public class LiveJobsTest extends JobTest {
         search.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         LiveSearchResultActivity results = open(search, LiveSearchResultActivity.class);
         waitForList(results.binding.vRecyclerView, "3003");
+        // The pull-to-refresh takes a new search once its finishing animation is over.
+        settle("refresh finished", () -> results.binding.refreshLayout.getState() == RefreshState.None);
         // Searching again from the results adds the new key to the history.
         results.binding.searchName.setText("周老师");
         results.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -249,16 +251,15 @@ public class LiveJobsTest extends JobTest {
 
     // ---- J6 ----
 
-    /** WeChat Pay's server-to-server notice that the order is paid (its total in fen). */
-    private void notifyWechatPaid(String orderSn, String amount) {
+    /** WeChat Pay's server-to-server notice that its prepay order is paid. */
+    private void notifyWechatPaid(String prepayId) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "pay/notify/wxpay").openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(("out_trade_no=" + orderSn + "&result_code=SUCCESS&total_fee="
-                        + new BigDecimal(amount).movePointRight(2).intValueExact()).getBytes(StandardCharsets.UTF_8));
+                out.write(("prepay_id=" + prepayId + "&result_code=SUCCESS").getBytes(StandardCharsets.UTF_8));
             }
             assertEquals(200, connection.getResponseCode());
             connection.getInputStream().close();
@@ -296,7 +297,7 @@ public class LiveJobsTest extends JobTest {
         JsonObject order = backend.byField("payOrders", "trainSn", "3002");
         assertNull(enrolment("3002"));
         // Stands in for WeChat: the payment service tells the backend and the app (WXPayEntryActivity's event).
-        notifyWechatPaid(Backend.str(order, "orderSn"), Backend.str(order, "amount"));
+        notifyWechatPaid(Backend.str(order, "prepayId"));
         LiveEventBus.get(WXPayResult.class).post(new WXPayResult(0, "支付成功"));
         Intent result = nextStarted(pay, PayResultActivity.class);
         assertTrue(result.getBooleanExtra("success", false));
@@ -342,8 +343,11 @@ public class LiveJobsTest extends JobTest {
 
     @Test
     public void followingTheTeacherFromTheDetailAndUnfollowing() {
-        TextView button = infoTab(detail("3001")).binding.vPublisherLayout.findViewById(R.id.tvFollowBtn);
-        settle("teacher", () -> "关注".equals(button.getText().toString()));
+        View publisher = infoTab(detail("3001")).binding.vPublisherLayout;
+        TextView button = publisher.findViewById(R.id.tvFollowBtn);
+        // The layout says 关注 before the detail arrives; the teacher's name shows it has.
+        settle("teacher", () -> "周老师".equals(((TextView) publisher.findViewById(R.id.tvUsername)).getText().toString()));
+        assertEquals("关注", button.getText().toString());
         tap(button);
         settle("followed", () -> "已关注".equals(button.getText().toString()));
         assertNotNull(backend.byField("liveFollows", "teacherId", "1005"));

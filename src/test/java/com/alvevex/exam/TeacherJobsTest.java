@@ -90,7 +90,9 @@ public class TeacherJobsTest extends JobTest {
     public void teacherHomeShowsMyLivesWithTheirFiguresAndMyFans() {
         TeacherHomeActivity home = home();
         List<VTeacherLive> lives = home.getVAdapter().getData();
-        assertEquals(5, lives.size());
+        // All the backend's lives that the teacher gives or assists in.
+        assertEquals(backend.find("lives", l -> "1002".equals(Backend.str(l, "teacherId"))
+                || "1002".equals(Backend.str(l, "assistantId"))).size(), lives.size());
         VTeacherLive java = live(lives, "7001");
         assertEquals(1, java.getTeacherTitle());
         assertEquals(1, java.getSignTotal());
@@ -140,6 +142,7 @@ public class TeacherJobsTest extends JobTest {
     @Test
     public void theScheduleFormChecksItsFieldsInOrder() throws IOException {
         signIn("13800000002");
+        int lives = backend.list("lives").size();
         TeacherStartLiveActivity form = Robolectric.buildActivity(TeacherStartLiveActivity.class).setup().get();
         tap(form.binding.tvOperation);
         assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
@@ -158,7 +161,7 @@ public class TeacherJobsTest extends JobTest {
         pickTime(form.binding.vEndTime, 2099, 5, 2, 9, 0);
         tap(form.binding.tvOperation);
         assertEquals("开播时间不能晚于结束时间", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, backend.list("lives").size());
+        assertEquals(lives, backend.list("lives").size());
     }
 
 
