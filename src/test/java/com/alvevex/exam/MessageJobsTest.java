@@ -31,6 +31,7 @@ import com.alvevex.exam.ui.fragment.MessageFg;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -124,6 +125,7 @@ public class MessageJobsTest extends JobTest {
         RecyclerView rows = pageList(notices, 0);
         until("the first ten", () -> adapter(rows).getData().size() == 10);
         assertEquals("7110", message(rows, 0).getId());
+        refreshDone(rows);
         ((SmartRefreshLayout) notices.findViewById(R.id.refreshLayout)).autoLoadMore();
         until("all thirteen", () -> adapter(rows).getData().size() == 13);
         assertEquals("7003", message(rows, 12).getId());
@@ -139,6 +141,7 @@ public class MessageJobsTest extends JobTest {
 
         VEvent.INSTANCE.postEvent(0, "安全");
         until("no comment on 安全", () -> adapter(comments).getData().isEmpty());
+        refreshDone(comments);
         VEvent.INSTANCE.postEvent(0, "电工");
         until("the 电工 comment", () -> adapter(comments).getData().size() == 1);
 
@@ -221,6 +224,11 @@ public class MessageJobsTest extends JobTest {
     }
 
     /** The list of the view pager's page at index (FragmentStateAdapter tags its pages "f" + position). */
+    /** The list's pull-to-refresh takes the next load once its finishing animation is over. */
+    private static void refreshDone(RecyclerView list) {
+        until("the refresh to end", () -> ((SmartRefreshLayout) list.getParent()).getState() == RefreshState.None);
+    }
+
     private static RecyclerView pageList(Activity screen, int index) {
         FragmentManager pages = ((FragmentActivity) screen).getSupportFragmentManager();
         until("page " + index, () -> pages.findFragmentByTag("f" + index) != null

@@ -40,6 +40,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.tamsiree.rxui.view.dialog.RxDialogChooseImage;
 import com.tamsiree.rxui.view.dialog.RxDialogSureCancel;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -223,6 +224,8 @@ public class MineJobsTest extends JobTest {
         MyCetActivity cet = Robolectric.buildActivity(MyCetActivity.class, fromMineMenu(MyCetActivity.class, 7, "我的证书")).setup().get();
         advanceUntil("the certificates", () -> cet.binding.total.getText().toString().equals("当前共 2 个证书"));
         assertEquals(2, cet.binding.data.getAdapter().getItemCount());
+        // The pull-to-refresh takes the search once its finishing animation is over.
+        advanceUntil("the refresh to end", () -> cet.binding.refresh.getState() == RefreshState.None);
         cet.binding.searchName.setText("002");
         cet.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         advanceUntil("the search", () -> cet.binding.total.getText().toString().equals("当前共 1 个证书"));
