@@ -80,18 +80,6 @@ final class MineRoutes {
             }
             return true;
         });
-        backend.on("POST", "exam/personal/center/save/perfect", req -> {
-            String email = req.required("email", "请输入您的邮箱");
-            req.user.addProperty("workName", req.required("workName", "请输入您的单位名称"));
-            req.user.addProperty("jobName", req.required("jobName", "请输入您的职位"));
-            req.user.addProperty("colleges", req.required("colleges", "请输入您的毕业院校"));
-            req.user.addProperty("email", email);
-            if (req.param("companyName") != null) req.user.addProperty("companyName", req.param("companyName"));
-            JsonElement area = req.json().get("area");
-            if (area != null && area.isJsonObject()) req.user.add("area", area);
-            req.user.addProperty("isCompleteMaterial", 1);
-            return true;
-        });
         // The avatar is a file the user stored in the object store under USER_AVATOR.
         backend.on("PUT", "exam/personal/center/edit/icon", req -> {
             String icon = req.required("icon", "请上传头像");

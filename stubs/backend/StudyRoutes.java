@@ -62,13 +62,6 @@ final class StudyRoutes {
             }
             return page(rows, req);
         });
-        // The organisation's video (courseType 0) and audio (1) courses, searched by name or number.
-        backend.on("GET", "av/appUserCourseInfo/list", req -> {
-            String keyword = req.param("keyParam");
-            return page(backend.find("studyCourses", c -> str(c, "tenantId").equals(req.param("tenantId", tenantOf(req)))
-                    && matches(c, "courseType", req.param("courseType"))
-                    && (contains(c, "courseName", keyword) || contains(c, "courseNumber", keyword))), req);
-        });
     }
 
     /** The user's courses of the current organisation, in the state asked for, found by name or number. */
