@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvevex.exam.bean.part3.ExaminationParam;
 import com.alvevex.exam.bean.part3.ExaminationPlanBean;
 import com.alvevex.exam.ui.activity.home.ExaminationActivity;
 import com.alvevex.exam.ui.activity.home.ExaminationDetailActivity;
@@ -43,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -120,6 +122,8 @@ public class ExaminationJobsTest extends JobTest {
         tap(detail.binding.handIn);
         ExaminationInActivity form = open(detail, ExaminationInActivity.class);
         waitFor("the form prefilled", () -> "张三".equals(form.binding.name.getText().toString()));
+        // The sign-up's id comes from the backend; the files go up under it.
+        waitFor("the sign-up's id", () -> ((ExaminationParam) ReflectionHelpers.getField(form, "param")).getId().matches("\\d+"));
         tap(form.binding.addFile);
         nextStarted(form, PictureSelectorWeChatStyleActivity.class);
         File photo = File.createTempFile("photo", ".jpg");
