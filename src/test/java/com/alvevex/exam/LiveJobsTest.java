@@ -199,6 +199,8 @@ public class LiveJobsTest extends JobTest {
         LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
         LivesFragment all = tab(hub, 1);
         waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
+        // A row tapped while the list still refreshes may be one the refresh replaces.
+        settle("refresh finished", () -> all.binding.refreshLayout.getState() == RefreshState.None);
         tap(row(all.binding.vRecyclerView, ids(all.binding.vRecyclerView).indexOf("3002"), R.id.tvDetail));
         LiveDetailActivity detail = open(hub, LiveDetailActivity.class);
         settle("detail", () -> detail.getVLiveDetail() != null);
