@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvevex.exam.bean.reportParam;
 import com.alvevex.exam.ui.MainActivity;
 import com.alvevex.exam.ui.activity.exam.FaceRegHtmlActivity;
 import com.alvevex.exam.ui.activity.home.NewsDetailActivity;
@@ -345,6 +346,8 @@ public class MineJobsTest extends JobTest {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         tap(help.binding.tvFeedback);
         FeedbackActivity feedback = open(help, FeedbackActivity.class);
+        // The feedback's id comes from the backend; the images go up under it.
+        waitFor("the feedback's id", () -> ((reportParam) ReflectionHelpers.getField(feedback, "param")).getId() != null);
         feedback.binding.etConnector.setText("张三");
         feedback.binding.etNewID.setText("13800000001");
         tap(feedback.binding.tvSubmit);
