@@ -67,7 +67,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -369,19 +368,6 @@ public class ExamJobsTest extends JobTest {
     private <T extends Activity> T screen(ActivityController<T> controller) {
         screens.add(controller);
         return controller.setup().get();
-    }
-
-    /** Like waitFor, with the app's clock running: the pull-to-refresh lists load at the end of an animation. */
-    private static void settle(String what, BooleanSupplier done) {
-        for (int turn = 0; !done.getAsBoolean(); turn++) {
-            if (turn > 400) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The notice before the exam: its button counts down, then opens the exam. */

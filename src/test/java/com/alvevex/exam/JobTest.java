@@ -147,6 +147,22 @@ public abstract class JobTest {
     }
 
     /**
+     * Like waitFor, with the app's clock moving on (50 ms a turn): the pull-to-refresh lists load
+     * at the end of an animation.
+     */
+    protected static void settle(String what, BooleanSupplier done) {
+        for (int turn = 0; !done.getAsBoolean(); turn++) {
+            if (turn > 2000) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
      * A tap as a user makes it, a while after the last one: the screens ignore taps that come
      * within a second or two (ExamUtil.isFastClick*), PictureSelector its picker opened again
      * within 0.8 s and its toast helper toasts within 1.5 s, all by the wall clock; their last

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -46,10 +45,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import backend.Backend;
@@ -67,22 +64,6 @@ public class LiveJobsTest extends JobTest {
     }
 
     // ---- helpers ----
-
-    /**
-     * Like waitFor, but lets the app's clock run (50 ms a turn): the pull-to-refresh lists start
-     * loading at the end of their animation.
-     */
-    static void settle(String what, BooleanSupplier done) {
-        for (int turn = 0; !done.getAsBoolean(); turn++) {
-            if (turn > 2000) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** The hub's list page at this tab, once loaded. */
     static LivesFragment tab(LiveShowActivity hub, int index) {

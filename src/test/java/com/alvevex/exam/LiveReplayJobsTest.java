@@ -1,6 +1,5 @@
 package com.alvevex.exam;
 
-import static com.alvevex.exam.LiveJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

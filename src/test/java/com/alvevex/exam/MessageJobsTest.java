@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -37,9 +36,7 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -58,15 +55,15 @@ public class MessageJobsTest extends JobTest {
         tapRow(badges, 2);
         SysAnnouncementActivity list = open(tab.getAttachActivity(), SysAnnouncementActivity.class);
         RecyclerView rows = list.binding.vRecyclerView;
-        until("announcements", () -> adapter(rows).getData().size() == 2);
+        settle("announcements", () -> adapter(rows).getData().size() == 2);
         assertEquals("7002", message(rows, 0).getId());
         tapChild(rows, 1, R.id.sItem);
         VNoticeDetailActivity detail = open(list, VNoticeDetailActivity.class);
         assertEquals("系统升级公告", detail.binding.title.getText().toString());
-        until("7001 read", () -> stored("7001").get("isRead").getAsInt() == 1);
+        settle("7001 read", () -> stored("7001").get("isRead").getAsInt() == 1);
 
         tapChild(rows, 0, R.id.delete);
-        until("7002 gone", () -> adapter(rows).getData().size() == 1);
+        settle("7002 gone", () -> adapter(rows).getData().size() == 1);
         assertNull(backend.byField("messages", "id", "7002"));
     }
 
@@ -79,36 +76,36 @@ public class MessageJobsTest extends JobTest {
         SysNoticeActivity notices = open(tab.getAttachActivity(), SysNoticeActivity.class);
         RecyclerView noticeRows = pageList(notices, 0);
         // Another user's notice (7009) stays out; newest last.
-        until("notices", () -> adapter(noticeRows).getData().size() == 2);
+        settle("notices", () -> adapter(noticeRows).getData().size() == 2);
         assertEquals("7003", message(noticeRows, 1).getId());
         tapChild(noticeRows, 1, R.id.sItem);
         assertEquals("考试提醒", nextStarted(notices, VNoticeDetailActivity.class).getStringExtra("title"));
-        until("7003 read and shown read", () -> message(noticeRows, 1).isRead() == 1);
+        settle("7003 read and shown read", () -> message(noticeRows, 1).isRead() == 1);
         assertEquals(1, stored("7003").get("isRead").getAsInt());
 
         tapRow(badges, 10);
         VTransferActivity orders = open(tab.getAttachActivity(), VTransferActivity.class);
         RecyclerView orderRows = pageList(orders, 0);
-        until("orders", () -> adapter(orderRows).getData().size() == 1);
+        settle("orders", () -> adapter(orderRows).getData().size() == 1);
         tapChild(orderRows, 0, R.id.sItem);
         assertEquals("订单支付成功", nextStarted(orders, VNoticeDetailActivity.class).getStringExtra("title"));
-        until("7005 read", () -> stored("7005").get("isRead").getAsInt() == 1);
+        settle("7005 read", () -> stored("7005").get("isRead").getAsInt() == 1);
 
         // Answers open at the answers tab; the left messages (sub-type 7) have their own tab.
         tapRow(badges, 1);
         SysNoticeActivity answers = open(tab.getAttachActivity(), SysNoticeActivity.class);
         assertEquals(1, answers.binding.viewPager.getCurrentItem());
         RecyclerView left = pageList(answers, 2);
-        until("left messages", () -> adapter(left).getData().size() == 1);
+        settle("left messages", () -> adapter(left).getData().size() == 1);
         assertEquals("7008", message(left, 0).getId());
         RecyclerView answerRows = pageList(answers, 1);
         // Without a sub-type the answers tab has every type 1 message, oldest first.
-        until("answers", () -> adapter(answerRows).getData().size() == 2);
+        settle("answers", () -> adapter(answerRows).getData().size() == 2);
         assertEquals("7007", message(answerRows, 1).getId());
         tapChild(answerRows, 1, R.id.item_click);
         assertEquals("pages/training-detail/training-detail?tabIndex=3&id=402&cId=802",
                 nextStarted(answers, HtmlActivity.class).getStringExtra("url"));
-        until("7007 read", () -> stored("7007").get("isRead").getAsInt() == 1);
+        settle("7007 read", () -> stored("7007").get("isRead").getAsInt() == 1);
     }
 
     @Test
@@ -123,11 +120,11 @@ public class MessageJobsTest extends JobTest {
         tapRow(((VFragmentNoticesBinding) tab.binding).vRecyclerView, 3);
         SysNoticeActivity notices = open(tab.getAttachActivity(), SysNoticeActivity.class);
         RecyclerView rows = pageList(notices, 0);
-        until("the first ten", () -> adapter(rows).getData().size() == 10);
+        settle("the first ten", () -> adapter(rows).getData().size() == 10);
         assertEquals("7110", message(rows, 0).getId());
         refreshDone(rows);
         ((SmartRefreshLayout) notices.findViewById(R.id.refreshLayout)).autoLoadMore();
-        until("all thirteen", () -> adapter(rows).getData().size() == 13);
+        settle("all thirteen", () -> adapter(rows).getData().size() == 13);
         assertEquals("7003", message(rows, 12).getId());
     }
 
@@ -137,13 +134,13 @@ public class MessageJobsTest extends JobTest {
         tapRow(((VFragmentNoticesBinding) tab.binding).vRecyclerView, 0);
         SysNoticeActivity answers = open(tab.getAttachActivity(), SysNoticeActivity.class);
         RecyclerView comments = pageList(answers, 0);
-        until("comments", () -> adapter(comments).getData().size() == 1);
+        settle("comments", () -> adapter(comments).getData().size() == 1);
 
         VEvent.INSTANCE.postEvent(0, "安全");
-        until("no comment on 安全", () -> adapter(comments).getData().isEmpty());
+        settle("no comment on 安全", () -> adapter(comments).getData().isEmpty());
         refreshDone(comments);
         VEvent.INSTANCE.postEvent(0, "电工");
-        until("the 电工 comment", () -> adapter(comments).getData().size() == 1);
+        settle("the 电工 comment", () -> adapter(comments).getData().size() == 1);
 
         backend.list("messages").remove(stored("7006"));
         tapChild(comments, 0, R.id.delete);
@@ -158,14 +155,14 @@ public class MessageJobsTest extends JobTest {
         tap(((BaseQuickAdapter<?, ?>) badges.getAdapter()).getHeaderLayout().getChildAt(0));
         MsgSettingActivity settings = open(tab.getAttachActivity(), MsgSettingActivity.class);
         RecyclerView switches = settings.binding.vRecyclerView;
-        until("switches", () -> switches.getChildCount() == 9);
+        settle("switches", () -> switches.getChildCount() == 9);
         tap(switchAt(switches, 2));
         assertTrue(MMKV.defaultMMKV().getBoolean("MSG_SETTINGS_NOTICE_QUESTION", false));
         tap(switchAt(switches, 2));
         assertFalse(MMKV.defaultMMKV().getBoolean("MSG_SETTINGS_NOTICE_QUESTION", true));
         tap(switchAt(switches, 8));
         MsgSettingActivity again = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
-        until("switches again", () -> again.binding.vRecyclerView.getChildCount() == 9);
+        settle("switches again", () -> again.binding.vRecyclerView.getChildCount() == 9);
         assertTrue(switchAt(again.binding.vRecyclerView, 8).isChecked());
         tap(settings.binding.sysSet);
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
@@ -174,7 +171,7 @@ public class MessageJobsTest extends JobTest {
         // Clear all, confirmed, marks every message of this user read; the tab's counts follow.
         tap(settings.binding.tvClearAll);
         tap(settings.findViewById(R.id.ok));
-        until("badges cleared", () -> badge(badges, 3).getReadNotNum() == 0);
+        settle("badges cleared", () -> badge(badges, 3).getReadNotNum() == 0);
         assertTrue(backend.find("messages", m -> "1001".equals(Backend.str(m, "userId")))
                 .stream().allMatch(m -> m.get("isRead").getAsInt() == 1));
         assertEquals(0, stored("7009").get("isRead").getAsInt());
@@ -186,21 +183,8 @@ public class MessageJobsTest extends JobTest {
         tap(((ViewGroup) main.binding.bottomMenu).getChildAt(2));
         MessageFg tab = (MessageFg) main.getSupportFragmentManager().findFragmentByTag(MessageFg.class.getName());
         RecyclerView badges = ((VFragmentNoticesBinding) tab.binding).vRecyclerView;
-        until("badges", () -> adapter(badges).getData().size() == 5);
+        settle("badges", () -> adapter(badges).getData().size() == 5);
         return tab;
-    }
-
-    /** Like waitFor, with the app's clock moving on (the lists load after the refresh animation starts). */
-    private static void until(String what, BooleanSupplier done) {
-        for (int turn = 0; !done.getAsBoolean(); turn++) {
-            if (turn > 400) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private JsonObject stored(String id) {
@@ -226,19 +210,19 @@ public class MessageJobsTest extends JobTest {
     /** The list of the view pager's page at index (FragmentStateAdapter tags its pages "f" + position). */
     /** The list's pull-to-refresh takes the next load once its finishing animation is over. */
     private static void refreshDone(RecyclerView list) {
-        until("the refresh to end", () -> ((SmartRefreshLayout) list.getParent()).getState() == RefreshState.None);
+        settle("the refresh to end", () -> ((SmartRefreshLayout) list.getParent()).getState() == RefreshState.None);
     }
 
     private static RecyclerView pageList(Activity screen, int index) {
         FragmentManager pages = ((FragmentActivity) screen).getSupportFragmentManager();
-        until("page " + index, () -> pages.findFragmentByTag("f" + index) != null
+        settle("page " + index, () -> pages.findFragmentByTag("f" + index) != null
                 && pages.findFragmentByTag("f" + index).getView() != null);
         return pages.findFragmentByTag("f" + index).getView().findViewById(R.id.vRecyclerView);
     }
 
     private static View holderView(RecyclerView list, int position) {
         int adapterPosition = position + adapter(list).getHeaderLayoutCount();
-        until("row " + position, () -> {
+        settle("row " + position, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);

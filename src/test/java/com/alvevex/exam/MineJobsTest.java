@@ -64,7 +64,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -223,13 +222,13 @@ public class MineJobsTest extends JobTest {
     public void certificatesListTheUsersOwnAndSearchByNumber() {
         signIn("13800000001");
         MyCetActivity cet = Robolectric.buildActivity(MyCetActivity.class, fromMineMenu(MyCetActivity.class, 7, "我的证书")).setup().get();
-        advanceUntil("the certificates", () -> cet.binding.total.getText().toString().equals("当前共 2 个证书"));
+        settle("the certificates", () -> cet.binding.total.getText().toString().equals("当前共 2 个证书"));
         assertEquals(2, cet.binding.data.getAdapter().getItemCount());
         // The pull-to-refresh takes the search once its finishing animation is over.
-        advanceUntil("the refresh to end", () -> cet.binding.refresh.getState() == RefreshState.None);
+        settle("the refresh to end", () -> cet.binding.refresh.getState() == RefreshState.None);
         cet.binding.searchName.setText("002");
         cet.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        advanceUntil("the search", () -> cet.binding.total.getText().toString().equals("当前共 1 个证书"));
+        settle("the search", () -> cet.binding.total.getText().toString().equals("当前共 1 个证书"));
         TextView name = laidOut(cet.binding.data).getChildAt(0).findViewById(R.id.name);
         assertEquals("职业技能等级证书", name.getText().toString());
     }
@@ -240,7 +239,7 @@ public class MineJobsTest extends JobTest {
         File notes = write(new File(dir, "安全规范@讲义.pdf"), "pdf");
         write(new File(dir, "消防演练@签到表.xlsx"), "xlsx");
         DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class, fromMineMenu(DownloadActivity.class, 9, "下载管理")).setup().get();
-        advanceUntil("the files", () -> downloads.binding.data.getAdapter().getItemCount() == 2);
+        settle("the files", () -> downloads.binding.data.getAdapter().getItemCount() == 2);
         downloads.binding.searchName.setText("讲义");
         downloads.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(1, downloads.binding.data.getAdapter().getItemCount());
@@ -418,19 +417,6 @@ public class MineJobsTest extends JobTest {
     /** The intent the mine tab's menu sends for the entry at position. */
     private static Intent fromMineMenu(Class<? extends Activity> screen, int position, String title) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", position).putExtra("title", title);
-    }
-
-    /** Runs the main looper with its clock moving (refresh animations), until done holds. */
-    private static void advanceUntil(String what, BooleanSupplier done) {
-        for (int turn = 0; !done.getAsBoolean(); turn++) {
-            if (turn > 400) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

@@ -56,12 +56,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -267,14 +265,6 @@ public class StudyJobsTest extends JobTest {
         }
         settle("the four lists", () -> tabs.size() == 4 && tabs.values().stream().allMatch(f -> f.binding.studyRcv.getAdapter().getItemCount() > 0));
         return tabs;
-    }
-
-    /** Like waitFor, with the app's clock moving on (the refresh layouts start their loads after a delay). */
-    private static void settle(String what, BooleanSupplier done) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
     }
 
     /** The popup shown last over the activity. */
