@@ -315,11 +315,12 @@ public class LiveJobsTest extends JobTest {
         tap(star);
         settle("collected", () -> !backend.find("liveCollections", c -> "3001".equals(Backend.str(c, "onlineId"))).isEmpty());
         assertTrue(star.isChecked());
-        // The favourite is kept: the detail opens starred.
-        assertTrue(((CheckBox) detail("3001").binding.vTopLayout.findViewById(R.id.cbLike)).isChecked());
-        tap(star);
+        // The favourite is kept: the detail opens starred, and its star cancels it.
+        CheckBox again = detail("3001").binding.vTopLayout.findViewById(R.id.cbLike);
+        assertTrue(again.isChecked());
+        tap(again);
         settle("cancelled", () -> backend.find("liveCollections", c -> true).isEmpty());
-        assertFalse(star.isChecked());
+        assertFalse(again.isChecked());
     }
 
     // ---- J11 ----
