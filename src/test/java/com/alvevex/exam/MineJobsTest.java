@@ -251,6 +251,8 @@ public class MineJobsTest extends JobTest {
         tap(row.findViewById(R.id.delete));
         assertFalse(notes.exists());
         assertEquals(0, downloads.binding.data.getAdapter().getItemCount());
+        tap(downloads.binding.clean);
+        assertEquals(1, downloads.binding.data.getAdapter().getItemCount());
     }
 
     @Test

@@ -54,10 +54,11 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             DownloadBean item = this.adapter.getItem(position);
             if (view.getId() == R.id.delete) {
-                // Removes the file or folder from disk first, then drops the row. The list then
-                // matches storage without a full rescan.
+                // Removes the file or folder from disk first, then drops the row, from the shown
+                // list and the full one. The list then matches storage without a full rescan.
                 ExamUtil.deleteDir(new File(item.getFilePath()));
                 this.adapter.removeAt(position);
+                allFiles.remove(item);
             } else {
                 if (ExamUtil.isImage(item.getFileType())) {
                     // The row's own image view is passed as the source, so the viewer opens from
