@@ -427,6 +427,8 @@ public class HomeJobsTest extends JobTest {
         tap(evaluate.findViewById(R.id.title_right));
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         assertEquals(seeded, backend.list("liveEvaluations").size());
+        evaluate.binding.evaluateContent.setText("讲".repeat(150));
+        assertEquals("140/140", evaluate.binding.txtLimit.getText().toString());
 
         evaluate.binding.rateStar.setRating(4.5f);
         evaluate.binding.evaluateContent.setText("讲得清楚");

@@ -65,10 +65,11 @@ public class EvaluateActivity extends BaseActivity<ActivityEvaluateBinding>imple
             public void afterTextChanged(Editable s) {
 
                 // Calling setText here fires this watcher again. The second pass sees exactly 140
-                // characters, so truncation happens once.
+                // characters and shows their count, so truncation happens once.
                 if(s.toString().length() > 140){
                     //Truncate over-long input to the limit
                     binding.evaluateContent.setText(s.toString().substring(0,140));
+                    return;
                 }
 
                 // The counter counts the trimmed text. For example, "ab  " shows 2/140, while the
