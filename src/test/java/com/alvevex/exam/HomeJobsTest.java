@@ -66,6 +66,7 @@ import java.util.Iterator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -246,7 +247,8 @@ public class HomeJobsTest extends JobTest {
             backend.list("news").add(older);
         }
         tap(homeOf(main).binding.more);
-        NewsActivity news = open(main, NewsActivity.class);
+        ActivityController<NewsActivity> shown = Robolectric.buildActivity(NewsActivity.class, nextStarted(main, NewsActivity.class)).setup();
+        NewsActivity news = shown.get();
         waitFor("the columns", () -> news.binding.tabLayout.getTabCount() == 2);
         assertEquals("政策法规", news.binding.tabLayout.getTabAt(1).getText().toString());
         VNewsFragment column = (VNewsFragment) news.getSupportFragmentManager().findFragmentByTag("f0");
@@ -256,10 +258,16 @@ public class HomeJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor("the second page", () -> column.getVAdapter().getData().size() == 11);
         tapRow(column.binding.vRecyclerView, 0);
+        shown.pause().stop();
         NewsDetailActivity detail = open(news, NewsDetailActivity.class);
         waitFor("the article", () -> "新校区启用".contentEquals(detail.binding.tvTitle.getText()));
         assertEquals("2026-10-09 10:00:00", detail.binding.tvTime.getText().toString());
         assertEquals(1, backend.byField("news", "id", "502").get("lookTotal").getAsInt());
+        detail.finish();
+        shown.restart().resume();
+        waitFor("the list reloaded", () -> column.getVAdapter().getData().size() != 11);
+        assertEquals(10, column.getVAdapter().getData().size());
+        assertEquals(Integer.valueOf(1), column.getVAdapter().getData().get(0).getLookTotal());
     }
 
     @Test

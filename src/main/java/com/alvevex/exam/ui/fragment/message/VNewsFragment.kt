@@ -48,12 +48,11 @@ class VNewsFragment private constructor() : BaseFragment<VFragmentNewsBinding, N
     }
 
     /**
-     * Reloads on every resume as a refresh, keeping the current vPageInfo, since it is not reset
-     * here.
+     * Reloads on every resume as a refresh, from the first page.
      */
     override fun onResume() {
         super.onResume()
-        VLoadData(binding.refreshLayout, false)
+        VRefresh(binding.refreshLayout)
     }
     private fun initListener() {
         // The detail screen gets the item's id and updateTime.
@@ -106,7 +105,7 @@ class VNewsFragment private constructor() : BaseFragment<VFragmentNewsBinding, N
       IRefresh
     */
     override fun VRefresh(refresh: RefreshLayout) {
-        // vPageInfo is reset first, unlike onResume, which reloads with the current page state.
+        // vPageInfo is reset first.
         vPageInfo.reset()
         VLoadData(refresh)
     }
