@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Switch;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvevex.exam.bean.VMessage;
 import com.alvevex.exam.bean.VMsgBadge;
 import com.alvevex.exam.databinding.VFragmentNoticesBinding;
-import com.alvevex.exam.ext.VEvent;
 import com.alvevex.exam.ui.MainActivity;
 import com.alvevex.exam.ui.activity.home.HtmlActivity;
 import com.alvevex.exam.ui.activity.message.MsgSettingActivity;
@@ -74,6 +74,7 @@ public class MessageJobsTest extends JobTest {
 
         tapRow(badges, 3);
         SysNoticeActivity notices = open(tab.getAttachActivity(), SysNoticeActivity.class);
+        assertEquals(View.GONE, notices.binding.searchName.getVisibility());
         RecyclerView noticeRows = pageList(notices, 0);
         // Another user's notice (7009) stays out; newest last.
         settle("notices", () -> adapter(noticeRows).getData().size() == 2);
@@ -134,12 +135,20 @@ public class MessageJobsTest extends JobTest {
         tapRow(((VFragmentNoticesBinding) tab.binding).vRecyclerView, 0);
         SysNoticeActivity answers = open(tab.getAttachActivity(), SysNoticeActivity.class);
         RecyclerView comments = pageList(answers, 0);
+        RecyclerView answerRows = pageList(answers, 1);
+        assertEquals(View.VISIBLE, answers.binding.searchName.getVisibility());
         settle("comments", () -> adapter(comments).getData().size() == 1);
-
-        VEvent.INSTANCE.postEvent(0, "安全");
-        settle("no comment on 安全", () -> adapter(comments).getData().isEmpty());
+        settle("answers", () -> adapter(answerRows).getData().size() == 2);
         refreshDone(comments);
-        VEvent.INSTANCE.postEvent(0, "电工");
+        refreshDone(answerRows);
+
+        answers.binding.searchName.setText("安全");
+        answers.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle("no comment on 安全", () -> adapter(comments).getData().isEmpty());
+        settle("the 安全 answer", () -> adapter(answerRows).getData().size() == 1);
+        refreshDone(comments);
+        answers.binding.searchName.setText("电工");
+        answers.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle("the 电工 comment", () -> adapter(comments).getData().size() == 1);
 
         backend.list("messages").remove(stored("7006"));

@@ -3,6 +3,7 @@ package com.alvevex.exam.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -23,14 +24,18 @@ public final class ActivitySysNoticeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final EditText searchName;
+
+  @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivitySysNoticeBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
-      @NonNull ViewPager2 viewPager) {
+  private ActivitySysNoticeBinding(@NonNull LinearLayout rootView, @NonNull EditText searchName,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.searchName = searchName;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
@@ -60,6 +65,12 @@ public final class ActivitySysNoticeBinding implements ViewBinding {
   public static ActivitySysNoticeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.search_name;
+      EditText searchName = ViewBindings.findChildViewById(rootView, id);
+      if (searchName == null) {
+        break missingId;
+      }
+
       id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -72,7 +83,7 @@ public final class ActivitySysNoticeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySysNoticeBinding((LinearLayout) rootView, tabLayout, viewPager);
+      return new ActivitySysNoticeBinding((LinearLayout) rootView, searchName, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,10 +1,13 @@
 package com.alvevex.exam.ui.activity.message
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.alvevex.exam.R
 import com.alvevex.exam.base.BaseActivity
 import com.alvevex.exam.databinding.ActivitySysNoticeBinding
+import com.alvevex.exam.ext.VEvent
 import com.alvevex.exam.ext.getSysQATitles
 import com.alvevex.exam.ext.sysNoticesTitles
 import com.alvevex.exam.ui.adapter.VFragmentAdapter
@@ -31,6 +34,7 @@ class SysNoticeActivity : BaseActivity<ActivitySysNoticeBinding>() {
 
         if (type == 3) listFragment.add(VSysNoticesFragment.newInstance())
         else listOf(0, 1, 7).forEach { listFragment.add(VSysQAFragment.newInstance(it)) }
+        if (type != 3) binding.searchName.visibility = View.VISIBLE
 
         binding.viewPager.apply {
             adapter = pgAdapter
@@ -49,5 +53,12 @@ class SysNoticeActivity : BaseActivity<ActivitySysNoticeBinding>() {
     }
 
     override fun initListener() {
+        // Code 2 reaches every Q&A tab; each searches its list by the key (VSysQAFragment.onEvent).
+        binding.searchName.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                VEvent.postEvent(2, binding.searchName.text.toString())
+            }
+            true
+        }
     }
 }
