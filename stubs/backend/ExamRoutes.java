@@ -148,10 +148,11 @@ final class ExamRoutes {
         // The exam profile (InfoActivity); every field is needed.
         backend.on("POST", "exam/personal/center/save/perfect", req -> {
             String[][] fields = {{"workName", "请输入您的单位名称"}, {"jobName", "请输入您的职位"}, {"colleges", "请输入您的毕业院校"}, {"email", "请输入您的邮箱"}};
-            for (String[] field : fields) req.user.addProperty(field[0], req.required(field[0], field[1]));
+            for (String[] field : fields) req.required(field[0], field[1]);
             if (!req.param("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(500, "邮箱格式不正确");
             JsonObject area = req.json().get("area") instanceof JsonObject ? req.json().getAsJsonObject("area") : null;
             if (area == null || str(area, "aid") == null) throw new Fail(500, "请选择您的地区");
+            for (String[] field : fields) req.user.addProperty(field[0], req.param(field[0]));
             req.user.add("area", area);
             if (req.param("companyName") != null) req.user.addProperty("companyName", req.param("companyName"));
             req.user.addProperty("isCompleteMaterial", 1);

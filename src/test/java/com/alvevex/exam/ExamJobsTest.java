@@ -333,9 +333,23 @@ public class ExamJobsTest extends JobTest {
         info.binding.email.setText("");
         tap(info.binding.submit);
         assertEquals("请输入您的邮箱", ShadowToast.getTextOfLatestToast());
-        info.binding.email.setText("zhang@example.com");
+        // The backend refuses a malformed email and keeps the profile as it was; the screen closes.
+        info.binding.company.setText("新单位");
+        info.binding.email.setText("zhang@example");
         tap(info.binding.submit);
+        waitForToast("邮箱格式不正确！");
+        assertEquals("工程师", Backend.str(user, "workName"));
+        assertEquals("zhangsan@example.com", Backend.str(user, "email"));
+        tap(detail.binding.info);
+        InfoActivity again = open(detail, InfoActivity.class);
+        waitFor("the kept profile", () -> "zhangsan@example.com".equals(again.binding.email.getText().toString()));
+        assertEquals("工程师", again.binding.company.getText().toString());
+        tap(again.binding.location);
+        wheels().getThirdWheelView().performItemClick(null, 1, 1);
+        again.binding.email.setText("zhang@example.com");
+        tap(again.binding.submit);
         waitForToast("操作成功！");
+        assertEquals("zhang@example.com", Backend.str(user, "email"));
         assertEquals("110102", Backend.str(user.getAsJsonObject("area"), "aid"));
         assertEquals(1, user.get("isCompleteMaterial").getAsInt());
         waitFor("profile badge", () -> detail.binding.info2.getVisibility() == View.VISIBLE);
@@ -408,12 +422,14 @@ public class ExamJobsTest extends JobTest {
         return names;
     }
 
-    /** The address picker's wheels, in the dialog it shows. */
+    /** The address picker's wheels, in the dialog shown last. */
     private static LinkageWheelLayout wheels() {
+        LinkageWheelLayout wheels = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AddressPicker && dialog.isShowing()) return ((AddressPicker) dialog).getWheelLayout();
+            if (dialog instanceof AddressPicker && dialog.isShowing()) wheels = ((AddressPicker) dialog).getWheelLayout();
         }
-        throw new AssertionError("no address picker");
+        assertNotNull("no address picker", wheels);
+        return wheels;
     }
 
     /** A row of a list, laid out as on the screen. */
