@@ -214,7 +214,7 @@ final class AccountRoutes {
         // The app stores userId under user_id, where sign-in puts tenantUserId.
         info.addProperty("userId", str(user, "tenantUserId"));
         int sex = user.has("sex") ? user.get("sex").getAsInt() : 0;
-        info.addProperty("sexStr", sex == 1 ? "男" : sex == 2 ? "女" : "保密");
+        info.addProperty("sexStr", user.has("sex") && sex == 0 ? "男" : sex == 1 ? "女" : "保密");
         return info;
     }
 

@@ -237,8 +237,7 @@ final class ExaminationRoutes {
         record.addProperty("userName", str(user, "materialName"));
         record.addProperty("userCard", str(user, "materialIdCard"));
         record.addProperty("userPhone", str(user, "materialPhone"));
-        int sex = user.has("sex") ? user.get("sex").getAsInt() : 0;
-        record.addProperty("userSex", sex == 1 ? 0 : sex == 2 ? 1 : 2);
+        record.addProperty("userSex", user.has("sex") ? user.get("sex").getAsInt() : 2);
         return record;
     }
 

@@ -122,6 +122,7 @@ public class ExaminationJobsTest extends JobTest {
         tap(detail.binding.handIn);
         ExaminationInActivity form = open(detail, ExaminationInActivity.class);
         waitFor("the form prefilled", () -> "张三".equals(form.binding.name.getText().toString()));
+        assertEquals("男", form.binding.sex.getText().toString());
         // The sign-up's id comes from the backend; the files go up under it.
         waitFor("the sign-up's id", () -> ((ExaminationParam) ReflectionHelpers.getField(form, "param")).getId().matches("\\d+"));
         tap(form.binding.addFile);

@@ -145,7 +145,7 @@ public class MineJobsTest extends JobTest {
         JsonObject user = signIn("13800000001");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         waitFor("the profile", () -> "小张".contentEquals(profile.binding.etNickname.getText()));
-        assertEquals("女", profile.binding.tvSex.getText().toString());
+        assertEquals("男", profile.binding.tvSex.getText().toString());
         profile.binding.etNickname.setText("张同学");
         profile.binding.tvUnit.setText("新单位");
         tap(profile.binding.tvSave);
@@ -153,7 +153,7 @@ public class MineJobsTest extends JobTest {
         assertEquals("张同学", Backend.str(user, "nickName"));
         assertEquals("新单位", Backend.str(user, "workName"));
         assertEquals("新单位", Backend.str(user, "companyName"));
-        assertEquals("1", Backend.str(user, "sex"));
+        assertEquals("0", Backend.str(user, "sex"));
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(profile.binding.ivAvatar);
         tap(((RxDialogChooseImage) ShadowDialog.getLatestDialog()).getFromFileView());
