@@ -63,7 +63,7 @@ final class ExaminationRoutes {
             for (JsonObject sign : signsOf(req.user)) {
                 JsonObject task = backend.byId("examTasks", str(sign, "examTaskId"), "考务计划不存在");
                 if (!matches(task, "tenantId", req.param("tenantId")) || !Backend.contains(task, "taskName", req.param("keyParam"))) continue;
-                JsonObject row = mine(task, sign);
+                JsonObject row = mine(task, sign, req.user);
                 if (req.param("status") == null || req.param("status").equals(group(row.get("buyStatus").getAsInt()))) mine.add(row);
             }
             return Backend.page(mine, req);
@@ -241,14 +241,12 @@ final class ExaminationRoutes {
         return record;
     }
 
-    /** A row of my examinations. */
-    private JsonObject mine(JsonObject task, JsonObject sign) {
+    /** A row of my examinations: the plan as the lists read it, with the user's sign-up for one rule. */
+    private JsonObject mine(JsonObject task, JsonObject sign, JsonObject user) {
         JsonObject rule = rule(task, str(sign, "examTaskRuleId"));
-        JsonObject row = new JsonObject();
+        JsonObject row = plan(task, user);
         row.addProperty("examTaskId", str(task, "id"));
         row.addProperty("examTaskRuleId", str(rule, "id"));
-        for (String field : new String[]{"taskName", "taskNum", "imageUrl", "payStopTime", "stopTime"}) row.addProperty(field, str(task, field));
-        row.add("examine", task.get("examine"));
         row.addProperty("examName", str(rule, "examName"));
         row.add("examPrice", rule.get("examPrice"));
         for (String field : new String[]{"payStatus", "payTime", "registrationTime", "auditTime", "status"}) {

@@ -202,6 +202,16 @@ public class ExaminationJobsTest extends JobTest {
         tapRow(mine.binding.data, 0, R.id.exam_score);
         Intent again = nextStarted(mine, ExaminationInActivity.class);
         assertTrue(again.getStringExtra("data").contains("\"classid\":\"310501\""));
+        // Its search lists my sign-ups as plans, and a row opens its plan.
+        tap(mine.findViewById(R.id.title_select));
+        ExaminationSearchActivity search = open(mine, ExaminationSearchActivity.class);
+        search.binding.searchName.setText("焊工");
+        search.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("my sign-up found", () -> names(search.binding.data).equals(List.of("焊工职业技能等级认定（五级）")));
+        assertEquals("进行中", text(row(search.binding.data, 0), R.id.status));
+        assertEquals("￥150.0", text(row(search.binding.data, 0), R.id.money));
+        tapRow(search.binding.data, 0, 0);
+        assertEquals("3105", nextStarted(search, ExaminationDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
