@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvevex.exam.bean.part3.ExaminationParam;
 import com.alvevex.exam.bean.part3.ExaminationPlanBean;
+import com.alvevex.exam.ui.activity.exam.ExamDetailActivity;
 import com.alvevex.exam.ui.activity.home.ExaminationActivity;
 import com.alvevex.exam.ui.activity.home.ExaminationDetailActivity;
 import com.alvevex.exam.ui.activity.home.ExaminationFileActivity;
@@ -322,6 +323,9 @@ public class ExaminationJobsTest extends JobTest {
         waitFor("the online items", () -> online.binding.data.getAdapter().getItemCount() == 2);
         assertEquals("进度：75%", text(row(online.binding.data, 0), R.id.word2));
         assertEquals("已结束", text(row(online.binding.data, 1), R.id.status));
+        tapRow(online.binding.data, 1, R.id.exam_train);
+        ExamDetailActivity exam = open(online, ExamDetailActivity.class);
+        waitFor("the item's exam", () -> "安全规范考试".equals(exam.binding.name.getText().toString()));
     }
 
     @Test
