@@ -120,16 +120,11 @@ final class LiveRoutes {
             return detail(live, req.user);
         });
 
-        // The replay's resume point: where the user's last replay record stopped, in seconds.
-        backend.on("GET", "online/user/online/firstRecord/{onlineId}", req -> {
-            String onlineId = str(live(req), "id");
-            JsonObject last = null;
-            for (JsonObject record : backend.find("liveStudyRecords", r -> onlineId.equals(str(r, "courseInfoId"))
-                    && str(req.user, "id").equals(str(r, "userId")) && r.has("learningTime"))) {
-                if (last == null || str(record, "learnEndTime").compareTo(str(last, "learnEndTime")) >= 0) last = record;
-            }
-            return last == null ? 0 : last.get("learningTime").getAsInt();
-        });
+        // The replay's resume point: where the user's last replay record stopped, in seconds; from
+        // a training, of the training's media, as text.
+        backend.on("GET", "online/user/online/firstRecord/{onlineId}", req -> resumePoint(req.user, "courseInfoId", str(live(req), "id")));
+        backend.on("GET", "skills/userLearningRecord/firstRecord/{mediaInfoId}",
+                req -> String.valueOf(resumePoint(req.user, "mediaInfoId", req.param("mediaInfoId"))));
 
         // A study record: a live visit (start and end) or a replay (with learningTime, the
         // position reached; a known id updates that record). Answers the record's id.
@@ -314,6 +309,16 @@ final class LiveRoutes {
                 : Comparator.comparing(l -> String.valueOf(str(l, "startTime")));
         items.sort("false".equals(req.param("asc")) ? order.reversed() : order);
         return items;
+    }
+
+    /** Where the user's last replay record with this field's value stopped, in seconds (0 without one). */
+    private int resumePoint(JsonObject user, String field, String value) {
+        JsonObject last = null;
+        for (JsonObject record : backend.find("liveStudyRecords", r -> value.equals(str(r, field))
+                && str(user, "id").equals(str(r, "userId")) && r.has("learningTime"))) {
+            if (last == null || str(record, "learnEndTime").compareTo(str(last, "learnEndTime")) >= 0) last = record;
+        }
+        return last == null ? 0 : last.get("learningTime").getAsInt();
     }
 
     /** A course as the lists show it: with its teacher and whether the user has it. */

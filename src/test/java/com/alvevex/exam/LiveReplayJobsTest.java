@@ -212,7 +212,7 @@ public class LiveReplayJobsTest extends JobTest {
     }
 
     @Test
-    public void anImageCodeCheckPausesTheReplayUntilTheRightCodeIsTyped() {
+    public void anImageCodeCheckPausesTheReplayUntilTheRightCodeIsTyped() throws InterruptedException {
         LiveRoomActivity room = fromTraining("3003");
         SuperPlayerView player = room.binding.txPlayer;
         tap(room.binding.tvLiveStatus);
@@ -230,6 +230,16 @@ public class LiveReplayJobsTest extends JobTest {
         waitForToast("验证成功");
         assertFalse(dialog.isShowing());
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, player.getPlayerState());
+        // Paused, the replay is recorded under the training's media; opened from the training again, it resumes there.
+        settle("playing on", () -> position(player) >= 5);
+        Thread.sleep(1100);
+        tap(player.getTXCloudVideoView());
+        settle("recorded", () -> backend.byField("liveStudyRecords", "mediaInfoId", "m1") != null);
+        int point = backend.byField("liveStudyRecords", "mediaInfoId", "m1").get("learningTime").getAsInt();
+        LiveRoomActivity again = fromTraining("3003");
+        settle("the recorded point", () -> (int) field(again, "lastPointTime") == point);
+        tap(again.binding.tvLiveStatus);
+        settle("resumed", () -> position(again.binding.txPlayer) >= point);
     }
 
     @Test
