@@ -25,7 +25,7 @@ import static backend.Backend.str;
  * entry of "liveRooms" (by onlineId): the interaction settings (0 on, 1 off), the anchor and the
  * stream mix, likes, and its lists: members (attendance, mute), barrages (chat), questions
  * (messages for the teacher) and micRequests (co-host requests: 0 waiting, 1 linked, 2 refused or
- * hung up, 3 withdrawn). The teacher's fans are "liveRoomFans" ({teacherId, userId, fansTime}).
+ * hung up, 3 withdrawn). The teacher's fans are the users who follow them (LiveRoutes' "liveFollows").
  */
 final class LiveRoomRoutes {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
@@ -176,7 +176,7 @@ final class LiveRoomRoutes {
         });
         backend.on("POST", "customer/my/online/fans/page", req -> {
             List<JsonObject> fans = new ArrayList<>();
-            for (JsonObject fan : backend.find("liveRoomFans", f -> isMe(str(f, "teacherId"), req.user))) {
+            for (JsonObject fan : backend.find("liveFollows", f -> isMe(str(f, "teacherId"), req.user))) {
                 JsonObject user = backend.byField("users", "id", str(fan, "userId"));
                 if (user == null || !contains(user, "nickName", req.param("keyParams"))) continue;
                 JsonObject item = new JsonObject();

@@ -135,7 +135,7 @@ public class LiveJobsTest extends JobTest {
         waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
         tap(all.binding.tvSortHot);
         waitForList(all.binding.vRecyclerView, "3003", "3002", "3004", "3001");
-        // 关注: only the followed teacher's (赵老师) courses.
+        // 关注: only the followed teachers' courses (of these, 赵老师's).
         waitForList(tab(hub, 0).binding.vRecyclerView, "3003", "3004");
         waitForList(tab(hub, 2).binding.vRecyclerView, "3001", "3002", "3003", "3004");
     }
@@ -336,11 +336,12 @@ public class LiveJobsTest extends JobTest {
         settle("followed", () -> "已关注".equals(button.getText().toString()));
         assertNotNull(backend.byField("liveFollows", "teacherId", "1005"));
 
-        TextView followed = infoTab(detail("3003")).binding.vPublisherLayout.findViewById(R.id.tvFollowBtn);
+        // One of 李老师's fans, the user unfollows her: her fans are the others who follow her.
+        TextView followed = infoTab(detail("7003")).binding.vPublisherLayout.findViewById(R.id.tvFollowBtn);
         settle("followed teacher", () -> "已关注".equals(followed.getText().toString()));
         tap(followed);
         settle("unfollowed", () -> "关注".equals(followed.getText().toString()));
-        assertNull(backend.byField("liveFollows", "teacherId", "1004"));
+        assertEquals("1003", Backend.str(backend.byField("liveFollows", "teacherId", "1002"), "userId"));
     }
 
     // ---- J12 ----
@@ -365,11 +366,6 @@ public class LiveJobsTest extends JobTest {
 
     @Test
     public void theTeachersIFollowWithANameSearch() {
-        JsonObject follow = new JsonObject();
-        follow.addProperty("userId", "1001");
-        follow.addProperty("teacherId", "1002");
-        follow.addProperty("fansTime", "2026-12-01 10:00:00");
-        backend.list("liveFollows").add(follow);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FollowTeacherActivity.class)
                 .putExtra("type", 8).putExtra("title", "关注讲师");
         FollowTeacherActivity teachers = Robolectric.buildActivity(FollowTeacherActivity.class, intent).setup().get();
