@@ -100,6 +100,9 @@ public abstract class JobTest {
         });
         // FileProvider keeps the folders of the first test that used it; each test has its own.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // PictureSelector's toast helper drops a toast within 1.5 s of its last one, also of an earlier
+        // test's, by the app's clock, which each test restarts.
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", -3_600_000L);
     }
 
     /**
