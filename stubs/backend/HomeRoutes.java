@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Backend): the splash and home content (banners, the newest
 // app version, dictionaries, news, recommendations, training catalogue, search, adding a live
-// course) and what the web pages hand to the app (shop payment orders, training photos, ratings).
+// course) and what the web pages hand to the app (training photos, ratings).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -136,30 +136,7 @@ final class HomeRoutes {
     }
 
     private void registerFromWebPages() {
-        // A shop order paid in the app: Alipay (payType 10) gets the order string, WeChat the
-        // prepay fields. The order stays unpaid until the payment service reports otherwise.
-        backend.on("POST", "pay/app/order/AppPayOrder", req -> {
-            String payType = req.required("payType", "请选择支付方式");
-            JsonObject order = req.json().deepCopy();
-            String orderSn = "SP" + backend.newId();
-            order.addProperty("orderSn", orderSn);
-            order.addProperty("userId", str(req.user, "id"));
-            order.addProperty("payStatus", "0");
-            backend.list("shopOrders").add(order);
-            JsonObject answer = new JsonObject();
-            if ("10".equals(payType)) {
-                answer.addProperty("body", "app_id=stand-in&out_trade_no=" + orderSn);
-                answer.addProperty("outTradeNo", orderSn);
-            } else {
-                answer.addProperty("mchId", "stand-in");
-                answer.addProperty("prepayId", "wx" + orderSn);
-                answer.addProperty("nonceStr", Backend.randomToken());
-                answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                answer.addProperty("sign", Backend.randomToken());
-                answer.addProperty("out_trade_no", orderSn);
-            }
-            return answer;
-        });
+        // A shop page's payment (pay/app/order/AppPayOrder) is PayRoutes'.
         // A photo (type 2) or face picture (type 1) taken during a training, as a Base64 JPEG.
         backend.on("POST", "customer/face/check/app/upload", req -> {
             byte[] image;

@@ -1,10 +1,12 @@
-// Part of the backend stand-in (see Backend): orders for examinations, training and live courses, and their
-// payment state (the payment services themselves are the stand-ins under stubs/com/alipay and
-// the WeChat SDK's; they answer unpaid). An order is paid only when the payment service notifies
-// the backend (pay/notify/alipay, pay/notify/wxpay: the services' server-to-server calls);
-// queryByOrderSn answers from that state.
+// Part of the backend stand-in (see Backend): orders for examinations, training and live courses and
+// the shop's, and their payment state (the payment services themselves are the stand-ins under
+// stubs/com/alipay and the WeChat SDK's; they answer unpaid). An order is paid only when the
+// payment service notifies the backend (pay/notify/alipay, pay/notify/wxpay: the services'
+// server-to-server calls); queryByOrderSn answers from that state.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -18,9 +20,10 @@ import backend.Backend.Req;
 import static backend.Backend.str;
 
 final class PayRoutes {
-    /** Examination orders, live-course orders; any other train type is a training class. */
+    /** Examination orders, live-course orders, shop orders; any other train type is a training class. */
     private static final String EXAMINATION = "4";
     private static final String LIVE = "3";
+    private static final String SHOP = "shop";
 
     private final Backend backend;
     private final ExaminationRoutes examinations;
@@ -31,29 +34,11 @@ final class PayRoutes {
     }
 
     void register() {
-        backend.on("POST", "pay/app/order/payOrder", req -> {
-            JsonObject order = newOrder(req, "ALIPAY_APP");
-            String content = "{\"out_trade_no\":\"" + str(order, "orderSn") + "\",\"total_amount\":\"" + str(order, "amount")
-                    + "\",\"subject\":\"" + str(order, "subject") + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-            JsonObject answer = new JsonObject();
-            answer.addProperty("body", "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&biz_content="
-                    + URLEncoder.encode(content, StandardCharsets.UTF_8) + "&sign=stand-in");
-            answer.addProperty("outTradeNo", str(order, "orderSn"));
-            return answer;
-        });
-        backend.on("POST", "pay/app/order/payOrderByWx", req -> {
-            JsonObject order = newOrder(req, "WXPAY_APP");
-            JsonObject answer = new JsonObject();
-            answer.addProperty("mchId", "stand-in");
-            // WeChat Pay's prepay order, which its notification names.
-            order.addProperty("prepayId", "wx" + str(order, "orderSn"));
-            answer.addProperty("prepayId", str(order, "prepayId"));
-            answer.addProperty("nonceStr", Backend.randomToken());
-            answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            answer.addProperty("sign", "stand-in");
-            answer.addProperty("out_trade_no", str(order, "orderSn"));
-            return answer;
-        });
+        backend.on("POST", "pay/app/order/payOrder", req -> aliPay(newOrder(req, "ALIPAY_APP")));
+        backend.on("POST", "pay/app/order/payOrderByWx", req -> wxPay(newOrder(req, "WXPAY_APP")));
+        // A shop page's payment (payType 10 Alipay, else WeChat Pay).
+        backend.on("POST", "pay/app/order/AppPayOrder", req -> "10".equals(req.required("payType", "请选择支付方式"))
+                ? aliPay(shopOrder(req, "ALIPAY_APP")) : wxPay(shopOrder(req, "WXPAY_APP")));
         backend.on("POST", "pay/app/order/queryByOrderSn", req -> {
             JsonObject order = backend.byField("payOrders", "orderSn", req.required("orderSn", "缺少订单号"));
             if (order == null || !str(order, "userId").equals(str(req.user, "tenantUserId"))) throw new Fail(500, "订单不存在");
@@ -76,6 +61,48 @@ final class PayRoutes {
             }
             return "SUCCESS";
         });
+    }
+
+    /** Alipay's order string for the order. */
+    private static JsonObject aliPay(JsonObject order) {
+        String content = "{\"out_trade_no\":\"" + str(order, "orderSn") + "\",\"total_amount\":\"" + str(order, "amount")
+                + "\",\"subject\":\"" + str(order, "subject") + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("body", "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&biz_content="
+                + URLEncoder.encode(content, StandardCharsets.UTF_8) + "&sign=stand-in");
+        answer.addProperty("outTradeNo", str(order, "orderSn"));
+        return answer;
+    }
+
+    /** WeChat Pay's fields for the order. */
+    private static JsonObject wxPay(JsonObject order) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mchId", "stand-in");
+        // WeChat Pay's prepay order, which its notification names.
+        order.addProperty("prepayId", "wx" + str(order, "orderSn"));
+        answer.addProperty("prepayId", str(order, "prepayId"));
+        answer.addProperty("nonceStr", Backend.randomToken());
+        answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        answer.addProperty("sign", "stand-in");
+        answer.addProperty("out_trade_no", str(order, "orderSn"));
+        return answer;
+    }
+
+    /** An unpaid order for the user's shop orders awaiting payment (status 0): a shop page names no goods to the app. */
+    private JsonObject shopOrder(Req req, String payType) {
+        JsonArray shopOrders = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject shopOrder : backend.find("shopOrders", o -> str(req.user, "id").equals(str(o, "userId")) && "0".equals(str(o, "status")))) {
+            shopOrders.add(str(shopOrder, "id"));
+            total = total.add(shopOrder.get("money").getAsBigDecimal());
+        }
+        if (shopOrders.size() == 0) throw new Fail(500, "暂无待支付订单");
+        JsonObject order = new JsonObject();
+        order.addProperty("subject", "商城订单");
+        order.addProperty("amount", amount(total));
+        order.addProperty("trainType", SHOP);
+        order.add("shopOrders", shopOrders);
+        return file(order, req, payType);
     }
 
     /** An unpaid order for what the request names, at the backend's own price. */
@@ -111,12 +138,17 @@ final class PayRoutes {
             order.addProperty("subject", str(trainClass, "trainName"));
             order.addProperty("amount", amount(trainClass.get("money").getAsBigDecimal()));
         }
-        order.addProperty("orderSn", "P" + backend.newId());
-        order.addProperty("userId", str(req.user, "tenantUserId"));
-        order.addProperty("tenantId", req.param("tenantId"));
         order.addProperty("trainType", trainType);
         order.addProperty("trainSn", trainSn);
         order.addProperty("trainClassId", trainClassId);
+        return file(order, req, payType);
+    }
+
+    /** The order, unpaid, among the others under a new number. */
+    private JsonObject file(JsonObject order, Req req, String payType) {
+        order.addProperty("orderSn", "P" + backend.newId());
+        order.addProperty("userId", str(req.user, "tenantUserId"));
+        order.addProperty("tenantId", req.param("tenantId"));
         order.addProperty("payType", payType);
         order.addProperty("paid", false);
         order.addProperty("createTime", ExaminationRoutes.now());
@@ -143,6 +175,9 @@ final class PayRoutes {
             JsonObject sign = backend.byField("examSigns", "id", str(order, "signId"));
             sign.addProperty("payStatus", 1);
             sign.addProperty("payTime", str(order, "payTime"));
+        } else if (SHOP.equals(str(order, "trainType"))) {
+            // Paid, the shop orders wait to be sent (status 1).
+            for (JsonElement id : order.getAsJsonArray("shopOrders")) backend.byField("shopOrders", "id", id.getAsString()).addProperty("status", "1");
         } else {
             JsonObject student = new JsonObject();
             student.addProperty("userId", str(order, "userId"));

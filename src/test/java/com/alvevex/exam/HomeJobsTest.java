@@ -1,7 +1,9 @@
 package com.alvevex.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -341,21 +343,32 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void shopPaymentFromAPageIsOrderedAndTheUnpaidAnswerGoesBackToThePage() {
-        JsonObject user = signIn("13800000001");
+    public void shopPaymentFromAPageOrdersTheWaitingShopOrdersAndTheAnswerGoesBackToThePage() {
+        signIn("13800000001");
         HtmlActivity html = openWebPage("pages/shop/index_details/index_details?id=901");
-        int seeded = backend.list("shopOrders").size();
         html.startPay("{\"payType\":10}");
         waitFor("the page told", () -> lastLoaded(html).startsWith("javascript:payClose("));
-        JsonObject order = backend.list("shopOrders").get(seeded).getAsJsonObject();
-        assertEquals("10", Backend.str(order, "payType"));
-        assertEquals(Backend.str(user, "id"), Backend.str(order, "userId"));
-        assertEquals("0", Backend.str(order, "payStatus"));
+        // The user's two shop orders awaiting payment, in one order with the others; unpaid.
+        JsonObject order = backend.byField("payOrders", "payType", "ALIPAY_APP");
+        assertEquals("64.90", Backend.str(order, "amount"));
+        assertFalse(order.get("paid").getAsBoolean());
         assertEquals("javascript:payClose('" + Backend.str(order, "orderSn") + ",用户取消')", lastLoaded(html));
 
         html.startPay("{\"payType\":1}");
         waitForToast("请先安装微信");
-        assertEquals(seeded + 2, backend.list("shopOrders").size());
+        assertNotNull(backend.byField("payOrders", "payType", "WXPAY_APP"));
+
+        // Alipay takes it: its notice pays the order, which the app then finds paid.
+        ShadowPayTask.pays = true;
+        try {
+            html.startPay("{\"payType\":10}");
+            waitFor("the page told", () -> lastLoaded(html).startsWith("javascript:paySuccess("));
+        } finally {
+            ShadowPayTask.pays = false;
+        }
+        JsonObject paid = backend.find("payOrders", o -> o.get("paid").getAsBoolean()).get(0);
+        assertTrue(lastLoaded(html).startsWith("javascript:paySuccess('" + Backend.str(paid, "orderSn") + ","));
+        assertEquals("1", Backend.str(backend.byField("shopOrders", "id", "7402"), "status"));
     }
 
     @Test
