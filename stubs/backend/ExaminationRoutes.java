@@ -63,7 +63,7 @@ final class ExaminationRoutes {
             for (JsonObject sign : signsOf(req.user)) {
                 JsonObject task = backend.byId("examTasks", str(sign, "examTaskId"), "考务计划不存在");
                 if (!matches(task, "tenantId", req.param("tenantId")) || !Backend.contains(task, "taskName", req.param("keyParam"))) continue;
-                JsonObject row = mine(task, sign);
+                JsonObject row = mine(task, sign, req.user);
                 if (req.param("status") == null || req.param("status").equals(group(row.get("buyStatus").getAsInt()))) mine.add(row);
             }
             return Backend.page(mine, req);
@@ -237,19 +237,16 @@ final class ExaminationRoutes {
         record.addProperty("userName", str(user, "materialName"));
         record.addProperty("userCard", str(user, "materialIdCard"));
         record.addProperty("userPhone", str(user, "materialPhone"));
-        int sex = user.has("sex") ? user.get("sex").getAsInt() : 0;
-        record.addProperty("userSex", sex == 1 ? 0 : sex == 2 ? 1 : 2);
+        record.addProperty("userSex", user.has("sex") ? user.get("sex").getAsInt() : 2);
         return record;
     }
 
-    /** A row of my examinations. */
-    private JsonObject mine(JsonObject task, JsonObject sign) {
+    /** A row of my examinations: the plan as the lists read it, with the user's sign-up for one rule. */
+    private JsonObject mine(JsonObject task, JsonObject sign, JsonObject user) {
         JsonObject rule = rule(task, str(sign, "examTaskRuleId"));
-        JsonObject row = new JsonObject();
+        JsonObject row = plan(task, user);
         row.addProperty("examTaskId", str(task, "id"));
         row.addProperty("examTaskRuleId", str(rule, "id"));
-        for (String field : new String[]{"taskName", "taskNum", "imageUrl", "payStopTime", "stopTime"}) row.addProperty(field, str(task, field));
-        row.add("examine", task.get("examine"));
         row.addProperty("examName", str(rule, "examName"));
         row.add("examPrice", rule.get("examPrice"));
         for (String field : new String[]{"payStatus", "payTime", "registrationTime", "auditTime", "status"}) {

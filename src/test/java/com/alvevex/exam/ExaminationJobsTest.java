@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvevex.exam.bean.part3.ExaminationParam;
 import com.alvevex.exam.bean.part3.ExaminationPlanBean;
+import com.alvevex.exam.ui.activity.exam.ExamDetailActivity;
 import com.alvevex.exam.ui.activity.home.ExaminationActivity;
 import com.alvevex.exam.ui.activity.home.ExaminationDetailActivity;
 import com.alvevex.exam.ui.activity.home.ExaminationFileActivity;
@@ -122,6 +123,7 @@ public class ExaminationJobsTest extends JobTest {
         tap(detail.binding.handIn);
         ExaminationInActivity form = open(detail, ExaminationInActivity.class);
         waitFor("the form prefilled", () -> "张三".equals(form.binding.name.getText().toString()));
+        assertEquals("男", form.binding.sex.getText().toString());
         // The sign-up's id comes from the backend; the files go up under it.
         waitFor("the sign-up's id", () -> ((ExaminationParam) ReflectionHelpers.getField(form, "param")).getId().matches("\\d+"));
         tap(form.binding.addFile);
@@ -201,6 +203,16 @@ public class ExaminationJobsTest extends JobTest {
         tapRow(mine.binding.data, 0, R.id.exam_score);
         Intent again = nextStarted(mine, ExaminationInActivity.class);
         assertTrue(again.getStringExtra("data").contains("\"classid\":\"310501\""));
+        // Its search lists my sign-ups as plans, and a row opens its plan.
+        tap(mine.findViewById(R.id.title_select));
+        ExaminationSearchActivity search = open(mine, ExaminationSearchActivity.class);
+        search.binding.searchName.setText("焊工");
+        search.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("my sign-up found", () -> names(search.binding.data).equals(List.of("焊工职业技能等级认定（五级）")));
+        assertEquals("进行中", text(row(search.binding.data, 0), R.id.status));
+        assertEquals("￥150.0", text(row(search.binding.data, 0), R.id.money));
+        tapRow(search.binding.data, 0, 0);
+        assertEquals("3105", nextStarted(search, ExaminationDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -311,6 +323,9 @@ public class ExaminationJobsTest extends JobTest {
         waitFor("the online items", () -> online.binding.data.getAdapter().getItemCount() == 2);
         assertEquals("进度：75%", text(row(online.binding.data, 0), R.id.word2));
         assertEquals("已结束", text(row(online.binding.data, 1), R.id.status));
+        tapRow(online.binding.data, 1, R.id.exam_train);
+        ExamDetailActivity exam = open(online, ExamDetailActivity.class);
+        waitFor("the item's exam", () -> "安全规范考试".equals(exam.binding.name.getText().toString()));
     }
 
     @Test
