@@ -1,6 +1,10 @@
 // Stand-in for com.rxjava.rxlife.ObservableLife (RxLife, not served): an Observable whose
-// subscriptions are disposed at ON_DESTROY of the owner.
+// subscriptions are disposed at ON_DESTROY of the owner. It may be subscribed on any thread: the
+// lifecycle observer is added and removed on the main thread.
 package com.rxjava.rxlife;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -50,7 +54,7 @@ public class ObservableLife<T> {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
-                lifecycle.addObserver(watcher);
+                onMain(() -> lifecycle.addObserver(watcher));
                 observer.onSubscribe(d);
             }
 
@@ -61,15 +65,23 @@ public class ObservableLife<T> {
 
             @Override
             public void onError(Throwable e) {
-                lifecycle.removeObserver(watcher);
+                onMain(() -> lifecycle.removeObserver(watcher));
                 observer.onError(e);
             }
 
             @Override
             public void onComplete() {
-                lifecycle.removeObserver(watcher);
+                onMain(() -> lifecycle.removeObserver(watcher));
                 observer.onComplete();
             }
         });
+    }
+
+    private static void onMain(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(action);
+        }
     }
 }

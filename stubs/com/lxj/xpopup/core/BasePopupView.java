@@ -1,11 +1,14 @@
 // Stand-in for XPopup's (com.lxj.xpopup) base popup, written from this app's call sites: the popup is a
 // full-window FrameLayout added to the activity's content view; getImplLayoutId() is inflated into it on
 // the first show (again after a dismiss with isDestroyOnDismiss) and onCreate() runs right after.
+// show() and dismiss() may be called on any thread; they attach and detach on the main looper.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +82,10 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::show);
+            return this;
+        }
         Activity activity = findActivity(getContext());
         if (showing || activity == null || activity.isFinishing()) {
             return this;
@@ -115,6 +122,10 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public void dismiss() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::dismiss);
+            return;
+        }
         if (!showing) {
             return;
         }

@@ -117,19 +117,24 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
     }
 
+    /** Shows the loading dialog; like hideLoading, it may be called on any thread (a page's bridge). */
     public void showLoading() {
-        if (isFinishing()) return;
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(this);
-            loadingDialog.setCancelable(false);
-        }
-        if (!loadingDialog.isShowing()) loadingDialog.show();
+        runOnUiThread(() -> {
+            if (isFinishing()) return;
+            if (loadingDialog == null) {
+                loadingDialog = new ProgressDialog(this);
+                loadingDialog.setCancelable(false);
+            }
+            if (!loadingDialog.isShowing()) loadingDialog.show();
+        });
     }
 
     public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        runOnUiThread(() -> {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        });
     }
 
     public void showMsg(String msg) {
