@@ -99,10 +99,10 @@ public class ExamJobsTest extends JobTest {
         WebView page = practice.binding.browserView;
         assertEquals("https://exam.example/examAPP/#/?type=1&paperId=P1", shadowOf(page).getLastLoadedUrl());
         // The page starts the attempt, then reports each answer as it is given.
-        practice.getExamRecordId("R9001");
-        practice.answerQuestions("R9001-Q11", "A");
+        fromPage(() -> practice.getExamRecordId("R9001"));
+        fromPage(() -> practice.answerQuestions("R9001-Q11", "A"));
         waitFor("first answer", () -> answers("R9001").has("R9001-Q11"));
-        practice.answerQuestions("R9001-Q12", "0");
+        fromPage(() -> practice.answerQuestions("R9001-Q12", "0"));
         waitFor("second answer", () -> answers("R9001").has("R9001-Q12"));
         tap(practice.findViewById(R.id.title_right));
         // submitAnswer() hands back the open answer; all three are then in, and the user confirms.

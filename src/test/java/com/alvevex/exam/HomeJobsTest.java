@@ -49,6 +49,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
@@ -299,33 +300,33 @@ public class HomeJobsTest extends JobTest {
         assertEquals("https://portal.example/appSan/#/pages/video/index/index", html.binding.browserView.getUrl());
         String cookies = CookieManager.getInstance().getCookie("https://portal.example/appSan/#/");
         assertTrue(cookies, cookies.contains("user_token=" + token) && cookies.contains("tenant_id=1"));
-        assertEquals(token, html.getToken());
-        assertEquals("1", html.getTenantId());
-        assertTrue(html.getIdentify());
+        assertEquals(token, fromPage(() -> html.getToken()));
+        assertEquals("1", fromPage(() -> html.getTenantId()));
+        assertTrue(fromPage(() -> html.getIdentify()));
 
-        html.jumpToExamDetail("88");
+        fromPage(() -> html.jumpToExamDetail("88"));
         assertEquals("88", nextStarted(html, ExamDetailActivity.class).getStringExtra("id"));
-        html.jumpToNews("");
+        fromPage(() -> html.jumpToNews(""));
         nextStarted(html, NewsActivity.class);
-        html.jumpToNews("502");
+        fromPage(() -> html.jumpToNews("502"));
         assertEquals("502", nextStarted(html, NewsDetailActivity.class).getStringExtra("EXT_ID"));
-        html.jumpToPersonalInfo();
+        fromPage(html::jumpToPersonalInfo);
         assertTrue(nextStarted(html, CompleteInfoActivity.class).getBooleanExtra("isHtml", false));
-        html.realNameStatus("");
+        fromPage(() -> html.realNameStatus(""));
         assertEquals(4, nextStarted(html, IdentifyActivity.class).getIntExtra("from", 0));
-        html.jumpToLive("{\"onlineId\":\"701\"}");
+        fromPage(() -> html.jumpToLive("{\"onlineId\":\"701\"}"));
         Intent live = nextStarted(html, LiveRoomActivity.class);
         assertEquals("701", live.getStringExtra("LIVE_ID"));
         assertEquals(1, live.getIntExtra("from", 0));
-        html.jumpToExam("{\"paperId\":\"7\"}");
+        fromPage(() -> html.jumpToExam("{\"paperId\":\"7\"}"));
         nextStarted(html, PracticeActivity.class);
         VEvent.INSTANCE.postEvent(5265, "1|9");
         assertEquals("javascript:getIdentifyResult('1')", lastLoaded(html));
         VEvent.INSTANCE.postEvent(5267, "");
         assertEquals("javascript:completePersonalInfo('1')", lastLoaded(html));
         tapText(main, "我的");
-        html.jumpToHome();
-        assertTrue(html.isFinishing());
+        fromPage(html::jumpToHome);
+        waitFor("the page closed", html::isFinishing);
         assertVisible(main, HomeFg.class);
     }
 
@@ -345,7 +346,7 @@ public class HomeJobsTest extends JobTest {
         JsonObject user = signIn("13800000001");
         HtmlActivity html = openWebPage("pages/shop/index_details/index_details?id=901");
         int seeded = backend.list("shopOrders").size();
-        html.startPay("{\"payType\":10}");
+        fromPage(() -> html.startPay("{\"payType\":10}"));
         waitFor("the page told", () -> lastLoaded(html).startsWith("javascript:payClose("));
         JsonObject order = backend.list("shopOrders").get(seeded).getAsJsonObject();
         assertEquals("10", Backend.str(order, "payType"));
@@ -353,7 +354,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals("0", Backend.str(order, "payStatus"));
         assertEquals("javascript:payClose('" + Backend.str(order, "orderSn") + ",用户取消')", lastLoaded(html));
 
-        html.startPay("{\"payType\":1}");
+        fromPage(() -> html.startPay("{\"payType\":1}"));
         waitForToast("请先安装微信");
         assertEquals(seeded + 2, backend.list("shopOrders").size());
     }
@@ -362,11 +363,14 @@ public class HomeJobsTest extends JobTest {
     public void pageSharesThroughWeChatDownloadsTheTrainingsFilesAndUploadsPickedImages() throws Exception {
         signIn("13800000001");
         HtmlActivity html = openWebPage("pages/training-detail/training-detail?id=601");
-        html.share("{\"goodsname\":\"电工上岗培训\",\"goodspic\":\"\"}");
+        fromPage(() -> html.share("{\"goodsname\":\"电工上岗培训\",\"goodspic\":\"\"}"));
+        waitFor("the share popup", () -> withText(html.getWindow().getDecorView(), "微信") != null);
         tapText(html, "微信");
         waitForToast("请先安装微信");
 
-        html.download(backend.files.files("601", "TRAIN_MATERIAL").toString());
+        String materials = backend.files.files("601", "TRAIN_MATERIAL").toString();
+        fromPage(() -> html.download(materials));
+        waitFor("the download popup", () -> withText(html.getWindow().getDecorView(), "下载") != null);
         tapText(html, "下载");
         File saved = new File(html.getExternalFilesDir(null), "安全用电讲义-课程培训@安全用电讲义.txt");
         waitFor("the file", () -> saved.isFile() && saved.length() > 0);
@@ -378,7 +382,8 @@ public class HomeJobsTest extends JobTest {
 
         File picked = new File(html.getCacheDir(), "homework.jpg");
         Files.write(picked.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
-        html.selectImg(1, "601", "TRAIN_HOMEWORK");
+        fromPage(() -> html.selectImg(1, "601", "TRAIN_HOMEWORK"));
+        nextStarted(html, PictureSelectorWeChatStyleActivity.class);
         LocalMedia media = new LocalMedia();
         media.setPath(picked.getPath());
         media.setRealPath(picked.getPath());
@@ -399,7 +404,7 @@ public class HomeJobsTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HtmlActivity html = openWebPage("pages/training-detail/training-detail?id=601");
-        html.startTakePicture("601", "c1", "ch1", "m1");
+        fromPage(() -> html.startTakePicture("601", "c1", "ch1", "m1"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         waitFor("the page told", () -> "javascript:getPhotoResult('1')".equals(lastLoaded(html)));
         JsonObject photo = backend.list("trainPhotos").get(0).getAsJsonObject();
@@ -407,7 +412,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals("601", Backend.str(photo, "trainId"));
         assertEquals("2001", Backend.str(photo, "createUserId"));
 
-        html.faceIdentify(backend.url() + "face/h5?orderNo=F1&url=/train", "601", "c1", "ch1", "m1");
+        fromPage(() -> html.faceIdentify(backend.url() + "face/h5?orderNo=F1&url=/train", "601", "c1", "ch1", "m1"));
         FaceRegHtmlActivity face = open(html, FaceRegHtmlActivity.class);
         shadowOf(face.binding.browserView).getWebViewClient()
                 .shouldOverrideUrlLoading(face.binding.browserView, backend.url() + "train?code=0&orderNo=F1");
@@ -508,16 +513,17 @@ public class HomeJobsTest extends JobTest {
     public void pageFailuresAreShown() {
         signIn("13800000001");
         HtmlActivity html = openWebPage("pages/training-detail/training-detail?id=601");
-        html.download("[]");
-        assertEquals("文件为空", ShadowToast.getTextOfLatestToast());
-        html.selectImg(1, "601", "TRAIN_HOMEWORK");
+        fromPage(() -> html.download("[]"));
+        waitForToast("文件为空");
+        fromPage(() -> html.selectImg(1, "601", "TRAIN_HOMEWORK"));
+        nextStarted(html, PictureSelectorWeChatStyleActivity.class);
         LocalMedia gone = new LocalMedia();
         gone.setPath(new File(html.getCacheDir(), "gone.jpg").getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(gone));
         waitForToast("上传失败！");
         assertEquals(0, backend.files.files("601", "TRAIN_HOMEWORK").size());
 
-        html.faceIdentify(backend.url() + "face/h5?orderNo=F1&url=/train", "601", "c1", "ch1", "m1");
+        fromPage(() -> html.faceIdentify(backend.url() + "face/h5?orderNo=F1&url=/train", "601", "c1", "ch1", "m1"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FaceRegHtmlActivity face = open(html, FaceRegHtmlActivity.class);

@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -187,6 +188,40 @@ public abstract class JobTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A page's call of a window.android method: the WebView makes it on its bridge thread (a thread
+     * with a looper of its own), not on the main thread. Returns once the method has; what it
+     * hands to the main thread is then waited for.
+     */
+    protected static <T> T fromPage(Callable<T> call) {
+        Object[] result = new Object[1];
+        Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            Looper.prepare();
+            try {
+                result[0] = call.call();
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (failed[0] != null) throw new AssertionError("the bridge call failed", failed[0]);
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    protected static void fromPage(Runnable call) {
+        fromPage(() -> {
+            call.run();
+            return null;
+        });
     }
 
     /** Waits for the activity to start another and returns that intent. */
