@@ -188,6 +188,20 @@ public class ExaminationJobsTest extends JobTest {
     }
 
     @Test
+    public void aFreePlanWithoutReviewIsSignedUpWithNoPayment() {
+        signIn(PHONE);
+        // The seed's free plan, without its review.
+        backend.byField("examTasks", "id", "3102").addProperty("examine", 1);
+        ExaminationDetailActivity detail = detail("3102");
+        tap(detail.binding.handIn);
+        ExaminationInActivity form = open(detail, ExaminationInActivity.class);
+        waitFor("the form prefilled", () -> "张三".equals(form.binding.name.getText().toString()));
+        tap(form.binding.submit);
+        assertTrue(nextStarted(form, ExaminationResultActivity.class).getBooleanExtra("success", false));
+        assertEquals("2", Backend.str(backend.byField("examSigns", "examTaskId", "3102"), "payStatus"));
+    }
+
+    @Test
     public void myExaminationsFilterByStatusAndEachRowOpensItsAction() {
         signIn(PHONE);
         MyExaminationActivity mine = Robolectric.buildActivity(MyExaminationActivity.class).setup().get();

@@ -166,6 +166,7 @@ public class ExaminationDetailActivity extends BaseActivity<ActivityExaminationD
         orderInfoBean.setMoney(examinationRuleBean.getExamPrice() + "");
         orderInfoBean.setStopTime(examinationPlanBean.getPayStopTime());//在线缴费截止时间
         orderInfoBean.setCheck(examinationPlanBean.getExamine()==0);//是否需要审核
+        orderInfoBean.setFree(examinationRuleBean.getExamPrice() == null || examinationRuleBean.getExamPrice().doubleValue() == 0);//是否免费
         orderInfoBean.setTips(binding.tips.getText().toString());
         return new Gson().toJson(orderInfoBean);
     }

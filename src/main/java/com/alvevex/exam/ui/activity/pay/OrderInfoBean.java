@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * What is being paid for: the goods (an exam task) and its class (an exam rule), price, pay
- * way, deadline and the remark; check tells whether sign-up needs review.
+ * way, deadline and the remark; check tells whether sign-up needs review, free whether it costs
+ * nothing.
  */
 public class OrderInfoBean implements Serializable {
     private String goodsid;
@@ -110,5 +111,9 @@ public class OrderInfoBean implements Serializable {
 
     public boolean isFree() {
         return free;
+    }
+
+    public void setFree(boolean free) {
+        this.free = free;
     }
 }
