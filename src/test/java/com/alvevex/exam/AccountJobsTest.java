@@ -216,6 +216,7 @@ public class AccountJobsTest extends JobTest {
         signIn(PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("from", 1);
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
+        assertTrue(change.binding.oldPass.isShown());
         change.binding.newPass.setText("changed1");
         change.binding.newPassAgain.setText("changed1");
         tap(change.binding.save);
@@ -229,6 +230,22 @@ public class AccountJobsTest extends JobTest {
         nextStarted(change, LoginActivity.class);
         assertEquals("changed1", Backend.str(backend.byField("users", "phone", PHONE), "password"));
         assertFalse(storage.getBoolean("is_login", true));
+    }
+
+    @Test
+    public void anSmsLoginWithoutAPasswordSetsOneWithNoOldPassword() {
+        backend.byField("users", "phone", PHONE).remove("password");
+        LoginCodeActivity code = sendCode(PHONE);
+        code.binding.code.setText(backend.smsCodes.get(PHONE));
+        tap(code.binding.login);
+        ChangePasswordActivity change = open(code, ChangePasswordActivity.class);
+        assertFalse(change.binding.oldPass.isShown());
+        change.binding.newPass.setText("secret1");
+        change.binding.newPassAgain.setText("secret1");
+        tap(change.binding.save);
+        waitForToast("注册成功！");
+        nextStarted(change, MainActivity.class);
+        assertEquals("secret1", Backend.str(backend.byField("users", "phone", PHONE), "password"));
     }
 
     @Test
