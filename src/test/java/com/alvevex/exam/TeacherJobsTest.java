@@ -266,9 +266,13 @@ public class TeacherJobsTest extends JobTest {
         tap(find(room, VLiveBottomLinkPopup.class).findViewById(R.id.tvSure));
         waitFor("the answer at the server", () -> "1".equals(Backend.str(request, "onlineStatus")));
 
+        View[] tiles = {room.binding.linkMic1, room.binding.linkMic2, room.binding.linkMic3,
+                room.binding.linkMic4, room.binding.linkMic5, room.binding.linkMic6};
+        for (View tile : tiles) assertEquals(View.GONE, tile.getVisibility());
         student.startCameraPreview(true, null, null);
         student.startPublish("LR7002_1001", null);
         waitFor("the co-host's video", () -> room.binding.linkMic1.getVisibility() == View.VISIBLE);
+        for (int i = 1; i < tiles.length; i++) assertEquals(View.GONE, tiles[i].getVisibility());
         waitAWhileFor("the next poll to list the student as linked", () -> {
             menu(room, R.id.tvConnect);
             VLiveLinkManagerPopup list = find(room, VLiveLinkManagerPopup.class);
@@ -467,6 +471,7 @@ public class TeacherJobsTest extends JobTest {
         tapRow(home, "7002");
         TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
         waitFor("the live's detail", () -> room.binding.tvLiveStatus.getVisibility() == View.GONE);
+        assertEquals("the live's operations before it is live", View.GONE, room.binding.lOnlineOperation.getVisibility());
         tap(room.binding.tvPreviewStart);
         tap(find(room, VLiveTipsPopup.class).findViewById(R.id.tvReadyNow));
         waitForLiveToast("开播成功");
