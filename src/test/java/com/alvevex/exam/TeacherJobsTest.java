@@ -385,14 +385,19 @@ public class TeacherJobsTest extends JobTest {
         waitFor("the messages", () -> list.getData().size() == 1);
         JsonObject question = room("7001").getAsJsonArray("questions").get(0).getAsJsonObject();
 
-        View reply = new View(messages);
-        reply.setId(R.id.tvReply);
-        list.getOnItemChildClickListener().onItemChildClick(list, reply, 0);
+        TextView reply = row(messages.binding.vRecyclerView, 0).findViewById(R.id.tvReply);
+        assertEquals("回复", reply.getText().toString());
+        assertTrue(!row(messages.binding.vRecyclerView, 0).findViewById(R.id.tvMyComment).isShown());
+        tap(reply);
         VLiveBottomMsgPopup popup = find(messages, VLiveBottomMsgPopup.class);
         ((TextView) popup.findViewById(R.id.etContent)).setText("课件在附件里");
         tap(popup.findViewById(R.id.tvOperation));
         waitForToast("回复成功！");
         assertEquals("课件在附件里", Backend.str(question, "answerText"));
+        TextView answer = row(messages.binding.vRecyclerView, 0).findViewById(R.id.tvMyComment);
+        assertTrue(answer.isShown() && answer.getParent() == row(messages.binding.vRecyclerView, 0).findViewById(R.id.bubble));
+        assertEquals("讲师回复：课件在附件里", answer.getText().toString());
+        assertTrue(!row(messages.binding.vRecyclerView, 0).findViewById(R.id.tvReply).isShown());
 
         View delete = new View(messages);
         delete.setId(R.id.tvDelete);
@@ -514,6 +519,13 @@ public class TeacherJobsTest extends JobTest {
     private static BaseQuickAdapter<?, ?> grid(View list) {
         return (BaseQuickAdapter<?, ?>)
                 ((RecyclerView) list.findViewById(R.id.vRecyclerView)).getAdapter();
+    }
+
+    /** The row at position of a list, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static RecyclerView.Adapter<?> discussion(TeacherLiveRoomActivity room) {
