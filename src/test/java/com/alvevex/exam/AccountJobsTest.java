@@ -317,6 +317,7 @@ public class AccountJobsTest extends JobTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         tap(account.binding.lId);
         ChangeIDActivity change = open(account, ChangeIDActivity.class);
+        assertFalse(change.binding.etName.isShown() || change.binding.etPwd.isShown());
         change.binding.etOldID.setText("320102199205157890");
         change.binding.etNewID.setText("440305198808080012");
         tap(change.binding.tvSave);
