@@ -266,9 +266,13 @@ public class TeacherJobsTest extends JobTest {
         tap(find(room, VLiveBottomLinkPopup.class).findViewById(R.id.tvSure));
         waitFor("the answer at the server", () -> "1".equals(Backend.str(request, "onlineStatus")));
 
+        View[] tiles = {room.binding.linkMic1, room.binding.linkMic2, room.binding.linkMic3,
+                room.binding.linkMic4, room.binding.linkMic5, room.binding.linkMic6};
+        for (View tile : tiles) assertEquals(View.GONE, tile.getVisibility());
         student.startCameraPreview(true, null, null);
         student.startPublish("LR7002_1001", null);
         waitFor("the co-host's video", () -> room.binding.linkMic1.getVisibility() == View.VISIBLE);
+        for (int i = 1; i < tiles.length; i++) assertEquals(View.GONE, tiles[i].getVisibility());
         waitAWhileFor("the next poll to list the student as linked", () -> {
             menu(room, R.id.tvConnect);
             VLiveLinkManagerPopup list = find(room, VLiveLinkManagerPopup.class);
@@ -381,14 +385,19 @@ public class TeacherJobsTest extends JobTest {
         waitFor("the messages", () -> list.getData().size() == 1);
         JsonObject question = room("7001").getAsJsonArray("questions").get(0).getAsJsonObject();
 
-        View reply = new View(messages);
-        reply.setId(R.id.tvReply);
-        list.getOnItemChildClickListener().onItemChildClick(list, reply, 0);
+        TextView reply = row(messages.binding.vRecyclerView, 0).findViewById(R.id.tvReply);
+        assertEquals("回复", reply.getText().toString());
+        assertTrue(!row(messages.binding.vRecyclerView, 0).findViewById(R.id.tvMyComment).isShown());
+        tap(reply);
         VLiveBottomMsgPopup popup = find(messages, VLiveBottomMsgPopup.class);
         ((TextView) popup.findViewById(R.id.etContent)).setText("课件在附件里");
         tap(popup.findViewById(R.id.tvOperation));
         waitForToast("回复成功！");
         assertEquals("课件在附件里", Backend.str(question, "answerText"));
+        TextView answer = row(messages.binding.vRecyclerView, 0).findViewById(R.id.tvMyComment);
+        assertTrue(answer.isShown() && answer.getParent() == row(messages.binding.vRecyclerView, 0).findViewById(R.id.bubble));
+        assertEquals("讲师回复：课件在附件里", answer.getText().toString());
+        assertTrue(!row(messages.binding.vRecyclerView, 0).findViewById(R.id.tvReply).isShown());
 
         View delete = new View(messages);
         delete.setId(R.id.tvDelete);
@@ -467,6 +476,7 @@ public class TeacherJobsTest extends JobTest {
         tapRow(home, "7002");
         TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
         waitFor("the live's detail", () -> room.binding.tvLiveStatus.getVisibility() == View.GONE);
+        assertEquals("the live's operations before it is live", View.GONE, room.binding.lOnlineOperation.getVisibility());
         tap(room.binding.tvPreviewStart);
         tap(find(room, VLiveTipsPopup.class).findViewById(R.id.tvReadyNow));
         waitForLiveToast("开播成功");
@@ -509,6 +519,13 @@ public class TeacherJobsTest extends JobTest {
     private static BaseQuickAdapter<?, ?> grid(View list) {
         return (BaseQuickAdapter<?, ?>)
                 ((RecyclerView) list.findViewById(R.id.vRecyclerView)).getAdapter();
+    }
+
+    /** The row at position of a list, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static RecyclerView.Adapter<?> discussion(TeacherLiveRoomActivity room) {
