@@ -171,6 +171,12 @@ public class LiveJobsTest extends JobTest {
         results.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForList(results.binding.vRecyclerView, "3002", "3001");
         assertEquals("[\"安全\",\"周老师\"]", MMKV.defaultMMKV().getString("TAG_HISTORY", ""));
+        // 最新 turns the order to ascending and back.
+        for (String[] order : new String[][]{{"3001", "3002"}, {"3002", "3001"}}) {
+            settle("refresh finished", () -> results.binding.refreshLayout.getState() == RefreshState.None);
+            tap(results.binding.tvSortNew);
+            waitForList(results.binding.vRecyclerView, order);
+        }
     }
 
     // ---- J4 ----

@@ -136,7 +136,6 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
 
         binding.tvSortNew.onClick {
             isNewestDsc = !isNewestDsc
-            isNewestDsc = false
             binding.tvSortNew.toggleDrawable(
                 isNewestDsc,
                 R.mipmap.v_icon_live_xarrow_down,
