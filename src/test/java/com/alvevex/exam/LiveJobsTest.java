@@ -386,5 +386,10 @@ public class LiveJobsTest extends JobTest {
         settle("search", () -> teachers.getVAdapter().getData().size() == 1);
         assertEquals("T1004", teachers.getVAdapter().getData().get(0).getTeacherCode());
         assertEquals("当前共1个关注", teachers.binding.total.getText().toString());
+        // A name no followed teacher has lists none.
+        teachers.binding.searchName.setText("钱");
+        teachers.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle("no match", () -> teachers.getVAdapter().getData().isEmpty());
+        assertEquals("当前共0个关注", teachers.binding.total.getText().toString());
     }
 }

@@ -108,6 +108,7 @@ class FansListActivity : BaseActivity<ActivityFansListBinding>(), V.IRefresh {
                         vAdapter.addData(it)
                     })
                 }else{
+                    vAdapter.setList(emptyList())
                     vAdapter.setEmptyView(R.layout.empty_layout)
                     refresh.finishRefreshWithNoMoreData()
                 }

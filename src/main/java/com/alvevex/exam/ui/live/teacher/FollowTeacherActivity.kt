@@ -97,9 +97,11 @@ class FollowTeacherActivity: BaseActivity<ActivityFollowTeacherBinding>(), V.IRe
         )
         if (result is VResult.Success) {
             val data: FollowTeacherData? = result.r
-            // A null or empty result shows the empty view and stops load-more. The total label
-            // keeps its old text.
+            // A null or empty result clears the list and the total, shows the empty view and
+            // stops load-more.
             if (data == null || data.records.isEmpty()) {
+                vAdapter.setList(emptyList())
+                binding.total.text="当前共0个关注"
                 vAdapter.setEmptyView(R.layout.empty_layout)
                 refresh.finishRefreshWithNoMoreData()
             }
