@@ -71,7 +71,7 @@ public class LiveRoomJobsTest extends JobTest {
 
         TRTCLiveRoom other = client("1003", "王五");
         other.enterRoom("LR7001", "7001", null);
-        waitFor("who came in", () -> overlayHas(room.binding.vDanmakuRV, "name=王五%*-+%*-+1%*-+王五, barragesInfo=进入了直播间"));
+        waitFor("who came in", () -> overlayHas(room.binding.vDanmakuRV, "name=王五, barragesInfo=进入了直播间"));
         other.startPublish("LR7001_1003", null);
         waitFor("the co-host's tile", () -> room.binding.linkMic1.getVisibility() == View.VISIBLE
                 && room.binding.scrollView.getVisibility() == View.VISIBLE);
@@ -104,6 +104,17 @@ public class LiveRoomJobsTest extends JobTest {
     public void chatAndDanmakuReachTheRoomAndTheServer() {
         List<String> teacherSaw = new ArrayList<>();
         LiveRoomActivity room = enterLive(teacherSaw);
+        List<String> danmaku = new ArrayList<>();
+        ((ViewGroup) room.binding.txPlayer.getDanmakuView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                danmaku.add(((TextView) child).getText().toString());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         room.binding.etMsg.setText("老师讲得很清楚");
         tap(room.binding.tvSend);
         assertTrue(overlayHas(room.binding.vDanmakuRV, "name=我, barragesInfo=老师讲得很清楚"));
@@ -114,7 +125,8 @@ public class LiveRoomJobsTest extends JobTest {
         assertEquals("0", Backend.str(barrage, "type"));
 
         clients.get(0).sendRoomTextMsg("请大家看第三页", null);
-        waitFor("the teacher's line", () -> overlayHas(room.binding.vDanmakuRV, "barragesInfo=请大家看第三页"));
+        waitFor("the teacher's line", () -> overlayHas(room.binding.vDanmakuRV, "name=李老师, barragesInfo=请大家看第三页"));
+        assertTrue(danmaku.contains("李老师：请大家看第三页"));
         menu(room, R.id.tvDiscuss);
         waitFor("the discussion from the server", () -> room.binding.vRecyclerView.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, room.binding.llDiscuss.getVisibility());

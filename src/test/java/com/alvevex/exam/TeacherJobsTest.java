@@ -253,8 +253,8 @@ public class TeacherJobsTest extends JobTest {
 
         student.sendRoomTextMsg("老师好", null);
         student.sendRoomCustomMsg("4", "", null);
-        waitFor("the student's lines", () -> overlayHas(room.binding.vDanmakuRV, "barragesInfo=老师好")
-                && overlayHas(room.binding.vDanmakuRV, "barragesInfo=点了赞"));
+        waitFor("the student's lines", () -> overlayHas(room.binding.vDanmakuRV, "name=张三, barragesInfo=老师好")
+                && overlayHas(room.binding.vDanmakuRV, "name=张三, barragesInfo=点了赞"));
     }
 
     @Test

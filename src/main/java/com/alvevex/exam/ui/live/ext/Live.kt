@@ -44,8 +44,8 @@ object Live {
     /**
      * 拆分弹幕内容
      */
-    fun getDanmuInfo(content: String) {
-        content.split(SPLIT_SUFFIX)
+    fun getDanmuInfo(content: String): List<String> {
+        return content.split(SPLIT_SUFFIX)
     }
 
 

@@ -1768,7 +1768,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
             mUserInfoMap[userInfo.userId] = userInfo
             mCurrentAudienceCount++
             val entity = TCChatEntity()
-            entity.senderName = userInfo.userName
+            entity.senderName = Live.getDanmuInfo(userInfo.userName)[0]
             entity.content = getString(R.string.v_label_live_enter_room)
             entity.avatar = userInfo.userAvatar
             entity.type = 1
@@ -1786,7 +1786,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         }
         mUserInfoMap.remove(userInfo.userId)
         val entity = TCChatEntity()
-        entity.senderName = userInfo.userName
+        entity.senderName = Live.getDanmuInfo(userInfo.userName)[0]
         entity.content = getString(R.string.v_label_live_leave_room)
         entity.avatar = userInfo.userAvatar
         entity.type = 2
@@ -1799,7 +1799,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         binding.heartLayout.addFavor()
         binding.tvLikeCount.text = mLikeCount.toString()
         val entity = TCChatEntity()
-        entity.senderName = userInfo.userName
+        entity.senderName = Live.getDanmuInfo(userInfo.userName)[0]
         entity.content = getString(R.string.v_label_live_like_it)
         entity.avatar = userInfo.userAvatar
         entity.type = 3
@@ -1813,7 +1813,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
     fun handleTextMsg(userInfo: TRTCLiveUserInfo, text: String?) {
         VLog("收到消息，$userInfo")
         val entity = TCChatEntity()
-        entity.senderName = userInfo.userName
+        entity.senderName = Live.getDanmuInfo(userInfo.userName)[0]
         entity.content = text
         entity.avatar = userInfo.userAvatar
         // Type codes used here are 0 for text, 1 for enter, 2 for leave and 3 for like.
@@ -1823,7 +1823,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         // is set.
         mDanmuMgr.apply {
             if (isDanmaOn) {
-                addDanmu(userInfo.userAvatar, userInfo.userName, text)
+                addDanmu(userInfo.userAvatar, Live.getDanmuInfo(userInfo.userName)[0], text)
             }
         }
     }

@@ -37,6 +37,7 @@ import com.alvevex.exam.bean.login.UserBean
 import com.alvevex.exam.ext.VEvent
 import com.alvevex.exam.ext.VLog
 import com.alvevex.exam.ui.live.adapter.VDanmuAdapter
+import com.alvevex.exam.ui.live.ext.Live
 import com.alvevex.exam.ui.live.ext.VTips
 import com.alvevex.exam.ui.live.ext.showLiveToast
 import com.alvevex.exam.ui.live.ext.toVDanmu
@@ -436,7 +437,7 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
 
     protected open fun handleTextMsg(userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo, text: String){
         notifyMsg(TCChatEntity().apply {
-            senderName = userInfo.userName
+            senderName = Live.getDanmuInfo(userInfo.userName)[0]
             content = text
             avatar = userInfo.userAvatar
             type = 0
@@ -448,7 +449,7 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
         mTotalMemberCount++
         mCurrentMemberCount++
         notifyMsg(TCChatEntity().apply {
-            senderName = userInfo.userName
+            senderName = Live.getDanmuInfo(userInfo.userName)[0]
             content = getString(R.string.v_label_live_enter_room)
             avatar = userInfo.userAvatar
             type = 1
@@ -462,7 +463,7 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
             Log.d(TAG, "接受多次退出请求，目前人数为负数")
         }
         notifyMsg(TCChatEntity().apply {
-            senderName = userInfo.userName
+            senderName = Live.getDanmuInfo(userInfo.userName)[0]
             content = getString(R.string.v_label_live_leave_room)
             avatar = userInfo.userAvatar
             type = 2
@@ -471,7 +472,7 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
 
     protected open fun handleMemberStopLink(userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo) {
         notifyMsg(TCChatEntity().apply {
-            senderName = userInfo.userName
+            senderName = Live.getDanmuInfo(userInfo.userName)[0]
             content = getString(R.string.v_label_live_link_stop)
             avatar = userInfo.userAvatar
             type = 7
@@ -482,7 +483,7 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
         // Only ever incremented. The value is shown in the finish summary.
         mHeartCount++
         notifyMsg(TCChatEntity().apply {
-            senderName = userInfo.userName
+            senderName = Live.getDanmuInfo(userInfo.userName)[0]
             content = getString(R.string.v_label_live_like_it)
             avatar = userInfo.userAvatar
             type = 3
@@ -491,7 +492,7 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
 
     protected open fun handleDanmuMsg(userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo, text: String) {
         notifyMsg(TCChatEntity().apply {
-            senderName = userInfo.userName
+            senderName = Live.getDanmuInfo(userInfo.userName)[0]
             content = text
             avatar = userInfo.userAvatar
             type = 0
