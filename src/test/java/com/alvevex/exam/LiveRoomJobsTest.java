@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -124,9 +125,13 @@ public class LiveRoomJobsTest extends JobTest {
         assertEquals("1001", Backend.str(barrage, "userId"));
         assertEquals("0", Backend.str(barrage, "type"));
 
+        // The room left for a while and come back to: the danmaku shows again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(room);
         clients.get(0).sendRoomTextMsg("请大家看第三页", null);
         waitFor("the teacher's line", () -> overlayHas(room.binding.vDanmakuRV, "name=李老师, barragesInfo=请大家看第三页"));
         assertTrue(danmaku.contains("李老师：请大家看第三页"));
+        assertEquals(View.VISIBLE, ((View) room.binding.txPlayer.getDanmakuView()).getVisibility());
         menu(room, R.id.tvDiscuss);
         waitFor("the discussion from the server", () -> room.binding.vRecyclerView.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, room.binding.llDiscuss.getVisibility());

@@ -1440,6 +1440,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
 
     override fun onResume() {
         super.onResume()
+        mDanmuMgr.resume()
         vPlayer?.run {
             when (playerState) {
                 PlayerState.PLAYING -> {
