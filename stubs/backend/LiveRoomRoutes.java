@@ -55,6 +55,13 @@ final class LiveRoomRoutes {
             JsonObject detail = roomDetail(live, room);
             detail.addProperty("haveSign", intOf(member, "signStatus"));
             detail.addProperty("noTalk", intOf(member, "noTalk"));
+            // The room's star and share poster: the user's favourite, the teacher's own record.
+            detail.addProperty("isCollection", backend.find("liveCollections", c -> str(live, "id").equals(str(c, "onlineId"))
+                    && str(req.user, "id").equals(str(c, "userId"))).isEmpty() ? 0 : 1);
+            JsonObject teacher = backend.byField("liveTeachers", "id", str(live, "teacherId"));
+            for (String field : new String[]{"teacherName", "teacherHead"}) {
+                if (teacher != null && str(detail, field) == null) detail.addProperty(field, str(teacher, field));
+            }
             return detail;
         });
         // The settings the room polls, with this user's mute.

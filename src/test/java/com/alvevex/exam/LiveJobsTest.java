@@ -22,6 +22,7 @@ import com.alvevex.exam.ui.activity.pay.PayResultActivity;
 import com.alvevex.exam.ui.live.adapter.VLivesAdapter;
 import com.alvevex.exam.ui.live.member.LiveCoursePayActivity;
 import com.alvevex.exam.ui.live.member.LiveDetailActivity;
+import com.alvevex.exam.ui.live.member.LiveRoomActivity;
 import com.alvevex.exam.ui.live.member.LiveSearchActivity;
 import com.alvevex.exam.ui.live.member.LiveSearchResultActivity;
 import com.alvevex.exam.ui.live.member.LiveShowActivity;
@@ -363,6 +364,16 @@ public class LiveJobsTest extends JobTest {
         settle("poster", () -> decor.findViewById(R.id.cShare) != null);
         View poster = (View) decor.findViewById(R.id.cShare).getParent();
         assertEquals("安全生产规范回放", ((TextView) poster.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("赵老师", ((TextView) poster.findViewById(R.id.tvUsername)).getText().toString());
+        // The course's room makes the same poster, with the teacher the backend names on entering.
+        tap(detail.binding.tvOperation);
+        LiveRoomActivity room = LiveReplayJobsTest.room(open(detail, LiveRoomActivity.class));
+        View roomDecor = room.getWindow().getDecorView();
+        tap(room.binding.vLiveTopLayout.findViewById(R.id.ivShare));
+        tap(roomDecor.findViewById(R.id.lPost));
+        settle("the room's poster", () -> roomDecor.findViewById(R.id.cShare) != null);
+        View roomPoster = (View) roomDecor.findViewById(R.id.cShare).getParent();
+        assertEquals("赵老师", ((TextView) roomPoster.findViewById(R.id.tvUsername)).getText().toString());
         // Saving the poster (lPost) stops in the media store here: utilcode's save2Album inserts
         // the MIME type "image/*", which the SDK 35 media store refuses.
     }
