@@ -1,6 +1,7 @@
 package com.alvevex.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,7 +43,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * The student's side of the live room (jobs J7-J9, J13-J15 of the live notes): the room stand-in
+ * The student's side of the live room (jobs J7-J10, J13-J15 of the live notes): the room stand-in
  * is one in-process room, so the teacher and the other viewers are second clients made here.
  */
 public class LiveRoomJobsTest extends JobTest {
@@ -135,6 +137,21 @@ public class LiveRoomJobsTest extends JobTest {
         menu(room, R.id.tvDiscuss);
         waitFor("the discussion from the server", () -> room.binding.vRecyclerView.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, room.binding.llDiscuss.getVisibility());
+    }
+
+    @Test
+    public void aFavouriteShowsStarredInTheRoomAndIsCancelledThere() {
+        JsonObject favourite = new JsonObject(); // as the detail's star leaves it (J10)
+        favourite.addProperty("userId", "1001");
+        favourite.addProperty("onlineId", "7001");
+        backend.list("liveCollections").add(favourite);
+        LiveRoomActivity room = enterLive(new ArrayList<>());
+        waitFor("the teacher's video", () -> room.binding.cPreviewLayout.getBackground() == null);
+        CheckBox star = room.binding.vLiveTopLayout.findViewById(R.id.cbLike);
+        assertTrue(star.isChecked());
+        tap(star);
+        waitFor("the favourite cancelled", () -> backend.list("liveCollections").size() == 0);
+        assertFalse(star.isChecked());
     }
 
     @Test

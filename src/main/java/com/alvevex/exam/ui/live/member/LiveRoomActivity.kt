@@ -818,7 +818,8 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
             else vPlayer?.enableSpeed(true)
         } else if (detail.audioVideoDrag == 2) vPlayer?.enableSpeed(true) else vPlayer?.enableSpeed(false)
 
-        updatePlayerUI(detail.onlineName, ifYesOrNo(detail.isCollection))
+        hasCollected = ifYesOrNo(detail.isCollection)
+        updatePlayerUI(detail.onlineName, hasCollected)
 
         val liveStatus = Live.getLiveStatus(detail.onlineStatus)
         currentLiveStatus = liveStatus
@@ -1594,8 +1595,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
                             Live.Status.Online
                         }
                     }
-                    // The title comes from the status tips. The collected state is true only when
-                    // switchStatus is 1.
+                    // The title comes from the status tips; the collected state is the room's own.
                     updatePlayerUI(
                         currentLiveStatus?.getLiveTips(
                             this,
@@ -1607,7 +1607,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
                                 )
                             }
                         ),
-                        vLiveRoomDetail?.switchStatus == 1
+                        hasCollected
                     )
 
                 }
