@@ -88,7 +88,8 @@ final class LiveRoomRoutes {
             JsonObject barrage = new JsonObject();
             barrage.addProperty("id", backend.newId());
             barrage.addProperty("onlineId", str(live, "id"));
-            barrage.addProperty("userId", str(req.user, "id"));
+            // The app tells its own lines by the user id its profile answers (UserInfo.userId).
+            barrage.addProperty("userId", str(req.user, "tenantUserId"));
             barrage.addProperty("userName", displayName(req.user));
             barrage.addProperty("icon", str(req.user, "icon"));
             barrage.addProperty("barragesInfo", text);

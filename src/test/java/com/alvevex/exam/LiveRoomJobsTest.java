@@ -124,7 +124,7 @@ public class LiveRoomJobsTest extends JobTest {
         waitFor("the teacher to get it", () -> teacherSaw.contains("text 老师讲得很清楚"));
         waitFor("the server's record", () -> room("7001").getAsJsonArray("barrages").size() == 2);
         JsonObject barrage = room("7001").getAsJsonArray("barrages").get(1).getAsJsonObject();
-        assertEquals("1001", Backend.str(barrage, "userId"));
+        assertEquals("2001", Backend.str(barrage, "userId"));
         assertEquals("0", Backend.str(barrage, "type"));
 
         // The room left for a while and come back to: the danmaku shows again.

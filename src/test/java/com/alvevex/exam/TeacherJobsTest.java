@@ -26,6 +26,7 @@ import com.alvevex.exam.bean.MaterBean;
 import com.alvevex.exam.bean.TeacherBrfInfoData;
 import com.alvevex.exam.bean.VLinkAudience;
 import com.alvevex.exam.bean.VTeacherLive;
+import com.alvevex.exam.ui.live.adapter.VChatAdapter;
 import com.alvevex.exam.ui.live.member.LiveRoomActivity;
 import com.alvevex.exam.ui.live.teacher.FansListActivity;
 import com.alvevex.exam.ui.live.teacher.TeacherHomeActivity;
@@ -249,7 +250,8 @@ public class TeacherJobsTest extends JobTest {
         waitFor("the student to get it", () -> studentSaw.contains("同学们好"));
         waitFor("the server's record", () -> room("7002").getAsJsonArray("barrages").size() == 1);
         assertEquals("1", Backend.str(room("7002").getAsJsonArray("barrages").get(0).getAsJsonObject(), "type"));
-        waitFor("the discussion tab", () -> discussion(room).getItemCount() == 1);
+        waitFor("the discussion tab", () -> ((BaseQuickAdapter<?, ?>) discussion(room)).getData().size() == 1);
+        assertEquals(VChatAdapter.TYPE_MINE, discussion(room).getItemViewType(0));
 
         student.sendRoomTextMsg("老师好", null);
         student.sendRoomCustomMsg("4", "", null);
