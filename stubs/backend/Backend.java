@@ -231,7 +231,7 @@ public final class Backend {
     }
 
     /** The items of a list that pass the filter. */
-    public List<JsonObject> find(String name, Predicate<JsonObject> filter) {
+    public synchronized List<JsonObject> find(String name, Predicate<JsonObject> filter) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : list(name)) {
             if (filter.test(element.getAsJsonObject())) found.add(element.getAsJsonObject());
@@ -240,7 +240,7 @@ public final class Backend {
     }
 
     /** The item of a list whose field equals value, or null. */
-    public JsonObject byField(String name, String field, String value) {
+    public synchronized JsonObject byField(String name, String field, String value) {
         for (JsonElement element : list(name)) {
             JsonObject item = element.getAsJsonObject();
             if (value != null && value.equals(str(item, field))) return item;
