@@ -226,6 +226,8 @@ public class LiveJobsTest extends JobTest {
         LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
         LivesFragment all = tab(hub, 1);
         waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
+        // A refresh still under way would bring the card back as enrolled.
+        settle("refresh finished", () -> all.binding.refreshLayout.getState() == RefreshState.None);
         LiveJobsTest.enrolForTest(backend, "3001");
         tap(row(all.binding.vRecyclerView, ids(all.binding.vRecyclerView).indexOf("3001"), R.id.tvOperation));
         waitForToast("您已加入该课程");
