@@ -50,6 +50,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoom;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoomDef;
@@ -410,14 +411,16 @@ public class TeacherJobsTest extends JobTest {
         TeacherHomeActivity home = home();
         tap(home.binding.ivSearch);
         TeacherMsgActivity messages = open(home, TeacherMsgActivity.class);
+        // Each search once the last refresh has ended, so that no earlier answer lands after it.
+        BooleanSupplier settled = () -> messages.binding.refreshLayout.getState() == RefreshState.None;
+        settle("the messages", () -> messages.getVAdapter().getData().size() == 1 && settled.getAsBoolean());
         messages.binding.searchName.setText("作业");
         messages.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        messages.VRefresh(messages.binding.refreshLayout);
-        waitFor("no match", () -> messages.getVAdapter().getData().isEmpty() && messages.getVAdapter().hasEmptyView());
+        settle("no match", () -> messages.getVAdapter().getData().isEmpty() && messages.getVAdapter().hasEmptyView()
+                && settled.getAsBoolean());
         messages.binding.searchName.setText("课件");
         messages.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        messages.VRefresh(messages.binding.refreshLayout);
-        waitFor("the match", () -> messages.getVAdapter().getData().size() == 1);
+        settle("the match", () -> messages.getVAdapter().getData().size() == 1 && settled.getAsBoolean());
         View reply = new View(messages);
         reply.setId(R.id.tvReply);
         messages.getVAdapter().getOnItemChildClickListener().onItemChildClick(messages.getVAdapter(), reply, 0);
