@@ -117,10 +117,11 @@ public class TeacherJobsTest extends JobTest {
         fans.VRefresh(fans.binding.refreshLayout);
         waitAWhileFor("the search", () -> fansShown(fans).size() == 1);
         assertEquals("1001", fansShown(fans).get(0).getId());
+        // A name no fan has, searched once the last refresh has ended, lists none.
+        settle("the refresh to end", () -> fans.binding.refreshLayout.getState() == RefreshState.None && !backend.busy());
         fans.binding.searchName.setText("钱");
         fans.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        fans.VRefresh(fans.binding.refreshLayout);
-        waitAWhileFor("no match", () -> fansShown(fans).isEmpty());
+        settle("no match", () -> fansShown(fans).isEmpty());
         assertEquals("当前共 0 个粉丝", fans.binding.fansNum.getText().toString());
     }
 
