@@ -121,6 +121,7 @@ public class TeacherJobsTest extends JobTest {
         settle("the refresh to end", () -> fans.binding.refreshLayout.getState() == RefreshState.None && !backend.busy());
         fans.binding.searchName.setText("钱");
         fans.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        fans.VRefresh(fans.binding.refreshLayout);
         settle("no match", () -> fansShown(fans).isEmpty());
         assertEquals("当前共 0 个粉丝", fans.binding.fansNum.getText().toString());
     }
