@@ -22,6 +22,7 @@ import com.alvevex.exam.ui.activity.pay.PayResultActivity;
 import com.alvevex.exam.ui.live.adapter.VLivesAdapter;
 import com.alvevex.exam.ui.live.member.LiveCoursePayActivity;
 import com.alvevex.exam.ui.live.member.LiveDetailActivity;
+import com.alvevex.exam.ui.live.member.LiveRoomActivity;
 import com.alvevex.exam.ui.live.member.LiveSearchActivity;
 import com.alvevex.exam.ui.live.member.LiveSearchResultActivity;
 import com.alvevex.exam.ui.live.member.LiveShowActivity;
@@ -171,6 +172,12 @@ public class LiveJobsTest extends JobTest {
         results.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForList(results.binding.vRecyclerView, "3002", "3001");
         assertEquals("[\"安全\",\"周老师\"]", MMKV.defaultMMKV().getString("TAG_HISTORY", ""));
+        // 最新 turns the order to ascending and back.
+        for (String[] order : new String[][]{{"3001", "3002"}, {"3002", "3001"}}) {
+            settle("refresh finished", () -> results.binding.refreshLayout.getState() == RefreshState.None);
+            tap(results.binding.tvSortNew);
+            waitForList(results.binding.vRecyclerView, order);
+        }
     }
 
     // ---- J4 ----
@@ -219,6 +226,8 @@ public class LiveJobsTest extends JobTest {
         LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
         LivesFragment all = tab(hub, 1);
         waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
+        // A refresh still under way would bring the card back as enrolled.
+        settle("refresh finished", () -> all.binding.refreshLayout.getState() == RefreshState.None);
         LiveJobsTest.enrolForTest(backend, "3001");
         tap(row(all.binding.vRecyclerView, ids(all.binding.vRecyclerView).indexOf("3001"), R.id.tvOperation));
         waitForToast("您已加入该课程");
@@ -358,6 +367,16 @@ public class LiveJobsTest extends JobTest {
         settle("poster", () -> decor.findViewById(R.id.cShare) != null);
         View poster = (View) decor.findViewById(R.id.cShare).getParent();
         assertEquals("安全生产规范回放", ((TextView) poster.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("赵老师", ((TextView) poster.findViewById(R.id.tvUsername)).getText().toString());
+        // The course's room makes the same poster, with the teacher the backend names on entering.
+        tap(detail.binding.tvOperation);
+        LiveRoomActivity room = LiveReplayJobsTest.room(open(detail, LiveRoomActivity.class));
+        View roomDecor = room.getWindow().getDecorView();
+        tap(room.binding.vLiveTopLayout.findViewById(R.id.ivShare));
+        tap(roomDecor.findViewById(R.id.lPost));
+        settle("the room's poster", () -> roomDecor.findViewById(R.id.cShare) != null);
+        View roomPoster = (View) roomDecor.findViewById(R.id.cShare).getParent();
+        assertEquals("赵老师", ((TextView) roomPoster.findViewById(R.id.tvUsername)).getText().toString());
         // Saving the poster (lPost) stops in the media store here: utilcode's save2Album inserts
         // the MIME type "image/*", which the SDK 35 media store refuses.
     }
@@ -376,5 +395,10 @@ public class LiveJobsTest extends JobTest {
         settle("search", () -> teachers.getVAdapter().getData().size() == 1);
         assertEquals("T1004", teachers.getVAdapter().getData().get(0).getTeacherCode());
         assertEquals("当前共1个关注", teachers.binding.total.getText().toString());
+        // A name no followed teacher has lists none.
+        teachers.binding.searchName.setText("钱");
+        teachers.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle("no match", () -> teachers.getVAdapter().getData().isEmpty());
+        assertEquals("当前共0个关注", teachers.binding.total.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.alvevex.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,7 +43,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * The student's side of the live room (jobs J7-J9, J13-J15 of the live notes): the room stand-in
+ * The student's side of the live room (jobs J7-J10, J13-J15 of the live notes): the room stand-in
  * is one in-process room, so the teacher and the other viewers are second clients made here.
  */
 public class LiveRoomJobsTest extends JobTest {
@@ -71,7 +74,7 @@ public class LiveRoomJobsTest extends JobTest {
 
         TRTCLiveRoom other = client("1003", "王五");
         other.enterRoom("LR7001", "7001", null);
-        waitFor("who came in", () -> overlayHas(room.binding.vDanmakuRV, "name=王五%*-+%*-+1%*-+王五, barragesInfo=进入了直播间"));
+        waitFor("who came in", () -> overlayHas(room.binding.vDanmakuRV, "name=王五, barragesInfo=进入了直播间"));
         other.startPublish("LR7001_1003", null);
         waitFor("the co-host's tile", () -> room.binding.linkMic1.getVisibility() == View.VISIBLE
                 && room.binding.scrollView.getVisibility() == View.VISIBLE);
@@ -104,20 +107,51 @@ public class LiveRoomJobsTest extends JobTest {
     public void chatAndDanmakuReachTheRoomAndTheServer() {
         List<String> teacherSaw = new ArrayList<>();
         LiveRoomActivity room = enterLive(teacherSaw);
+        List<String> danmaku = new ArrayList<>();
+        ((ViewGroup) room.binding.txPlayer.getDanmakuView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                danmaku.add(((TextView) child).getText().toString());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         room.binding.etMsg.setText("老师讲得很清楚");
         tap(room.binding.tvSend);
         assertTrue(overlayHas(room.binding.vDanmakuRV, "name=我, barragesInfo=老师讲得很清楚"));
         waitFor("the teacher to get it", () -> teacherSaw.contains("text 老师讲得很清楚"));
         waitFor("the server's record", () -> room("7001").getAsJsonArray("barrages").size() == 2);
         JsonObject barrage = room("7001").getAsJsonArray("barrages").get(1).getAsJsonObject();
-        assertEquals("1001", Backend.str(barrage, "userId"));
+        assertEquals("2001", Backend.str(barrage, "userId"));
         assertEquals("0", Backend.str(barrage, "type"));
 
+        // The room left for a while and come back to: the danmaku shows again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(room);
         clients.get(0).sendRoomTextMsg("请大家看第三页", null);
-        waitFor("the teacher's line", () -> overlayHas(room.binding.vDanmakuRV, "barragesInfo=请大家看第三页"));
+        waitFor("the teacher's line", () -> overlayHas(room.binding.vDanmakuRV, "name=李老师, barragesInfo=请大家看第三页"));
+        assertTrue(danmaku.contains("李老师：请大家看第三页"));
+        assertEquals(View.VISIBLE, ((View) room.binding.txPlayer.getDanmakuView()).getVisibility());
         menu(room, R.id.tvDiscuss);
         waitFor("the discussion from the server", () -> room.binding.vRecyclerView.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, room.binding.llDiscuss.getVisibility());
+    }
+
+    @Test
+    public void aFavouriteShowsStarredInTheRoomAndIsCancelledThere() {
+        JsonObject favourite = new JsonObject(); // as the detail's star leaves it (J10)
+        favourite.addProperty("userId", "1001");
+        favourite.addProperty("onlineId", "7001");
+        backend.list("liveCollections").add(favourite);
+        LiveRoomActivity room = enterLive(new ArrayList<>());
+        waitFor("the teacher's video", () -> room.binding.cPreviewLayout.getBackground() == null);
+        CheckBox star = room.binding.vLiveTopLayout.findViewById(R.id.cbLike);
+        assertTrue(star.isChecked());
+        tap(star);
+        waitFor("the favourite cancelled", () -> backend.list("liveCollections").size() == 0);
+        assertFalse(star.isChecked());
     }
 
     @Test

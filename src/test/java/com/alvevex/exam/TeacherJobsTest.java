@@ -26,6 +26,7 @@ import com.alvevex.exam.bean.MaterBean;
 import com.alvevex.exam.bean.TeacherBrfInfoData;
 import com.alvevex.exam.bean.VLinkAudience;
 import com.alvevex.exam.bean.VTeacherLive;
+import com.alvevex.exam.ui.live.adapter.VChatAdapter;
 import com.alvevex.exam.ui.live.member.LiveRoomActivity;
 import com.alvevex.exam.ui.live.teacher.FansListActivity;
 import com.alvevex.exam.ui.live.teacher.TeacherHomeActivity;
@@ -49,6 +50,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoom;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoomDef;
@@ -115,6 +117,13 @@ public class TeacherJobsTest extends JobTest {
         fans.VRefresh(fans.binding.refreshLayout);
         waitAWhileFor("the search", () -> fansShown(fans).size() == 1);
         assertEquals("1001", fansShown(fans).get(0).getId());
+        // A name no fan has, searched once the last refresh has ended, lists none.
+        settle("the refresh to end", () -> fans.binding.refreshLayout.getState() == RefreshState.None && !backend.busy());
+        fans.binding.searchName.setText("钱");
+        fans.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        fans.VRefresh(fans.binding.refreshLayout);
+        settle("no match", () -> fansShown(fans).isEmpty());
+        assertEquals("当前共 0 个粉丝", fans.binding.fansNum.getText().toString());
     }
 
     @Test
@@ -244,12 +253,13 @@ public class TeacherJobsTest extends JobTest {
         waitFor("the student to get it", () -> studentSaw.contains("同学们好"));
         waitFor("the server's record", () -> room("7002").getAsJsonArray("barrages").size() == 1);
         assertEquals("1", Backend.str(room("7002").getAsJsonArray("barrages").get(0).getAsJsonObject(), "type"));
-        waitFor("the discussion tab", () -> discussion(room).getItemCount() == 1);
+        waitFor("the discussion tab", () -> ((BaseQuickAdapter<?, ?>) discussion(room)).getData().size() == 1);
+        assertEquals(VChatAdapter.TYPE_MINE, discussion(room).getItemViewType(0));
 
         student.sendRoomTextMsg("老师好", null);
         student.sendRoomCustomMsg("4", "", null);
-        waitFor("the student's lines", () -> overlayHas(room.binding.vDanmakuRV, "barragesInfo=老师好")
-                && overlayHas(room.binding.vDanmakuRV, "barragesInfo=点了赞"));
+        waitFor("the student's lines", () -> overlayHas(room.binding.vDanmakuRV, "name=张三, barragesInfo=老师好")
+                && overlayHas(room.binding.vDanmakuRV, "name=张三, barragesInfo=点了赞"));
     }
 
     @Test
@@ -412,14 +422,16 @@ public class TeacherJobsTest extends JobTest {
         TeacherHomeActivity home = home();
         tap(home.binding.ivSearch);
         TeacherMsgActivity messages = open(home, TeacherMsgActivity.class);
+        // Each search once the last refresh has ended, so that no earlier answer lands after it.
+        BooleanSupplier settled = () -> messages.binding.refreshLayout.getState() == RefreshState.None;
+        settle("the messages", () -> messages.getVAdapter().getData().size() == 1 && settled.getAsBoolean());
         messages.binding.searchName.setText("作业");
         messages.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        messages.VRefresh(messages.binding.refreshLayout);
-        waitFor("no match", () -> messages.getVAdapter().getData().isEmpty() && messages.getVAdapter().hasEmptyView());
+        settle("no match", () -> messages.getVAdapter().getData().isEmpty() && messages.getVAdapter().hasEmptyView()
+                && settled.getAsBoolean());
         messages.binding.searchName.setText("课件");
         messages.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        messages.VRefresh(messages.binding.refreshLayout);
-        waitFor("the match", () -> messages.getVAdapter().getData().size() == 1);
+        settle("the match", () -> messages.getVAdapter().getData().size() == 1 && settled.getAsBoolean());
         View reply = new View(messages);
         reply.setId(R.id.tvReply);
         messages.getVAdapter().getOnItemChildClickListener().onItemChildClick(messages.getVAdapter(), reply, 0);

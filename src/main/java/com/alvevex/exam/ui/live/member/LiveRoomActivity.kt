@@ -818,7 +818,8 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
             else vPlayer?.enableSpeed(true)
         } else if (detail.audioVideoDrag == 2) vPlayer?.enableSpeed(true) else vPlayer?.enableSpeed(false)
 
-        updatePlayerUI(detail.onlineName, ifYesOrNo(detail.isCollection))
+        hasCollected = ifYesOrNo(detail.isCollection)
+        updatePlayerUI(detail.onlineName, hasCollected)
 
         val liveStatus = Live.getLiveStatus(detail.onlineStatus)
         currentLiveStatus = liveStatus
@@ -1440,6 +1441,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
 
     override fun onResume() {
         super.onResume()
+        mDanmuMgr.resume()
         vPlayer?.run {
             when (playerState) {
                 PlayerState.PLAYING -> {
@@ -1593,8 +1595,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
                             Live.Status.Online
                         }
                     }
-                    // The title comes from the status tips. The collected state is true only when
-                    // switchStatus is 1.
+                    // The title comes from the status tips; the collected state is the room's own.
                     updatePlayerUI(
                         currentLiveStatus?.getLiveTips(
                             this,
@@ -1606,7 +1607,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
                                 )
                             }
                         ),
-                        vLiveRoomDetail?.switchStatus == 1
+                        hasCollected
                     )
 
                 }
@@ -1768,7 +1769,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
             mUserInfoMap[userInfo.userId] = userInfo
             mCurrentAudienceCount++
             val entity = TCChatEntity()
-            entity.senderName = userInfo.userName
+            entity.senderName = Live.getDanmuInfo(userInfo.userName)[0]
             entity.content = getString(R.string.v_label_live_enter_room)
             entity.avatar = userInfo.userAvatar
             entity.type = 1
@@ -1786,7 +1787,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         }
         mUserInfoMap.remove(userInfo.userId)
         val entity = TCChatEntity()
-        entity.senderName = userInfo.userName
+        entity.senderName = Live.getDanmuInfo(userInfo.userName)[0]
         entity.content = getString(R.string.v_label_live_leave_room)
         entity.avatar = userInfo.userAvatar
         entity.type = 2
@@ -1799,7 +1800,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         binding.heartLayout.addFavor()
         binding.tvLikeCount.text = mLikeCount.toString()
         val entity = TCChatEntity()
-        entity.senderName = userInfo.userName
+        entity.senderName = Live.getDanmuInfo(userInfo.userName)[0]
         entity.content = getString(R.string.v_label_live_like_it)
         entity.avatar = userInfo.userAvatar
         entity.type = 3
@@ -1813,7 +1814,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
     fun handleTextMsg(userInfo: TRTCLiveUserInfo, text: String?) {
         VLog("收到消息，$userInfo")
         val entity = TCChatEntity()
-        entity.senderName = userInfo.userName
+        entity.senderName = Live.getDanmuInfo(userInfo.userName)[0]
         entity.content = text
         entity.avatar = userInfo.userAvatar
         // Type codes used here are 0 for text, 1 for enter, 2 for leave and 3 for like.
@@ -1823,7 +1824,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         // is set.
         mDanmuMgr.apply {
             if (isDanmaOn) {
-                addDanmu(userInfo.userAvatar, userInfo.userName, text)
+                addDanmu(userInfo.userAvatar, Live.getDanmuInfo(userInfo.userName)[0], text)
             }
         }
     }
