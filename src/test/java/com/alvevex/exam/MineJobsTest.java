@@ -282,7 +282,7 @@ public class MineJobsTest extends JobTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings.binding.lAccount);
         AccountActivity account = open(settings, AccountActivity.class);
-        waitFor("the account", () -> account.binding.nameVerified.getVisibility() == View.VISIBLE);
+        waitFor("the account", () -> account.binding.nameNotVerify.getVisibility() == View.GONE);
         assertEquals("小张", account.binding.tvNickname.getText().toString());
         assertEquals("13800000001", account.binding.tvPhone.getText().toString());
         assertEquals("110101199003071233", account.binding.tvIdNum.getText().toString());
