@@ -213,8 +213,8 @@ final class AccountRoutes {
         info.remove("tenantIds");
         // The app stores userId under user_id, where sign-in puts tenantUserId.
         info.addProperty("userId", str(user, "tenantUserId"));
-        int sex = user.has("sex") ? user.get("sex").getAsInt() : 0;
-        info.addProperty("sexStr", user.has("sex") && sex == 0 ? "男" : sex == 1 ? "女" : "保密");
+        int sex = user.has("sex") ? user.get("sex").getAsInt() : 2;
+        info.addProperty("sexStr", sex == 0 ? "男" : sex == 1 ? "女" : "保密");
         return info;
     }
 

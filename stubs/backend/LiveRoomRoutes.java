@@ -32,9 +32,11 @@ final class LiveRoomRoutes {
     private static final String[] SETTINGS = {"interactiveComment", "memberLin", "memberMessage", "membersCheck"};
 
     private final Backend backend;
+    private final LiveRoutes lives;
 
     LiveRoomRoutes(Backend backend) {
         this.backend = backend;
+        this.lives = new LiveRoutes(backend);
     }
 
     void register() {
@@ -56,8 +58,7 @@ final class LiveRoomRoutes {
             detail.addProperty("haveSign", intOf(member, "signStatus"));
             detail.addProperty("noTalk", intOf(member, "noTalk"));
             // The room's star and share poster: the user's favourite, the teacher's own record.
-            detail.addProperty("isCollection", backend.find("liveCollections", c -> str(live, "id").equals(str(c, "onlineId"))
-                    && str(req.user, "id").equals(str(c, "userId"))).isEmpty() ? 0 : 1);
+            detail.addProperty("isCollection", lives.mine("liveCollections", req.user, "onlineId", str(live, "id")) == null ? 0 : 1);
             JsonObject teacher = backend.byField("liveTeachers", "id", str(live, "teacherId"));
             for (String field : new String[]{"teacherName", "teacherHead"}) {
                 if (teacher != null && str(detail, field) == null) detail.addProperty(field, str(teacher, field));

@@ -394,7 +394,7 @@ final class LiveRoutes {
     }
 
     /** The user's entry of a list whose field is value, or null. */
-    private JsonObject mine(String list, JsonObject user, String field, String value) {
+    JsonObject mine(String list, JsonObject user, String field, String value) {
         List<JsonObject> found = backend.find(list, item -> String.valueOf(value).equals(str(item, field))
                 && str(user, "id").equals(str(item, "userId")));
         return found.isEmpty() ? null : found.get(0);

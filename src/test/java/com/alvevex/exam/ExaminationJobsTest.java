@@ -38,17 +38,14 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -61,17 +58,6 @@ import backend.Backend;
 /** Jobs 28-32: examination plans, sign-up, my examinations, payment and records. */
 public class ExaminationJobsTest extends JobTest {
     private static final String PHONE = "13800000001";
-
-    /**
-     * The screens toast through the picture library's ToastUtils, which drops a toast that comes
-     * within 1.5 s (the machine's clock) of the one before, also one of an earlier test.
-     */
-    @Before
-    public void nextToastShows() throws ReflectiveOperationException {
-        Field last = ToastUtils.class.getDeclaredField("lastToastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @After
     public void paymentsUnpaidAgain() {
@@ -156,7 +142,6 @@ public class ExaminationJobsTest extends JobTest {
         form.binding.name.setText("");
         tap(form.binding.submit);
         waitForToast("请输入姓名！");
-        nextToastShows();
         form.binding.name.setText("张三");
         tap(form.binding.submit);
         waitForToast("您已报名该考务计划");
@@ -283,7 +268,6 @@ public class ExaminationJobsTest extends JobTest {
         tap(wechat.binding.pay);
         waitForToast("请先安装微信");
         assertFalse(backend.byField("payOrders", "payType", "WXPAY_APP").get("paid").getAsBoolean());
-        nextToastShows();
 
         // A sign-up still in review can't be paid for.
         backend.byField("examSigns", "id", "6102").addProperty("status", 0);
