@@ -159,7 +159,8 @@ public class LiveJobsTest extends JobTest {
     @Test
     public void searchKeepsHistoryAndListsMatchingCourses() {
         LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
-        tap(hub.findViewById(R.id.title_select));
+        assertNotNull("the search icon shows", hub.binding.helpTitle.titleSelect.getDrawable());
+        tap(hub.binding.helpTitle.titleSelect);
         LiveSearchActivity search = open(hub, LiveSearchActivity.class);
         search.binding.searchName.setText("安全");
         search.binding.searchName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -291,6 +291,18 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
+    public void aScreenWithItsOwnToolbarShowsTheTitleThereAndItsBackCloses() {
+        signIn("13800000001");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ArrayList<View> titles = new ArrayList<>();
+        account.getWindow().getDecorView().findViewsWithText(titles, "账号与安全", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titles.size());
+        assertEquals(account.binding.helpTitle.titleTextview, titles.get(0));
+        tap(account.binding.helpTitle.back);
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
     public void changingThePhoneTakesTheCodeSentToTheNewOne() {
         JsonObject user = signIn("13800000001");
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();

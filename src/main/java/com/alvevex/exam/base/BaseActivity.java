@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.alvevex.exam.ExamApplication;
+import com.alvevex.exam.R;
 import com.alvevex.exam.databinding.CommonViewToolbarBinding;
 import com.alvevex.exam.ext.VEvent;
 import com.alvevex.exam.ui.activity.login.LoginActivity;
@@ -29,7 +30,8 @@ import java.lang.reflect.ParameterizedType;
 /**
  * Base for screens whose view comes from a ViewBinding, like BaseFragment: the binding class is
  * read from the first type argument of the generic superclass. The toolbar that configToolbar
- * describes sits above the binding's root; null or isFull means no toolbar.
+ * describes is the page's own (help_title) where its layout has one, else one added above the
+ * binding's root; null or isFull means no toolbar.
  */
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
@@ -56,7 +58,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             e.printStackTrace();
         }
         Builder builder = configToolbar();
-        if (builder == null || builder.isFull) {
+        View ownToolbar = binding.getRoot().findViewById(R.id.help_title);
+        if (builder != null && !builder.isFull && ownToolbar != null) {
+            toolbarBinding = CommonViewToolbarBinding.bind(ownToolbar);
+            setUpToolbar(builder);
+            setContentView(binding.getRoot());
+        } else if (builder == null || builder.isFull) {
             setContentView(binding.getRoot());
         } else {
             LinearLayout page = new LinearLayout(this);
