@@ -345,6 +345,14 @@ public class TeacherJobsTest extends JobTest {
     }
 
     @Test
+    public void aLiveInPreviewShowsTheTimeLeftToItsStart() {
+        TeacherHomeActivity home = home();
+        tapRow(home, "7002");
+        TeacherLiveRoomActivity room = open(home, TeacherLiveRoomActivity.class);
+        waitFor("the time left", () -> room.binding.tvPreviewTime.getText().toString().matches("\\d+天\\d+时\\d+分\\d+秒"));
+    }
+
+    @Test
     public void attachmentsAreUploadedListedAndDownloaded() throws IOException {
         TeacherHomeActivity home = home();
         tapRow(home, "7002");

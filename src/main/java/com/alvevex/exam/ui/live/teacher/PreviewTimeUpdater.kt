@@ -6,7 +6,7 @@ import com.alvevex.exam.ext.VTimeUtil
 /**
  * Writes each curTimes value into the preview time label using VTimeUtil.getDayFormat.
  */
-private class PreviewTimeUpdater(private val activity: TeacherLiveRoomActivity) :
+class PreviewTimeUpdater(private val activity: TeacherLiveRoomActivity) :
     Function1<Long, Unit> {
     override fun invoke(curTimes: Long) {
         activity.binding.tvPreviewTime.text =

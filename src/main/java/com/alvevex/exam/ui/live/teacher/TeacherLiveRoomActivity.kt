@@ -510,12 +510,10 @@ class TeacherLiveRoomActivity :
                             val startTimeStamp =
                                 (VTimeUtil.ParseStringToDate(startTime)?.time ?: 0L) / 1000L
                             val countDownTime = startTimeStamp - (System.currentTimeMillis() / 1000)
-                            // The tick only logs and the finish callback is empty, so reaching
-                            // zero does not change the status.
-                            previewTimeTask =
-                                countDownCoroutines(countDownTime, lifecycleScope, { second ->
-                                    VLog("preview countDown $second")
-                                }, {})
+                            // The tick shows the time left; the finish callback is empty, so
+                            // reaching zero does not change the status.
+                            previewTimeTask = countDownCoroutines(countDownTime, lifecycleScope,
+                                PreviewTimeUpdater(this@TeacherLiveRoomActivity), {})
                         }
                         is Live.Status.Offline -> {
                             binding.lPreview.beGone()
