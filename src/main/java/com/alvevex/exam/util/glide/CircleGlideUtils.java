@@ -3,6 +3,7 @@ package com.alvevex.exam.util.glide;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.alvevex.exam.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -10,7 +11,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.blankj.utilcode.util.SizeUtils;
 
 /**
- * Glide loading shortcuts: plain, circular avatars and rounded corners. Null urls clear the view.
+ * Glide loading shortcuts: plain, circular avatars and rounded corners. Null urls clear the view;
+ * an avatar without a picture shows the default head.
  */
 public class CircleGlideUtils {
 
@@ -19,7 +21,8 @@ public class CircleGlideUtils {
     }
 
     public static void loadRoundAvatarImage(String url, ImageView imageView) {
-        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform())
+                .error(R.mipmap.ic_avatar_default).into(imageView);
     }
 
     /**
