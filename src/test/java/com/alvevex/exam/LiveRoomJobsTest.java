@@ -71,6 +71,8 @@ public class LiveRoomJobsTest extends JobTest {
         waitFor("the teacher's video", () -> room.binding.cPreviewLayout.getBackground() == null);
         assertEquals("0", Backend.str(member("7001", Backend.str(student, "id")), "signStatus"));
         waitFor("the teacher to see the student", () -> teacherSaw.contains("enter 1001 张三%*-+%*-+0%*-+小张"));
+        assertEquals("no co-host yet", View.GONE, room.binding.linkMic1.getVisibility());
+        assertEquals("no screen share yet", View.GONE, room.binding.anchorShare.getVisibility());
 
         TRTCLiveRoom other = client("1003", "王五");
         other.enterRoom("LR7001", "7001", null);
