@@ -233,6 +233,20 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
+    public void aPasswordDueToChangeShowsTheCardFirstAndChangeOpensTheForm() {
+        signIn(PHONE);
+        // As LoginPasswordActivity opens it for an account due to change its password.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)
+                .putExtra("identify", true).putExtra("from", 10087).putExtra("password", "abc12345");
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
+        assertTrue(change.binding.lay1.isShown());
+        assertFalse(change.binding.lay2.isShown());
+        tap(change.binding.change);
+        assertFalse(change.binding.lay1.isShown());
+        assertTrue(change.binding.newPass.isShown());
+    }
+
+    @Test
     public void anSmsLoginWithoutAPasswordSetsOneWithNoOldPassword() {
         backend.byField("users", "phone", PHONE).remove("password");
         LoginCodeActivity code = sendCode(PHONE);

@@ -2,6 +2,7 @@ package com.alvevex.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alvevex.exam.util.ExamUtil;
@@ -191,6 +195,31 @@ public abstract class JobTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The first line a discussion list shows reads upright: the lists sit in a refresh layout
+     * flipped on Y, so the flips from the line's text up to the window must cancel out.
+     */
+    protected static void assertUpright(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View text = firstText(list.getChildAt(0));
+        assertNotNull("the line has no text", text);
+        float flip = 1;
+        for (View view = text; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            flip *= view.getScaleY();
+        }
+        assertTrue("the line is drawn upside down", flip > 0);
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView text = firstText(((ViewGroup) view).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
     }
 
     /**

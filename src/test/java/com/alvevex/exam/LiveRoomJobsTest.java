@@ -15,12 +15,14 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.alvevex.exam.ui.live.member.LiveRoomActivity;
+import com.alvevex.exam.ui.live.member.fragment.LiveInteractionFragment;
 import com.alvevex.exam.ui.view.VLiveBottomMsgPopup;
 import com.alvevex.exam.ui.view.VLiveBottomPopup;
 import com.alvevex.exam.ui.view.VLiveConnectTipsPopup;
@@ -139,6 +141,10 @@ public class LiveRoomJobsTest extends JobTest {
         menu(room, R.id.tvDiscuss);
         waitFor("the discussion from the server", () -> room.binding.vRecyclerView.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, room.binding.llDiscuss.getVisibility());
+        assertUpright(room.binding.vRecyclerView);
+        RecyclerView tab = interactionTab(room);
+        waitFor("the interaction tab's lines", () -> tab.getAdapter().getItemCount() > 0);
+        assertUpright(tab);
     }
 
     @Test
@@ -284,6 +290,14 @@ public class LiveRoomJobsTest extends JobTest {
         LiveRoomActivity room = openRoom("7001");
         waitForLiveToast("进入直播间成功");
         return room;
+    }
+
+    /** The list of the room's first tab, the interaction. */
+    private static RecyclerView interactionTab(LiveRoomActivity room) {
+        for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LiveInteractionFragment) return fragment.getView().findViewById(R.id.vRecyclerView);
+        }
+        throw new AssertionError("no interaction tab");
     }
 
     /** The bottom menu's entry. */

@@ -300,6 +300,14 @@ public class MineJobsTest extends JobTest {
         assertEquals(account.binding.helpTitle.titleTextview, titles.get(0));
         tap(account.binding.helpTitle.back);
         assertTrue(account.isFinishing());
+        // A page whose own toolbar's include is named title, not help_title.
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class, fromMineMenu(DownloadActivity.class, 9, "下载管理")).setup().get();
+        titles.clear();
+        downloads.getWindow().getDecorView().findViewsWithText(titles, "下载管理", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titles.size());
+        assertEquals(downloads.binding.title.titleTextview, titles.get(0));
+        tap(downloads.binding.title.back);
+        assertTrue(downloads.isFinishing());
     }
 
     @Test

@@ -255,6 +255,7 @@ public class TeacherJobsTest extends JobTest {
         assertEquals("1", Backend.str(room("7002").getAsJsonArray("barrages").get(0).getAsJsonObject(), "type"));
         waitFor("the discussion tab", () -> ((BaseQuickAdapter<?, ?>) discussion(room)).getData().size() == 1);
         assertEquals(VChatAdapter.TYPE_MINE, discussion(room).getItemViewType(0));
+        assertUpright(discussionList(room));
 
         student.sendRoomTextMsg("老师好", null);
         student.sendRoomCustomMsg("4", "", null);
@@ -549,9 +550,13 @@ public class TeacherJobsTest extends JobTest {
     }
 
     private static RecyclerView.Adapter<?> discussion(TeacherLiveRoomActivity room) {
+        return discussionList(room).getAdapter();
+    }
+
+    private static RecyclerView discussionList(TeacherLiveRoomActivity room) {
         for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TeacherLiveInteractionFragment) {
-                return ((RecyclerView) fragment.getView().findViewById(R.id.vRecyclerView)).getAdapter();
+                return fragment.getView().findViewById(R.id.vRecyclerView);
             }
         }
         throw new AssertionError("no discussion tab");

@@ -30,8 +30,8 @@ import java.lang.reflect.ParameterizedType;
 /**
  * Base for screens whose view comes from a ViewBinding, like BaseFragment: the binding class is
  * read from the first type argument of the generic superclass. The toolbar that configToolbar
- * describes is the page's own (help_title) where its layout has one, else one added above the
- * binding's root; null or isFull means no toolbar.
+ * describes is the page's own (help_title or title) where its layout has one, else one added
+ * above the binding's root; null or isFull means no toolbar.
  */
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
@@ -58,7 +58,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             e.printStackTrace();
         }
         Builder builder = configToolbar();
-        View ownToolbar = binding.getRoot().findViewById(R.id.help_title);
+        View ownToolbar = findOwnToolbar(binding.getRoot());
         if (builder != null && !builder.isFull && ownToolbar != null) {
             toolbarBinding = CommonViewToolbarBinding.bind(ownToolbar);
             setUpToolbar(builder);
@@ -79,6 +79,16 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         initView();
         initData();
         initListener();
+    }
+
+    /**
+     * The page's own common_view_toolbar: its include is help_title or title. R.id.title is also a
+     * plain view on other pages, so only a view holding the toolbar's back_iv counts.
+     */
+    private static View findOwnToolbar(View root) {
+        View own = root.findViewById(R.id.help_title);
+        if (own == null) own = root.findViewById(R.id.title);
+        return own != null && own.findViewById(R.id.back_iv) != null ? own : null;
     }
 
     private void setUpToolbar(Builder builder) {

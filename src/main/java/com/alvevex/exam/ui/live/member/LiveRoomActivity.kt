@@ -631,8 +631,6 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
     private fun initRecyclerView() {
         with(binding.vRecyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            //通过翻转整体输出顺序，造成最新的数据直接被刷新出来的假象
-            scaleY = -1f
             adapter = vAdapter
         }
         with(binding.vDanmakuRV) {
