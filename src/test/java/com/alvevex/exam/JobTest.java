@@ -202,15 +202,20 @@ public abstract class JobTest {
      * flipped on Y, so the flips from the line's text up to the window must cancel out.
      */
     protected static void assertUpright(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View text = firstText(list.getChildAt(0));
+        View text = firstText(laidOut(list).getChildAt(0));
         assertNotNull("the line has no text", text);
         float flip = 1;
         for (View view = text; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
             flip *= view.getScaleY();
         }
         assertTrue("the line is drawn upside down", flip > 0);
+    }
+
+    /** The list laid out on a phone-sized screen, so its rows are bound. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static TextView firstText(View view) {

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvevex.exam.bean.reportParam;
 import com.alvevex.exam.ui.MainActivity;
@@ -439,12 +438,6 @@ public class MineJobsTest extends JobTest {
     /** The intent the mine tab's menu sends for the entry at position. */
     private static Intent fromMineMenu(Class<? extends Activity> screen, int position, String title) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", position).putExtra("title", title);
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     private static File write(File file, String content) throws IOException {
