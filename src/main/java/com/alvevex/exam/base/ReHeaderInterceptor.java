@@ -24,20 +24,19 @@ public class ReHeaderInterceptor implements Interceptor {
         Request request = chain.request();
         // Read on every call, so a login or logout takes effect without rebuilding the client.
         String token = MMKV.defaultMMKV().getString(ExamStorageKey.TOKEN, "");
+        Request authRequest = request;
         try {
-            if (TextUtils.isEmpty(token)) {
-                return chain.proceed(request);
-            } else {
-                Request authRequest = request.newBuilder()
+            if (!TextUtils.isEmpty(token)) {
+                authRequest = request.newBuilder()
                         .headers(buildHeaders(request, "Bearer " + token))
                         .build();
-                return chain.proceed(authRequest);
             }
         } catch (Exception e) {
             // If building the authorised request throws, the request is sent unchanged and without
             // a token.
-            return chain.proceed(request);
+            authRequest = request;
         }
+        return chain.proceed(authRequest);
     }
 
     private Headers buildHeaders(Request request, String token) {
