@@ -49,6 +49,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 //k 请求用户信息 首页 数据
 interface KApi {
@@ -327,7 +328,7 @@ interface KApi {
 
     //查询用户消息列表
     @GET("exam/appUserMessage/user/message")
-    suspend fun getMessages2(@Body map: Map<String, Any>): Response<VMessageData>
+    suspend fun getMessages2(@QueryMap map: Map<String, Any>): Response<VMessageData>
 
     //获取短信验证码
     @GET("sys/sms")
