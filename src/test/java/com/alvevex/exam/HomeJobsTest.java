@@ -122,6 +122,15 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void mainStartsForAUserWithoutAnOrganisation() {
+        signIn("13800000001").add("tenantIds", new JsonArray());
+        MMKV.defaultMMKV().putString("tenant_id", "3");
+        MainActivity main = openMain();
+        waitFor("the profile after the organisations", () -> main.getUserInformation() != null);
+        assertEquals("3", MMKV.defaultMMKV().getString("tenant_id", ""));
+    }
+
+    @Test
     public void mainSwitchesAnUnknownOrganisationToTheUsersFirstAndItsTabsSwitch() {
         signIn("13800000001");
         MMKV storage = MMKV.defaultMMKV();

@@ -138,10 +138,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 vTenantList = tenantResult.r
                 // 确保获取默认的租户
                 var hasTenantId = false
-                vTenantList!!.forEach {
+                vTenantList?.forEach {
                     if (it.id == mTenantId) hasTenantId = true
                 }
-                if (!hasTenantId) {
+                if (!hasTenantId && !vTenantList.isNullOrEmpty()) {
                     val switchResult = VOperation.request(VOperation.api.switchTenant(vTenantList!![0].id))
                     if (switchResult is VResult.Success) {
                         val r = switchResult.r
@@ -231,7 +231,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             updateDialog!!.max = 100
             updateDialog?.show()
             updateDialog?.setProgress(0)
-            downloadMethod(updateBean.appUrl)
+            downloadMethod(updateBean)
         }
     }
 
@@ -280,11 +280,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }).requestPermission()
     }
 
-    private fun downloadMethod(path: String) {
-        RxHttpUtils.downloadFile(path).compose(Transformer.switchSchedulers())
+    private fun downloadMethod(updateBean: VersionBean) {
+        RxHttpUtils.downloadFile(updateBean.appUrl).compose(Transformer.switchSchedulers())
             .subscribe(object : DownloadObserver("exam.apk", externalCacheDir?.path) {
                 override fun onError(errorMsg: String) {
+                    updateDialog?.dismiss()
                     ToastLong(this@MainActivity, "下载失败，请稍后再试....")
+                    if ("1" == updateBean.isForce) showUpdateTip(updateBean)
                 }
 
                 override fun onSuccess(
