@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
         preferences = getSharedPreferences("notice_state", Context.MODE_PRIVATE);
         binding.browserView.setOperate();
         // This switch applies to every WebView in the process, not only this one.
-        BrowserView.setWebContentsDebuggingEnabled(true);
+        BrowserView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         binding.browserView.setBrowserViewClient(new MyBrowserViewClient());
         // The page starts empty. The exam details are injected through loadWebViewStr once both
         // the page and the data are ready.
@@ -798,7 +799,7 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
         // onPageFinished set isLoadHtml, and the details are pushed here. Otherwise they are kept
         // for onPageFinished to push.
         if (isLoadHtml) {
-            isLoadHtml = false;
+            examDetails = bean.getExamDetails();
             loadExamDetails(bean.getExamDetails());
         } else {
             examDetails = bean.getExamDetails();
@@ -1275,10 +1276,12 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
             @Override
             public void accept(MyBaseData<HandInBean> handInBeanMyBaseData) throws Exception {
                 hideLoading();
-                // A failed hand-in only hides loading. The details are reloaded only on success.
+                // A failed hand-in hides loading and shows a notice. The details are reloaded only on success.
                 if (handInBeanMyBaseData.isSuccess()) {
                     showMsg("考试已结束");
                     getDetailData(itemId);
+                } else {
+                    showMsg("交卷失败，请稍后重试！");
                 }
             }
         }, new Consumer<Throwable>() {
@@ -1286,6 +1289,7 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
                 hideLoading();
+                showMsg("交卷失败，请稍后重试！");
             }
         });
     }
@@ -1301,6 +1305,7 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
             if (TextUtils.isEmpty(examDetails)) {
                 isLoadHtml = true;
             } else {
+                isLoadHtml = true;
                 loadExamDetails(examDetails);
             }
         }
