@@ -76,6 +76,8 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
         param.put("examName", searchName);
         param.put("current", currentPage);
         param.put("size", pageSize);
+        final int status = currentStatus;
+        final int page = currentPage;
 
         if (needLoading) {
             showLoading();
@@ -89,9 +91,9 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
                             hideLoading();
                             binding.refresh.finishRefresh();
                             ExamListBean data = listBaseData.getData();
-                            if (currentStatus == 3) {//全部
+                            if (status == 3) {//全部
                                 totalAllNum = Integer.parseInt(data.getTotal());
-                                if (currentPage == 1) {
+                                if (page == 1) {
                                     totalList.clear();
                                     totalList.addAll(data.getRecords());
                                 } else {
@@ -99,10 +101,10 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
                                     totalList.addAll(data.getRecords());
                                 }
 
-                                examListAdapter.setList(totalList);
-                            } else if (currentStatus == 0) {//进行中
+                                if (status == currentStatus) examListAdapter.setList(totalList);
+                            } else if (status == 0) {//进行中
                                 totalStarNum = Integer.parseInt(data.getTotal());
-                                if (currentPage == 1) {
+                                if (page == 1) {
                                     ingList.clear();
                                     ingList.addAll(data.getRecords());
                                 } else {
@@ -110,10 +112,10 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
                                     ingList.addAll(data.getRecords());
                                 }
 
-                                examListAdapter.setList(ingList);
+                                if (status == currentStatus) examListAdapter.setList(ingList);
                             } else {
                                 totalUnStarNum = Integer.parseInt(data.getTotal());
-                                if (currentPage == 1) {
+                                if (page == 1) {
                                     willList.clear();
                                     willList.addAll(data.getRecords());
                                 } else {
@@ -121,7 +123,7 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
                                     willList.addAll(data.getRecords());
                                 }
 
-                                examListAdapter.setList(willList);
+                                if (status == currentStatus) examListAdapter.setList(willList);
                             }
 
                             examListAdapter.notifyDataSetChanged();
@@ -140,6 +142,12 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
                         binding.refresh.finishRefresh();
+                        if (page > 1) {
+                            binding.refresh.finishLoadMore();
+                            if (status == currentStatus && currentPage == page) {
+                                currentPage = page - 1;
+                            }
+                        }
                         showMsg("网络连接超时，请稍后再试！");
                     }
                 });
@@ -151,6 +159,7 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
             switch (event.getType()) {
                 case 40:
                     //刷新数据
+                    currentPage = 1;
                     getData(false);
                     break;
             }
@@ -269,6 +278,7 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
             if (totalList.size() == 0) {
                 getData(true);
             } else {
+                currentPage = (totalList.size() + pageSize - 1) / pageSize;
                 examListAdapter.setList(totalList);
             }
         } else if (position == 0) {
@@ -285,6 +295,7 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
             if (ingList.size() == 0) {
                 getData(true);
             } else {
+                currentPage = (ingList.size() + pageSize - 1) / pageSize;
                 examListAdapter.setList(ingList);
             }
         } else {
@@ -301,6 +312,7 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
             if (willList.size() == 0) {
                 getData(true);
             } else {
+                currentPage = (willList.size() + pageSize - 1) / pageSize;
                 examListAdapter.setList(willList);
             }
         }
