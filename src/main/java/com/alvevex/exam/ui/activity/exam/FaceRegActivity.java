@@ -1,6 +1,7 @@
 package com.alvevex.exam.ui.activity.exam;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -30,7 +31,7 @@ public class FaceRegActivity extends BaseActivity<ActivityFaceRegBinding> {
     @Override
     public void initView() {
         binding.browserView.setOperate();
-        BrowserView.setWebContentsDebuggingEnabled(true);
+        BrowserView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         binding.browserView.setBrowserViewClient(new MyBrowserViewClient());
         binding.browserView.setBrowserChromeClient(new MyWebChromeClient(binding.browserView));
     }
@@ -112,7 +113,7 @@ public class FaceRegActivity extends BaseActivity<ActivityFaceRegBinding> {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
 
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 request.grant(request.getResources());
                 request.getOrigin();
             }
