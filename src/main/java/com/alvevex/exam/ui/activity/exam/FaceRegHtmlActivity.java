@@ -282,6 +282,8 @@ public class FaceRegHtmlActivity extends BaseActivity<ActivityFaceRegBinding> {
                         @Override
                         public void onError(Throwable e) {
                             //当压缩过程出现问题时调用
+                            e.printStackTrace();
+                            uploadPicture(file.getPath());
                         }
                     }).launch();
         } catch (Exception e) {
@@ -294,6 +296,13 @@ public class FaceRegHtmlActivity extends BaseActivity<ActivityFaceRegBinding> {
                 finish();
             }
 
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
