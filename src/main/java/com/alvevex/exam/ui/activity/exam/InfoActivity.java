@@ -212,6 +212,9 @@ public class InfoActivity extends BaseActivity<ActivityInfoBinding> {
             if (countyEntity != null) {
                 area.setAid(countyEntity.getCode());
                 area.setAn(countyEntity.getName());
+            } else {
+                area.setAid(null);
+                area.setAn(null);
             }
             if (cityEntity != null) {
                 area.setCid(cityEntity.getCode());
