@@ -60,6 +60,8 @@ class MyExamActivity : BaseActivity<ActivityMyExamBinding>() {
         data["tenantId"] = tenantId
         data["current"] = currentPage
         data["size"] = pageSize
+        val requestStatus = currentStatus
+        val requestPage = currentPage
         ApiHelper.getExamApi().myExamListApi2(data).compose(Transformer.switchSchedulers()).`as`(RxLife.`as`(this))
             .subscribe(object : MyDataObserver<ExamListBean>() {
                 override fun onError(errorMsg: String, isLogin: Boolean) {
@@ -68,6 +70,10 @@ class MyExamActivity : BaseActivity<ActivityMyExamBinding>() {
                     else {
                         if (binding == null) return
                         binding.refresh.finishRefresh()
+                        if (requestPage > 1) {
+                            binding.refresh.finishLoadMore()
+                            if (requestStatus == currentStatus && currentPage == requestPage) currentPage--
+                        }
                         ToastLong("获取数据失败！")
                     }
                 }
@@ -76,6 +82,10 @@ class MyExamActivity : BaseActivity<ActivityMyExamBinding>() {
                     hideLoading()
                     if (binding == null) return
                     binding.refresh.finishRefresh()
+                    if (requestStatus != currentStatus) {
+                        binding.refresh.finishLoadMore()
+                        return
+                    }
                     // Results go to the list for the current tab: page 1 replaces its contents,
                     // and later pages append.
                     if (currentStatus == 1) {
