@@ -164,9 +164,10 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
             AnswerBean bean1 = new AnswerBean();
             List<String> data = new ArrayList<>();
             List<AnswerBean> options = bean.getOptions();
-            if (options == null || options.size() == 0) break;
-            for (int i=0; i<options.size(); i++) {
-                data.add("");
+            if (options != null) {
+                for (int i=0; i<options.size(); i++) {
+                    data.add("");
+                }
             }
             bean1.data = data;
             this.answerList.add(bean1);
