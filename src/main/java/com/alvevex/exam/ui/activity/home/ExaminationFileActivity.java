@@ -19,9 +19,12 @@ import com.alvevex.exam.ui.adapter.part3.ExaminationFileAdapter;
 import com.alvevex.exam.util.ExamUtil;
 import com.alvevex.exam.util.OpenFileUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 考试计划附件
@@ -31,6 +34,7 @@ public class ExaminationFileActivity extends BaseActivity<ActivityExaminationFil
     private ExaminationFileAdapter adapter;
     private List<MaterBean> materBeans;
     private String detailId;
+    private final Set<MaterBean> downloading = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Override
     public Builder configToolbar() {
@@ -116,7 +120,7 @@ public class ExaminationFileActivity extends BaseActivity<ActivityExaminationFil
         // row's image view, and any other type goes to OpenFileUtil.
         if (materBean.isHasDone()) {
             if (ExamUtil.isImage(materBean.getFileType())){
-                ImageView imageView = view.findViewById(R.id.image);
+                ImageView imageView = binding.data.findContainingItemView(view).findViewById(R.id.image);
                 new XPopup.Builder(this)
                         .asImageViewer(imageView,materBean.getLocalPath(),new SmartGlideImageLoader())
                        .show();
@@ -133,12 +137,14 @@ public class ExaminationFileActivity extends BaseActivity<ActivityExaminationFil
      * 下载文件
      */
     private void downloadMethod(MaterBean materBean) {
+        if (!downloading.add(materBean)) return;
         String path = materBean.getFileName() + "-课程培训" + "@" + materBean.getFileName() + materBean.getFileExt();
         RxHttpUtils
                 .downloadFile(materBean.getOssPath())
                 .subscribe(new DownloadObserver(path) {
                     @Override
                     protected void onError(String msg) {
+                        downloading.remove(materBean);
                         ToastUtils.s(ExaminationFileActivity.this, "下载失败，请稍后重试！");
                     }
 
@@ -151,6 +157,7 @@ public class ExaminationFileActivity extends BaseActivity<ActivityExaminationFil
                         if (isDone) {
                             materBean.setHasDone(true);
                             materBean.setLocalPath(localPath);
+                            downloading.remove(materBean);
                         }
                         adapter.notifyDataSetChanged();
                     }
