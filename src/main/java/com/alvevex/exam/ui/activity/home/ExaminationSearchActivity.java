@@ -22,6 +22,7 @@ import com.alvevex.exam.ui.flow.SearchViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -134,10 +135,14 @@ public class ExaminationSearchActivity extends BaseActivity<ActivityExaminationS
                 // The key is removed wherever it stands before being put in front. E.g. history
                 // "b,a,c" with key "a" becomes "b,c", then "a,b,c".
                 if (history.contains(key)) {
-                    history = history.replace(key + ",", "");
-                    history = history.replace("," + key, "");
+                    List<String> items = new ArrayList<>(Arrays.asList(history.split(",")));
+                    items.removeAll(Collections.singletonList(key));
+                    history = TextUtils.join(",", items);
                 }
-                stringBuffer.append(key).append(",").append(history);
+                stringBuffer.append(key);
+                if (!TextUtils.isEmpty(history)) {
+                    stringBuffer.append(",").append(history);
+                }
                 getStorage().putString("search_history", stringBuffer.toString());
             }
         }
