@@ -221,15 +221,17 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
     @JavascriptInterface
     public void backPress() {
         Log.e("<<<<<<<<", "给h5调用的返回");
-        if (TextUtils.equals(currentUrl, startUrl)) {
-            finish();
-        } else {
-            if (binding.browserView != null && binding.browserView.canGoBack()) {
-                binding.browserView.goBack();
-            } else {
+        runOnUiThread(() -> {
+            if (TextUtils.equals(currentUrl, startUrl)) {
                 finish();
+            } else {
+                if (binding.browserView != null && binding.browserView.canGoBack()) {
+                    binding.browserView.goBack();
+                } else {
+                    finish();
+                }
             }
-        }
+        });
     }
 
     @JavascriptInterface
@@ -748,6 +750,8 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
             File sdcardDir = getApplicationContext().getExternalFilesDir(null);
             if (sdcardDir == null) {
                 showMsg("sdcardDir is null");
+                hideLoading();
+                isIdle = true;
                 return;
             }
             String imgDir = sdcardDir.getPath();
@@ -757,9 +761,12 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
             }
             File tmpFile = new File(imgDir + "/img", System.currentTimeMillis() + "tmp.jpg");
             FileOutputStream out = new FileOutputStream(tmpFile);
-            out.write(data);
-            out.flush();
-            out.close();
+            try {
+                out.write(data);
+                out.flush();
+            } finally {
+                out.close();
+            }
             Luban.with(this)
                     .load(tmpFile)
                     .ignoreBy(100)
@@ -784,11 +791,15 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            hideLoading();
+                            isIdle = true;
                             showMsg("头像识别失败，请重试");
                         }
                     }).launch();
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            isIdle = true;
         }
     }
 
@@ -868,7 +879,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
             cookieManager.setAcceptCookie(true);
             String jSession = getStorage().getString("token", "");
             String tenantId = getStorage().getString("tenant_id", "");
-            if (jSession != null) {
+            if (!TextUtils.isEmpty(jSession)) {
                 cookieManager.setCookie(domain, "user_token=" + jSession);
                 cookieManager.setCookie(domain, "tenant_id=" + tenantId);
             } else {
