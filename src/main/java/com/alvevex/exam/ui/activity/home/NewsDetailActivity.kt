@@ -39,7 +39,7 @@ class NewsDetailActivity : BaseActivity<VActivityNewsDetailBinding>() {
             binding.tvTime.text = EXT_VALUE
             // Styling each lowercase "<img" tag caps images at the WebView width and keeps their
             // aspect ratio; uppercase tags are left as they are.
-            binding.vWebView.loadData(text.replace("<img", "<img style=max-width:100%;height:auto;"), "text/html", "utf-8")
+            binding.vWebView.loadDataWithBaseURL(null, text.replace("<img", "<img style=max-width:100%;height:auto;"), "text/html", "utf-8", null)
 
 
         } ?: getNewsDetail()
@@ -56,7 +56,7 @@ class NewsDetailActivity : BaseActivity<VActivityNewsDetailBinding>() {
                         binding.tvTitle.text = it.title
                         // The time always comes from EXT_VALUE, even when the body is fetched.
                         binding.tvTime.text = EXT_VALUE
-                        binding.vWebView.loadData(it.text.replace("<img", "<img style=max-width:100%;height:auto;"), "text/html", "utf-8")
+                        binding.vWebView.loadDataWithBaseURL(null, it.text.replace("<img", "<img style=max-width:100%;height:auto;"), "text/html", "utf-8", null)
 
                     }
                 }
