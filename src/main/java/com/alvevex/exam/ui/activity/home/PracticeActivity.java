@@ -231,7 +231,7 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding> {
 
     @JavascriptInterface
     public void pauseExam(String msg){
-        showPauseDialog(msg);
+        runOnUiThread(() -> showPauseDialog(msg));
     }
 
     @Override
@@ -583,6 +583,7 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding> {
                 }, throwable -> {
                     hideLoading();
                     throwable.printStackTrace();
+                    ToastUtils.showToast("网络异常，请稍后重试！");
                 });
     }
 
@@ -614,6 +615,7 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding> {
                     }
                 }, throwable -> {
                     hideLoading();
+                    ToastUtils.showToast("网络异常，请稍后重试！");
                 });
     }
 
