@@ -41,6 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -166,12 +167,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }else if(!TextUtils.isEmpty(key)){
             String trim=history;
             // Removes the key wherever it already sits so it is stored only once. With history
-            // "a,b,c" and key "b", "b," is dropped to give "a,c", and the result becomes "b,a,c".
+            // "a,b,c" and key "b", the entry "b" is dropped to give "a,c", and the result becomes "b,a,c".
             if(history.contains(key)){
-                trim=history.replace(key+",","");
-                trim=trim.replace(","+key,"");
+                List<String> rest=new ArrayList<>(Arrays.asList(history.split(",")));
+                rest.removeAll(Collections.singletonList(key));
+                trim=TextUtils.join(",",rest);
             }
-            useKey.append(key).append(",").append(trim);
+            useKey.append(key);
+            if(!TextUtils.isEmpty(trim)){
+                useKey.append(",").append(trim);
+            }
             getStorage().putString("search_history",useKey.toString());
         }
         loadHistory();
@@ -448,7 +453,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     private void getExamData() {
-        ApiHelper.getExamApi().myExamListApi2(ExamUtil.beanToMap(param)).compose(Transformer.switchSchedulers()).subscribe(new MyDataObserver<ExamListBean>() {
+        ApiHelper.getExamApi().myExamListApi2(ExamUtil.beanToMap(param)).compose(Transformer.switchSchedulers()).as(RxLife.as(this)).subscribe(new MyDataObserver<ExamListBean>() {
 
             @Override
             protected void onError(String errorMsg, boolean isNeedLogin) {
@@ -477,6 +482,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private void getLiveData() {
         ApiHelper.getHomeApi().liveSearchApi(param)
                 .compose(Transformer.switchSchedulers())
+                .as(RxLife.as(this))
                 .subscribe(new MyDataObserver<MyBasePageData<VLives>>() {
                     @Override
                     protected void onError(String errorMsg, boolean isNeedLogin) {
