@@ -254,7 +254,12 @@ public class TrainActivity extends BaseActivity<ActivityTrainBinding> {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(mListViews.get(position));
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
@@ -311,6 +316,7 @@ public class TrainActivity extends BaseActivity<ActivityTrainBinding> {
                             return;
                         }
                         bannerData.clear();
+                        viewList.clear();
                         List<TrainClassBean> oneList = bean.getOneList();
                         List<TrainClassBean.TrainClassChildBean> twoList = bean.getTwoList();
 
@@ -363,9 +369,10 @@ public class TrainActivity extends BaseActivity<ActivityTrainBinding> {
                         }
 
 
-                        // The first class starts selected. An empty oneList makes get(0) throw
-                        // here.
-                        oneList.get(0).setSelect(true);
+                        // The first class starts selected when there is one.
+                        if (!oneList.isEmpty()) {
+                            oneList.get(0).setSelect(true);
+                        }
                         for (int i = 0; i < bannerData.size(); i++) {
                             List<TrainClassBean> childBannerData = bannerData.get(i);
 
@@ -399,8 +406,10 @@ public class TrainActivity extends BaseActivity<ActivityTrainBinding> {
                         myPagerAdapter.notifyDataSetChanged();
                         trainHeadOneAdapter.setNewInstance(oneList);
 
-                        setHeadTwoData(oneList.get(0));
-                        trainChildData(bean.getOneList().get(0).getId());
+                        if (!oneList.isEmpty()) {
+                            setHeadTwoData(oneList.get(0));
+                            trainChildData(bean.getOneList().get(0).getId());
+                        }
                     }
                 });
     }
@@ -424,6 +433,11 @@ public class TrainActivity extends BaseActivity<ActivityTrainBinding> {
                     @Override
                     protected void onError(String msg, boolean isNetError) {
                         hideLoading();
+                        if (binding == null) {
+                            return;
+                        }
+                        trainChildAdapter.setNewInstance(new ArrayList<>());
+                        ToastUtils.showToast("" + msg);
                     }
 
                     @Override
