@@ -133,10 +133,12 @@ public class TrainChildActivity extends BaseActivity<ActivityTrainChildBinding> 
                         return;
                     }
 
-                    // Whichever popup was used, all three keys are overwritten from the chosen
+                    // The sort popup sets the sort keys; either popup sets isFree from the chosen
                     // bean. These keys stay in param and apply to every later refresh.
-                    param.put("asc", bean.getSort());
-                    param.put("orderField", bean.getType());
+                    if (type == 0) {
+                        param.put("asc", bean.getSort());
+                        param.put("orderField", bean.getType());
+                    }
                     param.put("isFree", bean.getId());
 
                     getChildData();
