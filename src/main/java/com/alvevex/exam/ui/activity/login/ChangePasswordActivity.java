@@ -59,7 +59,12 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
             binding.lay1.setVisibility(View.GONE);
             binding.lay2.setVisibility(View.VISIBLE);
         });
-        binding.jump.setOnClickListener(view -> toWhere());
+        binding.jump.setOnClickListener(view -> {
+            if (isNotify) {
+                getStorage().putLong("notify_time", System.currentTimeMillis());
+            }
+            toWhere();
+        });
         binding.save.setOnClickListener(view -> changePsdMethod());
         binding.notNotify.setOnClickListener(view -> {
             isNotify = !isNotify;
