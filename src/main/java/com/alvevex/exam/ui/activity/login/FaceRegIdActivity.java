@@ -72,6 +72,7 @@ public class FaceRegIdActivity extends BaseActivity<ActivityFaceRegBinding> {
                     if (allGranted) {
                         binding.browserView.loadUrl(mUrl);
                     } else {
+                        hideLoading();
                         ToastUtils.s(this,
                                 "您拒绝相关权限，请前往设置-应用管理或手机管家打开相关权限");
                     }
@@ -213,6 +214,10 @@ public class FaceRegIdActivity extends BaseActivity<ActivityFaceRegBinding> {
                         new MyDataObserver<Object>() {
                             @Override
                             protected void onError(String msg, boolean needLogin) {
+                                hideLoading();
+                                ToastUtils.s(FaceRegIdActivity.this, msg);
+                                LiveEventBus.get(MessageEvent.class)
+                                        .post(new MessageEvent<>("认证失败", 50));
                                 finish();
                             }
 
