@@ -206,6 +206,10 @@ public class AccountJobsTest extends JobTest {
         tap(forget.binding.phoneNext);
         waitForToast("密码不能为空且长度不能小于8位！");
         forget.binding.passInput.setText("newpass88");
+        forget.binding.passInput1.setText("newpass89");
+        tap(forget.binding.phoneNext);
+        waitForToast("两次输入的密码不一致！");
+        forget.binding.passInput1.setText("newpass88");
         tap(forget.binding.phoneNext);
         waitForToast("操作成功！");
         assertEquals("newpass88", Backend.str(backend.byField("users", "phone", PHONE), "password"));

@@ -141,10 +141,15 @@ public class ForgetActivity extends BaseActivity<ActivityForgetBinding> {
 
         binding.phoneNext.setOnClickListener(view -> {
             String passStr = binding.passInput.getText().toString();
+            String passStr1 = binding.passInput1.getText().toString();
             String codeStr = binding.codeInput.getText().toString();
-            // Only passInput is checked here: it must be non-empty and at least 8 characters long.
+            // passInput must be non-empty and at least 8 characters long, and passInput1 must match it.
             if (TextUtils.isEmpty(passStr) || passStr.length() < 8) {
                 ToastUtils.s(ForgetActivity.this, "密码不能为空且长度不能小于8位！");
+                return;
+            }
+            if (!passStr.equals(passStr1)) {
+                ToastUtils.s(ForgetActivity.this, "两次输入的密码不一致！");
                 return;
             }
             if (TextUtils.isEmpty(codeStr)) {
