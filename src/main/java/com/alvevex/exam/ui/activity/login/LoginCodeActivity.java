@@ -198,6 +198,7 @@ public class LoginCodeActivity extends BaseActivity<ActivityLoginCodeBinding> {
 				}, throwable -> {
 					hideLoading();
 					throwable.printStackTrace();
+					showMsg("网络连接失败");
 				});
 	}
 
