@@ -183,6 +183,7 @@ public class LoginPasswordActivity extends BaseActivity<ActivityLoginPasswordBin
 				}, throwable -> {
 					hideLoading();
 					throwable.printStackTrace();
+					showMsg("网络连接失败");
 				});
 	}
 
