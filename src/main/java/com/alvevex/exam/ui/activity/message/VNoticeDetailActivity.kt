@@ -33,7 +33,7 @@ class VNoticeDetailActivity : BaseActivity<VActivityNoticeDetailBinding>() {
         // its outcome.
         VReadMsg(this, msgId) {}
         // ext is loaded as raw HTML; an empty value gives a blank page.
-        binding.vWebView.loadData(ext, "text/html", "utf-8")
+        binding.vWebView.loadDataWithBaseURL(null, ext, "text/html", "utf-8", null)
         binding.title.text = noticeTitle
         binding.time.text = time
     }
