@@ -16,6 +16,8 @@ import com.alvevex.exam.ui.activity.exam.ExamDetailActivity;
 import com.alvevex.exam.ui.activity.home.HtmlActivity;
 import com.alvevex.exam.ui.adapter.part3.MyExaminationOnlineAdapter;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * @description: 在线考试
  */
@@ -27,6 +29,7 @@ public class MyExamOnlineActivity extends BaseActivity<ActivityMyExamOnlineBindi
      */
     private MyExaminationOnlineAdapter onlineAdapter;
     private ExaminationParam param = new ExaminationParam();
+    private Disposable listDisposable;
 
     @Override
     public Builder configToolbar() {
@@ -79,6 +82,7 @@ public class MyExamOnlineActivity extends BaseActivity<ActivityMyExamOnlineBindi
     private void loadData() {
         ApiHelper.getExaminationApi().myOnlineListApi(param)
                 .compose(Transformer.switchSchedulers())
+                .doOnSubscribe(d -> listDisposable = d)
                 .subscribe(new MyDataObserver<MyBasePageData<ExaminationOnlineBean>>() {
                     @Override
                     protected void onError(String s, boolean b) {
@@ -104,5 +108,13 @@ public class MyExamOnlineActivity extends BaseActivity<ActivityMyExamOnlineBindi
         super.onResume();
         // initData only fills in param, so this is where the first load happens.
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
