@@ -54,6 +54,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 
 class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedListener,
@@ -391,6 +392,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
         datePickerBuilder.addOnPositiveButtonClickListener {
             Log.e("<<<<<<<<", "<日期>$it")
             val formatter = SimpleDateFormat("yyyy-MM-dd");
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             binding.tvBirthday.text = formatter.format(Date(it));
         }
     }
@@ -458,6 +460,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
                         // dialog open.
                         if (result.isNullOrEmpty()) return
                         chooseImageDialog.dismiss()
+                        resultUri = result[0].cutPath
                         VLaunch(this@ProfileActivity) {
                             uploadObs(result[0])
                         }
@@ -546,6 +549,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
             }.onFailure {
                 hideLoading()
                 it.toString().also { e -> VLog(e) }
+                ToastLong(this@ProfileActivity, "头像修改失败，请重试")
             }
         }
     }
