@@ -116,6 +116,7 @@ public class MineJobsTest extends JobTest {
         QrCodeActivity qr = open(mine.requireActivity(), QrCodeActivity.class);
         scan(qr, "classId=3;t=12;coId=5;chId=8;mId=7601");
         FaceRegHtmlActivity face = open(qr, FaceRegHtmlActivity.class);
+        assertEquals("the ID card number", "110101199003071233", Backend.str(backend.list("faceOrders").get(0).getAsJsonObject(), "idcode"));
         finishFacePage(face);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor("the check-in", () -> backend.list("faceCheckIns").size() == 1 && face.isFinishing());

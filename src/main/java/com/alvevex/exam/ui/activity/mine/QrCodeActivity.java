@@ -140,11 +140,11 @@ public class QrCodeActivity extends AppCompatActivity {
 
                     @Override
                     protected void onSuccess(UserInfo data) {
-                        // A non-empty ID card field gates the check, but the name and materialId
-                        // are what get sent.
+                        // A non-empty ID card field gates the check, and the name and ID card
+                        // number are what get sent.
                         if (!TextUtils.isEmpty(data.getMaterialIdCard())) {
                             //人脸识别获取信息
-                            startFaceReg(data.getMaterialName(), data.getMaterialId());
+                            startFaceReg(data.getMaterialName(), data.getMaterialIdCard());
                         } else {
                             ToastUtils.s(QrCodeActivity.this, "未找到实名认证信息！");
                         }
