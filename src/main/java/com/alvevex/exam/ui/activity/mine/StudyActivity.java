@@ -212,6 +212,10 @@ public class StudyActivity extends BaseActivity<ActivityStudyBinding> {
                             // is not touched then.
                             if (null == binding) return;
                             binding.refresh.finishRefresh(false);
+                            if (currentPage > 1) {
+                                currentPage--;
+                                binding.refresh.finishLoadMore(false);
+                            }
                             ToastUtils.s(StudyActivity.this, "" + msg);
                         }
                     }
@@ -227,10 +231,10 @@ public class StudyActivity extends BaseActivity<ActivityStudyBinding> {
                         // load-more footer.
                         if (currentPage == 1) {
                             totalList.clear();
-                            totalList.addAll(data.getRecords());
+                            if (data.getRecords() != null) totalList.addAll(data.getRecords());
                         } else {
                             binding.refresh.finishLoadMore();
-                            totalList.addAll(data.getRecords());
+                            if (data.getRecords() != null) totalList.addAll(data.getRecords());
                         }
                         studyAdapter.setList(totalList);
                         // The total arrives as a string and must be integer text.
