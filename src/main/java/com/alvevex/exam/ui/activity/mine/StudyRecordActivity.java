@@ -88,22 +88,27 @@ public class StudyRecordActivity extends BaseActivity<ActivityStudyRecordBinding
                     protected void onError(String msg, boolean passLogin) {
                         // Marks the refresh as failed and shows the server message as is.
                         binding.refresh.finishRefresh(false);
+                        if (currentPage > 1) {
+                            currentPage--;
+                            binding.refresh.finishLoadMore(false);
+                        }
                         ToastUtils.s(StudyRecordActivity.this, msg);
                     }
 
                     @Override
                     protected void onSuccess(MyBasePageData<StudyRecordBean> data) {
-                        if (data.getRecords() == null || data.getRecords().size() == 0) {
+                        List<StudyRecordBean> records = data.getRecords() != null ? data.getRecords() : new ArrayList<>();
+                        if (records.size() == 0) {
                             adapter.setEmptyView(R.layout.empty_layout);
                         }
                         // Page 1 replaces the list. Later pages append to it and close the
                         // load-more footer.
                         if (currentPage == 1) {
                             totalList.clear();
-                            totalList.addAll(data.getRecords());
+                            totalList.addAll(records);
                         } else {
                             binding.refresh.finishLoadMore();
-                            totalList.addAll(data.getRecords());
+                            totalList.addAll(records);
                         }
                         adapter.setList(totalList);
                         // The total arrives as a string and must be integer text. It bounds the
