@@ -110,6 +110,10 @@ public class TodayExamActivity extends BaseActivity<ActivityTodayExamBinding> {
                                 return;
                             }
                             binding.refresh.finishRefresh(false);
+                            if (currentPage > 1) {
+                                currentPage--;
+                                binding.refresh.finishLoadMore(false);
+                            }
                             ToastUtils.s(TodayExamActivity.this, "" + error);
                         }
                     }
@@ -125,10 +129,10 @@ public class TodayExamActivity extends BaseActivity<ActivityTodayExamBinding> {
                         // load-more footer.
                         if (currentPage == 1) {
                             totalList.clear();
-                            totalList.addAll(baseBean.getRecords());
+                            if (baseBean.getRecords() != null) totalList.addAll(baseBean.getRecords());
                         } else {
                             binding.refresh.finishLoadMore();
-                            totalList.addAll(baseBean.getRecords());
+                            if (baseBean.getRecords() != null) totalList.addAll(baseBean.getRecords());
                         }
                         examAdapter.setList(totalList);
                         // The total arrives as a string; a non-numeric value makes parseInt throw
