@@ -113,6 +113,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
             .compose(Transformer.switchSchedulers())
             .subscribe(object : DownloadObserver("exam.apk",externalCacheDir?.path) {
                 override fun onError(errorMsg: String?) {
+                    updateDialog?.dismiss()
                     ToastLong(this@AboutActivity, "下载失败，请稍后再试....")
                 }
 
