@@ -60,6 +60,10 @@ class ChangePhoneActivity: BaseActivity<ActivityChangePhoneBinding>() {
                 ToastLong(this, "原手机号不能为空")
                 return@setOnClickListener
             }
+            if(newPhone.isEmpty()) {
+                ToastLong(this, "新手机号不能为空")
+                return@setOnClickListener
+            }
             if(code.isEmpty()) {
                 ToastLong(this, "验证码不能为空")
                 return@setOnClickListener
@@ -74,6 +78,7 @@ class ChangePhoneActivity: BaseActivity<ActivityChangePhoneBinding>() {
             showLoading()
             val result = VOperation.request(VOperation.api.getSMSCode(phone, "app"))
             // A success with a null body shows no toast and starts no countdown.
+            if (result is VResult.Success && result.r == null) hideLoading()
             if (result is VResult.Success && result.r != null) {
                 hideLoading()
                 VToast("验证码发送成功！")
