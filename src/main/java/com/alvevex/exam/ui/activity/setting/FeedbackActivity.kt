@@ -108,6 +108,10 @@ class FeedbackActivity :
     }
 
     private fun uploadFile(position: Int) {
+        if (param.id.isNullOrEmpty()) {
+            ToastLong(this, "正在初始化，请稍后再试")
+            return
+        }
         ObsUtil.upload(medias?.get(position), param.id, "FEEDBACK_DETAIL", object : ObsUtil.UploadCallBack {
             override fun onSuccess(path: String?) {
                 // Uploads run one at a time, starting from index 0. Index 1 is uploaded only when
