@@ -102,10 +102,10 @@ public class StudyAdapter extends BaseQuickAdapter<StudyClassBean, BaseViewHolde
     }
 
     private int getTypeBg(StudyClassBean item) {
-        // This uses the same resolution as getTypeName, except that collectionType 4 is not folded
-        // into 3, so it takes the training tag.
+        // This uses the same resolution as getTypeName, including folding collectionType 4
+        // into 3, so it takes the live tag.
         int type = item.getCourseType() == null && TextUtils.isEmpty(item.getCollectionType()) ? courseType - 1 : (item.getCourseType() == null ?
-                Integer.parseInt(item.getCollectionType()) : item.getCourseType());
+                (Integer.parseInt(item.getCollectionType()) == 4 ? 3 : Integer.parseInt(item.getCollectionType())) : item.getCourseType());
         switch (type) {
             case 0:
                 return R.drawable.shape_video_tag;
