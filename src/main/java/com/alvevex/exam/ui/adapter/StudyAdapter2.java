@@ -96,10 +96,9 @@ public class StudyAdapter2 extends BaseQuickAdapter<StudyClassBean, BaseViewHold
     }
 
     private int getTypeBg(StudyClassBean item) {
-        // Unlike getTypeName, collectionType 4 is not folded into 3 here, so it gets the training
-        // tag.
+        // As in getTypeName, collectionType 4 is folded into 3 here, so it gets the live tag.
         int type = item.getCourseType() == null && TextUtils.isEmpty(item.getCollectionType()) ? courseType - 1 : (item.getCourseType() == null ?
-                Integer.parseInt(item.getCollectionType()) : item.getCourseType());
+                (Integer.parseInt(item.getCollectionType()) == 4 ? 3 : Integer.parseInt(item.getCollectionType())) : item.getCourseType());
         switch (type) {
             case 0:
                 return R.drawable.shape_video_tag;
