@@ -216,7 +216,7 @@ public class MyExaminationAdapter extends BaseQuickAdapter<ExaminationPlanBean, 
            // failed. Otherwise review status 0, 1 or any other value picks the label.
            if (status == null && (item.getBuyStatus() ==2 || item.getBuyStatus() ==3||item.getBuyStatus() ==4)){
                return "报名失败";
-           }else if (status ==0){
+           }else if (status == null || status ==0){
                return "审核中";
            }else if (status ==1){
                return "审核拒绝";
