@@ -20,6 +20,9 @@ import com.alvevex.exam.util.ExamUtil;
 import com.alvevex.exam.util.OpenFileUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * Bottom popup listing course materials; each item downloads on tap or opens once downloaded.
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 public class PopDownload extends BottomPopupView {
     private ArrayList<MaterBean> materBeans;
     private DownloadPopAdapter downloadPopAdapter;
+    private final Set<MaterBean> downloading = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public PopDownload(Context context, ArrayList<MaterBean> materBeans) {
         super(context);
@@ -93,11 +97,15 @@ public class PopDownload extends BottomPopupView {
     }
 
     private void downloadMethod(MaterBean materBean) {
+        if (!downloading.add(materBean)) {
+            return;
+        }
         String fileName = materBean.getFileName() + "-课程培训@" + materBean.getFileName() + "." + materBean.getFileExt();
         RxHttpUtils.downloadFile(materBean.getOssPath()).subscribe(new DownloadObserver(fileName) {
             @Override
             protected void onError(String error) {
                 // hasDone stays false on error, so tapping the item again retries.
+                downloading.remove(materBean);
                 ToastUtils.s(PopDownload.this.getContext(), "下载失败，请稍后重试！");
             }
 
@@ -105,6 +113,7 @@ public class PopDownload extends BottomPopupView {
             protected void onSuccess(long bytesRead, long contentLength, float progress, boolean done, String path) {
                 materBean.setProgress(progress);
                 if (done) {
+                    downloading.remove(materBean);
                     materBean.setHasDone(true);
                     materBean.setLocalPath(path);
                 }
