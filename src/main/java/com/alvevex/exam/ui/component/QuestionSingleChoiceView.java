@@ -91,10 +91,12 @@ public class QuestionSingleChoiceView extends QuestionWidget implements View.OnC
                 if (index.equals(String.valueOf(i))) {
                     TextView tvNum = view.findViewById(R.id.tv_meta_num);
                     TextView tvContext = view.findViewById(R.id.tv_content);
+                    ImageView select = view.findViewById(R.id.iv_select);
 
                     view.setSelected(true);
                     tvNum.setSelected(true);
                     tvContext.setSelected(true);
+                    select.setVisibility(VISIBLE);
                     break;
                 }
             }
