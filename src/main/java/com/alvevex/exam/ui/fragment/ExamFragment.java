@@ -132,6 +132,10 @@ public class ExamFragment extends BaseFragment<FragmentExamBinding, MyAllExamAct
                         } else {
                             if (null != binding) {
                                 binding.refresh.finishRefresh(false);
+                                if (currentPage > 1) {
+                                    currentPage--;
+                                    binding.refresh.finishLoadMore(false);
+                                }
                                 ToastUtils.s(getAttachActivity(), error + "");
                             }
                         }
@@ -150,10 +154,14 @@ public class ExamFragment extends BaseFragment<FragmentExamBinding, MyAllExamAct
                         // pages append and close the load-more spinner.
                         if (currentPage == 1) {
                             totalList.clear();
-                            totalList.addAll(data.getRecords());
+                            if (data.getRecords() != null) {
+                                totalList.addAll(data.getRecords());
+                            }
                         } else {
                             binding.refresh.finishLoadMore();
-                            totalList.addAll(data.getRecords());
+                            if (data.getRecords() != null) {
+                                totalList.addAll(data.getRecords());
+                            }
                         }
                         examAdapter.setList(totalList);
                         // The total arrives as a string and must parse as an int, or this throws
