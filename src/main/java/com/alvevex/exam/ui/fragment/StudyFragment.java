@@ -184,6 +184,10 @@ public class StudyFragment extends BaseFragment<FragmentStudyBinding, MyAllStudy
                         } else {
                             if (null != binding) {
                                 binding.refresh.finishRefresh(false);
+                                if (currentPage > 1) {
+                                    currentPage--;
+                                    binding.refresh.finishLoadMore(false);
+                                }
                                 ToastUtils.s(getAttachActivity(), error + "");
                             }
                         }
@@ -202,10 +206,14 @@ public class StudyFragment extends BaseFragment<FragmentStudyBinding, MyAllStudy
                         // append and close the load-more spinner.
                         if (currentPage == 1) {
                             totalList.clear();
-                            totalList.addAll(data.getRecords());
+                            if (data.getRecords() != null) {
+                                totalList.addAll(data.getRecords());
+                            }
                         } else {
                             binding.refresh.finishLoadMore();
-                            totalList.addAll(data.getRecords());
+                            if (data.getRecords() != null) {
+                                totalList.addAll(data.getRecords());
+                            }
                         }
                         studyAdapter.setList(totalList);
                         // The total must parse as an int, or this throws after the list is already
