@@ -18,9 +18,9 @@ import com.alvevex.exam.ui.activity.home.NewsDetailActivity
 import com.alvevex.exam.ui.adapter.messages.VNewsAdapter
 
 /**
- * Private constructor: create through newInstance so EXT_ID arrives via arguments.
+ * Create through newInstance so EXT_ID arrives via arguments.
  */
-class VNewsFragment private constructor() : BaseFragment<VFragmentNewsBinding, NewsActivity>(),
+class VNewsFragment : BaseFragment<VFragmentNewsBinding, NewsActivity>(),
     V.IRefresh {
 
     private val vPageInfo: PageInfo by lazy { PageInfo() }
