@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -107,6 +109,19 @@ public class MessageJobsTest extends JobTest {
         assertEquals("pages/training-detail/training-detail?tabIndex=3&id=402&cId=802",
                 nextStarted(answers, HtmlActivity.class).getStringExtra("url"));
         settle("7007 read", () -> stored("7007").get("isRead").getAsInt() == 1);
+    }
+
+    @Test
+    public void theNoticesAreBuiltAgainWhenTheScreenIsRecreated() {
+        MessageFg tab = openMessageTab();
+        tapRow(((VFragmentNoticesBinding) tab.binding).vRecyclerView, 3);
+        Intent intent = nextStarted(tab.getAttachActivity(), SysNoticeActivity.class);
+        ActivityController<SysNoticeActivity> notices = Robolectric.buildActivity(SysNoticeActivity.class, intent).setup();
+        RecyclerView rows = pageList(notices.get(), 0);
+        settle("notices", () -> adapter(rows).getData().size() == 2);
+        notices.recreate();
+        RecyclerView again = pageList(notices.get(), 0);
+        settle("notices again", () -> adapter(again).getData().size() == 2);
     }
 
     @Test

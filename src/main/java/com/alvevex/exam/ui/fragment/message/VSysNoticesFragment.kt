@@ -22,7 +22,7 @@ import com.alvevex.exam.ui.adapter.messages.VNoticeAdapter
 /**
  * 系统通知
  */
-class VSysNoticesFragment private constructor() : BaseFragment<VFragmentNoticesBinding, SysNoticeActivity>(),
+class VSysNoticesFragment : BaseFragment<VFragmentNoticesBinding, SysNoticeActivity>(),
     V.IRefresh {
 
     companion object {
@@ -55,9 +55,13 @@ class VSysNoticesFragment private constructor() : BaseFragment<VFragmentNoticesB
         vAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.delete -> {
-                    // The row is removed only inside the callback, using the position captured
-                    // when the row was clicked.
-                    VDeleteMsg(this, vAdapter.data[position].id) { vAdapter.removeAt(position) }
+                    // The row is removed only inside the callback, looking up the current
+                    // position of the item that was clicked.
+                    val id = vAdapter.data[position].id
+                    VDeleteMsg(this, id) {
+                        val index = vAdapter.data.indexOfFirst { it.id == id }
+                        if (index >= 0) vAdapter.removeAt(index)
+                    }
                 }
                 R.id.sItem -> {
                     val intent = Intent(attachActivity, VNoticeDetailActivity::class.java)
