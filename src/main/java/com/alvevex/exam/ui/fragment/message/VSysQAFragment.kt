@@ -27,10 +27,10 @@ import com.alvevex.exam.ui.adapter.messages.VMyMsgReplyAdapter
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * The private constructor forces creation through newInstance, so the fragment's type is always
- * stored in its arguments.
+ * Create this fragment through newInstance, so the fragment's type is always stored in its
+ * arguments.
  */
-class VSysQAFragment private constructor() : BaseFragment<VFragmentQaBinding, SysNoticeActivity>(),
+class VSysQAFragment : BaseFragment<VFragmentQaBinding, SysNoticeActivity>(),
     V.IRefresh {
 
     private val vPageInfo by lazy {
