@@ -25,12 +25,12 @@ import com.alvevex.exam.ui.adapter.messages.VMyTransferAdapter
  * </ul>
  *
  */
-class VSysTransferFragment private constructor() : BaseFragment<VFragmentTransferBinding, SysNoticeActivity>(),
+class VSysTransferFragment : BaseFragment<VFragmentTransferBinding, SysNoticeActivity>(),
     V.IRefresh {
 
     companion object {
         /**
-         * The constructor is private, so this is the only way to create the fragment.
+         * Creates the fragment; the public no-arg constructor is kept for the system to recreate it.
          */
         fun newInstance() = VSysTransferFragment()
     }
