@@ -27,6 +27,8 @@ class VLivesAdapter : BaseQuickAdapter<VLives, BaseViewHolder>(R.layout.v_item_l
     }
 
     override fun convert(holder: BaseViewHolder, item: VLives) {
+        holder.setGone(R.id.tvTime, false)
+        holder.getView<TextView>(R.id.tvTime).setCompoundDrawables(null, null, null, null)
         when (Live.getLiveStatus(item.onlineStatus)) {
             is Live.Status.Preview -> {
                 holder
