@@ -16,6 +16,8 @@ class VTagsAdapter(layout: Int = R.layout.v_item_search_tags) :
         // 名称为空时隐藏标签
         if (item.name.isEmpty()) {
             holder.setVisible(R.id.tvTag, false)
+        } else {
+            holder.setVisible(R.id.tvTag, true)
         }
 
         holder.setText(R.id.tvTag, item.name)
