@@ -116,6 +116,7 @@ class LiveDetailActivity : BaseActivity<VActivityLiveDetailBinding>(),
                     )
                 }
                 else -> {
+                    if (vLiveDetail == null) getLiveDetail() else
                     internalStartActivity(
                         LiveRoomActivity::class.java, "LIVE_ID" to vLiveDetail?.id,
                         "LIVE_THUMB" to vLiveDetail?.imageUrl
@@ -157,7 +158,7 @@ class LiveDetailActivity : BaseActivity<VActivityLiveDetailBinding>(),
                     binding.vTopLayout.setTitle(it.onlineName).setCollected(hasCollected)
                 }
             }.onFailure {
-
+                VToast(it.msg ?: "")
             }
         }
     }
