@@ -27,4 +27,8 @@ public class V2TIMManager {
             mListeners.add(listener);
         }
     }
+
+    public void removeIMSDKListener(V2TIMSDKListener listener) {
+        mListeners.remove(listener);
+    }
 }

@@ -29,6 +29,7 @@ import com.alvevex.exam.ui.view.VLiveConnectTipsPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoom;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoomDef;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoomDelegate;
@@ -187,7 +188,7 @@ public class LiveRoomJobsTest extends JobTest {
     }
 
     @Test
-    public void likesAreCountedSentOnLeavingAndReceived() {
+    public void likesAreCountedSentOnLeavingAndReceived() throws InterruptedException {
         LiveRoomActivity room = enterLive(new ArrayList<>());
         tap(room.binding.lLike);
         tap(room.binding.lLike);
@@ -195,8 +196,16 @@ public class LiveRoomJobsTest extends JobTest {
         clients.get(0).sendRoomCustomMsg("4", "", null);
         waitFor("the teacher's like", () -> "3".contentEquals(room.binding.tvLikeCount.getText()));
         assertTrue(overlayHas(room.binding.vDanmakuRV, "barragesInfo=点了赞"));
+        room.binding.txPlayer.switchPlayMode(SuperPlayerDef.PlayerMode.FULLSCREEN);
         room.onBackPressed();
         waitFor("the likes at the server", () -> "7".equals(Backend.str(room("7001"), "likeNum")));
+        assertFalse(room.isFinishing());
+        Thread.sleep(1000); // two likes a second count, by the wall clock
+        tap(room.binding.lLike);
+        assertEquals("4", room.binding.tvLikeCount.getText().toString());
+        room.onBackPressed();
+        waitFor("the last like at the server", () -> !"7".equals(Backend.str(room("7001"), "likeNum")));
+        assertEquals("sent once each", "8", Backend.str(room("7001"), "likeNum"));
         assertTrue(room.isFinishing());
     }
 

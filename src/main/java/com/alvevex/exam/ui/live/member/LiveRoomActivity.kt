@@ -191,6 +191,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
     //回放开始时间
     private var mReplayStartTime = 0L
     private var mShowLog = false
+    private var imSdkListener: V2TIMSDKListener? = null
     /**
      * view管理器
      */
@@ -420,7 +421,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
                     VTips.Error
                 )
             }
-        })
+        }.also { imSdkListener = it })
         
         //互动设置
         binding.vLinkLayout.setListener(object : VLiveSelfLinkLayout.ILiveRenderViewSwitchCallback {
@@ -1347,12 +1348,14 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
 
 
     /**
-     * Nothing is sent for a zero count, and the counter is not reset here.
+     * Nothing is sent for a zero count; the counter is reset once its value is sent.
      */
     private fun syncLikeCount() {
         if (mLikeRealClickCount > 0) {
+            val count = mLikeRealClickCount
+            mLikeRealClickCount = 0
             VLaunch {
-                VOperation.request(VOperation.api.likeIt(LIVE_ID, mLikeRealClickCount.toString()))
+                VOperation.request(VOperation.api.likeIt(LIVE_ID, count.toString()))
             }
         }
     }
@@ -1491,6 +1494,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         // The pending audience runnable is removed so it cannot run after destroy.
         mGetAudienceRunnable?.let { mHandler.removeCallbacks(it) }
         mDanmuMgr.destroy()
+        imSdkListener?.let { V2TIMManager.getInstance().removeIMSDKListener(it) }
         exitRoom()
         mVideoViewMgr?.recycleVideoView()
         stopLinkMic()
@@ -1649,9 +1653,10 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
                     if (code == 0) {
                         for (userInfo in list!!) {
                             // putIfAbsent keeps any entry that a join message has already added.
-                            mUserInfoMap.putIfAbsent(userInfo!!.userId, userInfo)
+                            if (mUserInfoMap.putIfAbsent(userInfo!!.userId, userInfo) == null) {
+                                mCurrentAudienceCount++
+                            }
                         }
-                        mCurrentAudienceCount += list.size.toLong()
                     } else {
                         if (mGetAudienceRunnable != null) {
                             mHandler.postDelayed(mGetAudienceRunnable!!, 2000)
@@ -2029,10 +2034,10 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
             // one.
             val photo = File(externalPath + "/img", System.currentTimeMillis().toString() + "tmp.jpg")
 
-            val fos = FileOutputStream(photo)
-            fos.write(data)
-            fos.flush()
-            fos.close()
+            FileOutputStream(photo).use { fos ->
+                fos.write(data)
+                fos.flush()
+            }
             // 压缩图片，忽略100kb以下的图片
             Luban.with(this)
                 .load(photo)
@@ -2055,11 +2060,14 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    hideLoading()
                     showMsg("头像识别失败，请重试")
                 }
             }).launch()
         } catch (e: Exception) {
             e.printStackTrace()
+            hideLoading()
+            showMsg("头像识别失败，请重试")
         }
     }
 
