@@ -206,8 +206,11 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
         if (result is VResult.Success) {
             result.r
             this@LiveSearchResultActivity.VToast("添加成功")
-            (vAdapter.data[position] as VLives).isBuy = 1
-            vAdapter.notifyItemChanged(position)
+            val index = vAdapter.data.indexOfFirst { (it as? VLives)?.id == id }
+            if (index >= 0) {
+                (vAdapter.data[index] as VLives).isBuy = 1
+                vAdapter.notifyItemChanged(index)
+            }
         }
 
         if (result is VResult.Failed) {
@@ -251,6 +254,8 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
                     refresh, isLoadMore, data.records, data.pages.toIntOrNull() ?: 0,
                     { list -> vAdapter.setList(list) },
                     { list -> vAdapter.addData(list) })
+            } else if (isLoadMore) {
+                refresh.finishLoadMoreWithNoMoreData()
             } else {
                 // Null data or no records clears the list, shows the empty layout and stops
                 // further load-more.
