@@ -42,6 +42,8 @@ class LiveAttachmentFragment : BaseFragment<VFragmentLiveRoomAttachmentBinding, 
      */
     private val vAdapter by lazy { ExaminationFileAdapter() }
 
+    private val downloadingNames = HashSet<String>()
+
     private val mediaInfoId by lazy {
         arguments?.getString("mediaId", "") ?: ""
     }
@@ -148,7 +150,9 @@ class LiveAttachmentFragment : BaseFragment<VFragmentLiveRoomAttachmentBinding, 
     private fun downloadMethod(materBean: MaterBean) {
         val destFileName =
             "${materBean.fileName}-直播课程@${materBean.fileName}.${materBean.fileExt}"
+        if (!downloadingNames.add(destFileName)) return
         RxHttpUtils.downloadFile(materBean.ossPath)
+            .`as`(RxLife.`as`(this))
             .subscribe(object : DownloadObserver(destFileName) {
                 override fun onSuccess(
                     bytesRead: Long,
@@ -161,6 +165,7 @@ class LiveAttachmentFragment : BaseFragment<VFragmentLiveRoomAttachmentBinding, 
                     // The path and done flag are set only once done is true.
                     materBean.progress = progress
                     if (done) {
+                        downloadingNames.remove(destFileName)
                         materBean.isHasDone = true
                         materBean.localPath = filePath
                     }
@@ -170,6 +175,7 @@ class LiveAttachmentFragment : BaseFragment<VFragmentLiveRoomAttachmentBinding, 
                 // A failed download keeps its last progress and stays not done, so the next tap
                 // retries it.
                 override fun onError(errorMsg: String) {
+                    downloadingNames.remove(destFileName)
                     ToastUtils.s(attachActivity, "下载失败，请稍后重试！")
                 }
             })
