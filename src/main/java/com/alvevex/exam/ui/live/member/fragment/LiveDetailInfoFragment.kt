@@ -13,7 +13,7 @@ import com.alvevex.exam.ui.live.member.LiveDetailActivity
 /**
  * des:直播详情
  */
-class LiveDetailInfoFragment private constructor() :
+class LiveDetailInfoFragment :
     BaseFragment<VFragmentLiveDetailInfoBinding, LiveDetailActivity>() {
 
     /**
@@ -22,7 +22,7 @@ class LiveDetailInfoFragment private constructor() :
     private val EXT_ID by lazy { arguments?.getString("EXT_VALUE", "") ?: "" }
 
     /**
-     * The constructor is private, so newInstance is the only way to supply the live id.
+     * newInstance supplies the live id.
      */
     override fun initView() {
         binding.vWebView.apply {
@@ -58,9 +58,11 @@ class LiveDetailInfoFragment private constructor() :
                                 .setTeacherId(detailBean.teacherId)
                                 .setFollowState(!detailBean.isFocus.ifYesOrNo())
                                 .setOnlineId(detailBean.id)
-                            vWebView.loadData(
+                            vWebView.loadDataWithBaseURL(
+                                null,
                                 detailBean.detailedDescription,
-                                "text/html; charset=UTF-8",
+                                "text/html",
+                                "UTF-8",
                                 null
                             )
                         }
