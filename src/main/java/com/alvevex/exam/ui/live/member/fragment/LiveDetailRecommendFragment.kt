@@ -101,15 +101,18 @@ class LiveDetailRecommendFragment private constructor() :
                     if (it.courseMedia.isNotEmpty()) {
                         vAdapter.setList(it.courseMedia)
                     } else {
+                        vAdapter.setList(it.courseMedia)
                         vAdapter.setEmptyView(R.layout.empty_layout)
                     }
                 }
                 // Ends the refresh and disables further load-more, because one detail request
                 // already returns every recommended item.
                 binding.refreshLayout.finishRefreshWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             if (result is VResult.Failed) {
                 binding.refreshLayout.finishRefresh(false)
+                binding.refreshLayout.finishLoadMore(false)
                 vAdapter.setEmptyView(R.layout.empty_layout)
             }
         }
