@@ -265,12 +265,16 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
         )
         if (result is VResult.Success) {
             val liveData = result.r
-            // A null body or an empty page clears the list, shows the empty layout and stops
-            // further paging.
+            // On refresh, a null body or an empty page clears the list and shows the empty layout.
+            // Either way it stops further paging.
             if (liveData == null || liveData.records.isEmpty()) {
-                vAdapter.setList(emptyList())
-                vAdapter.setEmptyView(R.layout.empty_layout)
-                refresh.finishRefreshWithNoMoreData()
+                if (isLoadMore) {
+                    refresh.finishLoadMoreWithNoMoreData()
+                } else {
+                    vAdapter.setList(emptyList())
+                    vAdapter.setEmptyView(R.layout.empty_layout)
+                    refresh.finishRefreshWithNoMoreData()
+                }
             } else {
                 // A pages value that is not a number counts as 0 total pages.
                 vPageInfo.dealPagination(refresh, isLoadMore, liveData.records, liveData.pages.toIntOrNull() ?: 0,
@@ -302,9 +306,13 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
         if (result is VResult.Success) {
             val liveData = result.r
             if (liveData == null || liveData.records.isEmpty()) {
-                vAdapter.setList(emptyList())
-                vAdapter.setEmptyView(R.layout.empty_layout)
-                refresh.finishRefreshWithNoMoreData()
+                if (isLoadMore) {
+                    refresh.finishLoadMoreWithNoMoreData()
+                } else {
+                    vAdapter.setList(emptyList())
+                    vAdapter.setEmptyView(R.layout.empty_layout)
+                    refresh.finishRefreshWithNoMoreData()
+                }
             } else {
                 vPageInfo.dealPagination(refresh, isLoadMore, liveData.records, liveData.pages.toIntOrNull() ?: 0,
                     { data -> vAdapter.setList(data) }, { data -> vAdapter.addData(data) })
