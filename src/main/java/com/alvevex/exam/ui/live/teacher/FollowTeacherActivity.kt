@@ -60,6 +60,7 @@ class FollowTeacherActivity: BaseActivity<ActivityFollowTeacherBinding>(), V.IRe
                 // Kept in a field so later refreshes and load-more requests send the same name
                 // filter.
                 searchStr = binding.searchName.text.toString()
+                vPageInfo.reset()
                 VLoadData(binding.refreshLayout, false)
             }
             // Returns true for every editor action, not only search, so each one is consumed.
