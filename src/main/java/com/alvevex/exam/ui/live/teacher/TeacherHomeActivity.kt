@@ -235,7 +235,7 @@ class TeacherHomeActivity : BaseActivity<VActivityLiveTeacherHomeBinding>(),
                         // user_info instead of the profile nickname.
                         val identical = storage.getBoolean("identical", false)
                         val userInfo = mGson.fromJson(userInfoS, UserBean::class.java)
-                        val name = if (identical) userInfo.name else userName
+                        val name = if (identical) userInfo?.name ?: userName else userName
                         this@TeacherHomeActivity.txRoomLogin(
                             name,
                             userId,
