@@ -86,7 +86,7 @@ class TeacherMsgActivity : BaseActivity<VActivityTeacherMsgBinding>(), V.IRefres
             currentPosition = position
             when (view.id) {
                 R.id.tvReply -> XPopup.Builder(this)
-                    .isDestroyOnDismiss(true)
+                    .isDestroyOnDismiss(false)
                     .hasShadowBg(true)
                     .asCustom(vBottomMsgPopup).show()
 
@@ -126,9 +126,9 @@ class TeacherMsgActivity : BaseActivity<VActivityTeacherMsgBinding>(), V.IRefres
                     )
                 )) {
                 is VResult.Success -> {
-                    // A null result and an empty page are handled alike: the list is cleared, the
-                    // empty layout is shown and loading more stops. On load-more this also clears
-                    // rows already shown.
+                    // A null result and an empty page are handled alike: on refresh the list is
+                    // cleared, the empty layout is shown and loading more stops. On load-more the
+                    // rows already shown are kept and loading more stops.
                     result.r?.takeIf { it.records.isNotEmpty() }?.apply {
                         vPageInfo.dealPagination(
                             refresh, isLoadMore, records, pages,
@@ -136,9 +136,13 @@ class TeacherMsgActivity : BaseActivity<VActivityTeacherMsgBinding>(), V.IRefres
                             onLoadMore = { dataList -> vAdapter.addData(dataList) }
                         )
                     } ?: apply {
-                        vAdapter.setList(emptyList())
-                        vAdapter.setEmptyView(R.layout.empty_layout)
-                        refresh.finishRefreshWithNoMoreData()
+                        if (isLoadMore) {
+                            refresh.finishLoadMoreWithNoMoreData()
+                        } else {
+                            vAdapter.setList(emptyList())
+                            vAdapter.setEmptyView(R.layout.empty_layout)
+                            refresh.finishRefreshWithNoMoreData()
+                        }
                     }
                 }
 
