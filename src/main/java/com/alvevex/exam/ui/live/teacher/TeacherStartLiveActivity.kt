@@ -151,10 +151,12 @@ class TeacherStartLiveActivity : BaseActivity<VActivityTeacherStartLiveBinding>(
         param.teacherId = teacherId
         param.releaseStatus = 0
         param.appSource = 1
-        generateLiveId { param.id = it }
+        generateLiveId {
+            param.id = it
 
-        VLaunch {
-            uploadFile()
+            VLaunch {
+                uploadFile()
+            }
         }
     }
 
