@@ -211,7 +211,9 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
             else -> {
                 // This branch is also taken when there is no player.
                 leaveRoom()
-                super.onBackPressed()
+                if (!mIsEnterRoom) {
+                    super.onBackPressed()
+                }
             }
         }
     }
@@ -260,7 +262,8 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
         if (vPlayer?.playerMode === SuperPlayerDef.PlayerMode.FULLSCREEN) {
             val decorView = window.decorView ?: return
             if (Build.VERSION.SDK_INT < 19) {
-                decorView.systemUiVisibility = View.GONE
+                decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        or View.SYSTEM_UI_FLAG_FULLSCREEN)
             } else if (Build.VERSION.SDK_INT >= 19) {
                 // Hides the navigation and status bars. Sticky immersive mode lets them reappear
                 // briefly on a swipe.
@@ -683,6 +686,7 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
         // Cancelling the task stops further ticks. mSecond keeps its last value for the finish
         // summary.
         mBroadcastTimerTask?.cancel();
+        mBroadcastTimer?.cancel();
     }
 
     inner class BroadcastTimerTask : TimerTask() {
