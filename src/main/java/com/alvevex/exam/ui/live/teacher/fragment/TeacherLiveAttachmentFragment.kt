@@ -200,7 +200,8 @@ class TeacherLiveAttachmentFragment :
         if (materBean.isHasDone) {
             if (ExamUtil.isImage(materBean.fileType)) {
                 // The row's thumbnail is passed to the viewer as its source view.
-                val imageView = view.findViewById<ImageView>(R.id.image)
+                val imageView = binding.vRecyclerView.findContainingItemView(view)
+                    ?.findViewById<ImageView>(R.id.image)
                 XPopup.Builder(attachActivity).asImageViewer(
                     imageView,
                     materBean.localPath,
