@@ -56,8 +56,8 @@ class TeacherLiveIntroductionFragment : BaseFragment<VFragmentLiveRoomInfoBindin
                     binding.tvIntroTeacher.text = "讲师名称：${teacherName ?: ""}"
                     binding.tvIntroTeacherId.text = "ID：${teacherId ?: ""}"
 
-                    // The charset is given inside the MIME type, so the encoding argument is null.
-                    binding.vWebView.loadData(detailedDescription, "text/html; charset=UTF-8", null)
+                    // The HTML is passed as-is with an explicit UTF-8 encoding and no base URL.
+                    binding.vWebView.loadDataWithBaseURL(null, detailedDescription, "text/html", "UTF-8", null)
 
                 }
             }
