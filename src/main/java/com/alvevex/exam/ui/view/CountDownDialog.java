@@ -30,10 +30,13 @@ public class CountDownDialog extends AlertDialog {
      */
     private long mCount = 5400L;
     /**
-     * The timer copies mCount when the dialog is constructed. A later setmCount only decides in
-     * show() whether the countdown runs, not how long it lasts.
+     * show() builds a new timer from the current mCount, so setmCount decides both whether the
+     * countdown runs and how long it lasts.
      */
-    private CountDownTimer timer = new CountDownTimer(mCount, 1000L) {
+    private CountDownTimer timer = createTimer(mCount);
+
+    private CountDownTimer createTimer(long count) {
+        return new CountDownTimer(count, 1000L) {
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, e.g. 5400 ms left shows "(5)" and 999 ms shows "(0)".
@@ -53,7 +56,8 @@ public class CountDownDialog extends AlertDialog {
                 btn_confirm.setBackgroundResource(R.drawable.shape_43_6dp);
             }
         }
-    };
+        };
+    }
 
     public CountDownDialog(Context context) {
         super(context, R.style.CustomDialog);
@@ -114,6 +118,8 @@ public class CountDownDialog extends AlertDialog {
         if (mCount > 0) {
             btn_confirm.setEnabled(false);
             btn_confirm.setBackgroundResource(R.drawable.shape_b9_6dp);
+            timer.cancel();
+            timer = createTimer(mCount);
             timer.start();
         } else {
             btn_confirm.setEnabled(true);
