@@ -61,7 +61,7 @@ public class UpdateProgressDialog extends AlertDialog {
             setMax(mMax);
         }
         if (mProgressVal > 0) {
-            setProgress(mProgressVal);
+            centerProView.setProgress(mProgressVal);
         }
     }
 
