@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -85,6 +86,7 @@ class VAvatarLayout : LinearLayout {
                 tvLinkStatus.setTextColor(tvLinkStatus.resources.getColor(R.color.color_ffC082))
             }
             1 -> {
+                ivLinkReq.visibility = View.GONE
                 civAvatar.setBorderColor(Color.parseColor("#ffffff"))
                 tvLinkStatus.text = "已连接"
                 tvLinkStatus.setTextColor(tvLinkStatus.resources.getColor(R.color.white))
