@@ -80,10 +80,10 @@ class VLiveTopLayout : LinearLayout {
         when (result) {
             is VResult.Success -> {
                 // collected flips only on VResult.Success. Any other result leaves it unchanged,
-                // and the checkbox is not touched here.
+                // and the checkbox is reset to match it.
                 collected = !collected
             }
-            else -> {}
+            else -> { cbLike.isChecked = collected }
         }
     }
 
