@@ -72,8 +72,12 @@ class SysAnnouncementActivity : BaseActivity<ActivitySysAnnouncementBinding>(), 
                 )
                 // The row is removed only after the server reports success with a non-null body. A
                 // failed call leaves the row and shows a toast.
-                R.id.delete -> VDeleteMsg(this@SysAnnouncementActivity, vAdapter.data[position].id) {
-                    vAdapter.removeAt(position)
+                R.id.delete -> {
+                    val id = vAdapter.data[position].id
+                    VDeleteMsg(this@SysAnnouncementActivity, id) {
+                        val index = vAdapter.data.indexOfFirst { it.id == id }
+                        if (index >= 0) vAdapter.removeAt(index)
+                    }
                 }
             }
         }

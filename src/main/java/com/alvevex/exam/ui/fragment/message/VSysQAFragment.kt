@@ -186,9 +186,11 @@ class VSysQAFragment : BaseFragment<VFragmentQaBinding, SysNoticeActivity>(),
             when (view.id) {
                 R.id.delete -> {
                     // The row is removed only inside the delete callback, so a failed delete
-                    // leaves it in place.
-                    VDeleteMsg(this, (vAdapter.data[position] as VMessage).id) {
-                        vAdapter.removeAt(position)
+                    // leaves it in place; it is looked up again by id.
+                    val id = (vAdapter.data[position] as VMessage).id
+                    VDeleteMsg(this, id) {
+                        val index = vAdapter.data.indexOfFirst { (it as VMessage).id == id }
+                        if (index >= 0) vAdapter.removeAt(index)
                     }
                 }
 

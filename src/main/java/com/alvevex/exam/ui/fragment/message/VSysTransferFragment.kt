@@ -97,9 +97,11 @@ class VSysTransferFragment : BaseFragment<VFragmentTransferBinding, SysNoticeAct
             when (view.id) {
                 R.id.delete -> {
                     // The row is removed only in the callback, so the list is not changed when
-                    // deleting fails.
-                    VDeleteMsg(this, vAdapter.data[position].id) {
-                        vAdapter.removeAt(position)
+                    // deleting fails; it is looked up again by id.
+                    val id = vAdapter.data[position].id
+                    VDeleteMsg(this, id) {
+                        val index = vAdapter.data.indexOfFirst { it.id == id }
+                        if (index >= 0) vAdapter.removeAt(index)
                     }
                 }
 
