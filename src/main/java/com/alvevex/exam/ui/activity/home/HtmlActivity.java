@@ -148,7 +148,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
         startUrl = getIntent().getStringExtra("url");
         trainingId = getIntent().getStringExtra("trainingId");
         if (type == 2) {//加载html文件
-            binding.browserView.loadData(startUrl, "text/html", "utf-8");
+            binding.browserView.loadDataWithBaseURL(null, startUrl, "text/html", "utf-8", null);
         } else {
             if (type == 0) {
                 startUrl = "https://portal.example/appSan/#/" + startUrl;

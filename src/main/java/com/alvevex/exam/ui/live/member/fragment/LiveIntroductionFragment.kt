@@ -42,7 +42,7 @@ class LiveIntroductionFragment : BaseFragment<VFragmentLiveRoomInfoBinding, Live
                         binding.tvIntroDuration.text = "在线学习时长：${it.learnTime}"
                         binding.tvIntroTeacher.text = "讲师名称：${it.teacherName ?: ""}"
                         binding.tvIntroTeacherId.text = "ID：${it.teacherId}"
-                        binding.vWebView.loadData(it.detailedDescription, "text/html; charset=UTF-8", null)
+                        binding.vWebView.loadDataWithBaseURL(null, it.detailedDescription, "text/html", "UTF-8", null)
                     }
                 }
                 is VResult.Failed<*> -> {
