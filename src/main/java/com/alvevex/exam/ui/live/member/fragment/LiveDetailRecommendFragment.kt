@@ -21,7 +21,7 @@ import com.alvevex.exam.ui.live.member.LiveRoomActivity
  * @property liveID String
  * @property vAdapter VLiveDetailRecommendAdapter
  */
-class LiveDetailRecommendFragment private constructor() :
+class LiveDetailRecommendFragment :
     BaseFragment<VFragmentLiveDetailRecommendBinding, LiveDetailActivity>(),
     V.IRefresh {
 
