@@ -207,6 +207,7 @@ class TeacherLiveRoomActivity :
     }
 
     private var mCurrentStatus = 0
+    private var imSdkListener: V2TIMSDKListener? = null
     override fun initListener() {
         V2TIMManager.getInstance().addIMSDKListener(object : V2TIMSDKListener() {
             override fun onConnectFailed(code: Int, error: String?) {
@@ -222,7 +223,7 @@ class TeacherLiveRoomActivity :
                     VTips.Error
                 )
             }
-        })
+        }.also { imSdkListener = it })
         binding.ivMenu.onClick {
             showBottomView()
         }
@@ -436,6 +437,7 @@ class TeacherLiveRoomActivity :
     override fun onDestroy() {
         super.onDestroy()
         previewTimeTask?.cancel()
+        imSdkListener?.let { V2TIMManager.getInstance().removeIMSDKListener(it) }
     }
 
     private fun setPlayerData(data: VLiveRoomDetail) {
