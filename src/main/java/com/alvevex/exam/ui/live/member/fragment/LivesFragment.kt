@@ -236,10 +236,11 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
         val result = VOperation.request(VOperation.api.addToCourses(id))
         if (result is VResult.Success) {
             context?.VToast("添加成功")
-            (vAdapter.data[position]).apply {
-                isBuy = 1
+            val index = vAdapter.data.indexOfFirst { it.id == id }
+            if (index >= 0) {
+                vAdapter.data[index].isBuy = 1
+                vAdapter.notifyItemChanged(index)
             }
-            vAdapter.notifyItemChanged(position)
         }
         if (result is VResult.Failed) {
             val error = result.l as Failure.ServerError
