@@ -107,6 +107,8 @@ class FansListActivity : BaseActivity<ActivityFansListBinding>(), V.IRefresh {
                     }, {
                         vAdapter.addData(it)
                     })
+                }else if (isLoadMore) {
+                    refresh.finishLoadMoreWithNoMoreData()
                 }else{
                     vAdapter.setList(emptyList())
                     vAdapter.setEmptyView(R.layout.empty_layout)

@@ -98,9 +98,11 @@ class FollowTeacherActivity: BaseActivity<ActivityFollowTeacherBinding>(), V.IRe
         )
         if (result is VResult.Success) {
             val data: FollowTeacherData? = result.r
-            // A null or empty result clears the list and the total, shows the empty view and
-            // stops load-more.
-            if (data == null || data.records.isEmpty()) {
+            // A null or empty result ends a load-more; on a refresh it clears the list and the
+            // total, shows the empty view and stops load-more.
+            if ((data == null || data.records.isEmpty()) && isLoadMore) {
+                refresh.finishLoadMoreWithNoMoreData()
+            } else if (data == null || data.records.isEmpty()) {
                 vAdapter.setList(emptyList())
                 binding.total.text="当前共0个关注"
                 vAdapter.setEmptyView(R.layout.empty_layout)
