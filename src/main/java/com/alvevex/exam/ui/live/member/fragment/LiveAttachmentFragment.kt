@@ -130,9 +130,9 @@ class LiveAttachmentFragment : BaseFragment<VFragmentLiveRoomAttachmentBinding, 
     private fun checkMethod(materBean: MaterBean, view: View) {
         if (materBean.isHasDone) {
             if (ExamUtil.isImage(materBean.fileType)) {
-                // The item's image view is the viewer's source view, so item layouts must contain
-                // R.id.image.
-                val imageView: ImageView = view.findViewById(R.id.image)
+                // The row's image view, if it has one, is the viewer's source view.
+                val imageView = binding.vRecyclerView.findContainingItemView(view)
+                    ?.findViewById<ImageView>(R.id.image)
                 XPopup.Builder(attachActivity)
                     .asImageViewer(imageView, materBean.localPath, SmartGlideImageLoader())
                     .show()
