@@ -13,6 +13,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.tools.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.SmartGlideImageLoader
+import com.rxjava.rxlife.RxLife
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alvevex.exam.R
 import com.alvevex.exam.base.BaseFragment
@@ -55,6 +56,8 @@ class TeacherLiveAttachmentFragment :
     }
 
     val vAdapter by lazy { ExaminationFileAdapter() }
+
+    private val downloadingNames = HashSet<String>()
     private var mediaId: String? = ""
 
     override fun initData() {
@@ -218,9 +221,12 @@ class TeacherLiveAttachmentFragment :
     private fun downloadMethod(materBean: MaterBean) {
         val fileName =
             "${materBean.fileName}-课程培训@${materBean.fileName}.${materBean.fileExt}"
+        if (!downloadingNames.add(fileName)) return
         RxHttpUtils.downloadFile(materBean.ossPath)
+            .`as`(RxLife.`as`(this))
             .subscribe(object : DownloadObserver(fileName) {
                 override fun onError(errorMsg: String) {
+                    downloadingNames.remove(fileName)
                     ToastUtils.s(attachActivity, "下载失败，请稍后重试！")
                 }
 
@@ -235,6 +241,7 @@ class TeacherLiveAttachmentFragment :
                     // once done is true, and every tick redraws the whole list to show progress.
                     materBean.progress = progress
                     if (done) {
+                        downloadingNames.remove(fileName)
                         materBean.isHasDone = true
                         materBean.localPath = filePath
                     }
