@@ -1924,7 +1924,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
 
     override fun onMsgClick() {
         XPopup.Builder(this)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .hasShadowBg(true)
             .asCustom(vBottomMsgPopup)
             .show()

@@ -128,7 +128,7 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
 
         binding.tvSortAll.onClick {
             XPopup.Builder(this)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .hasShadowBg(true)
                 .asCustom(vSortPopup)
                 .show()

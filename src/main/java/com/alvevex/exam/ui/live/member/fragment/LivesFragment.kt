@@ -129,7 +129,7 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
             })
             tvSortAll.onClick {
                 XPopup.Builder(context)
-                    .isDestroyOnDismiss(true)
+                    .isDestroyOnDismiss(false)
                     .hasShadowBg(true)
                     .asCustom(vSortPopup)
                     .show()

@@ -205,7 +205,7 @@ class TeacherLiveInteractionFragment : BaseFragment<VFragmentTeacherLiveRoomInte
 
     private fun showBottomView() {
         val popup = XPopup.Builder(context)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .hasShadowBg(true)
             .asCustom(vBottomPopup)
         popup.show()

@@ -179,7 +179,7 @@ class TeacherLiveMembersFragment : BaseFragment<VFragmentTeacherLiveRoomMembersB
 
     private fun showSortPopup() {
         XPopup.Builder(context)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .hasShadowBg(true)
             .asCustom(vLiveBottomSortPopup)
             .show()
