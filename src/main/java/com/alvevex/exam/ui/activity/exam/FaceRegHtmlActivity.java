@@ -80,6 +80,7 @@ public class FaceRegHtmlActivity extends BaseActivity<ActivityFaceRegBinding> {
             if (allGranted) {
                 binding.browserView.loadUrl(mUrl);
             } else {
+                hideLoading();
                 com.luck.picture.lib.tools.ToastUtils.s(this,"您拒绝相关权限，请前往设置-应用管理或手机管家打开相关权限");
             }
         });
@@ -243,6 +244,7 @@ public class FaceRegHtmlActivity extends BaseActivity<ActivityFaceRegBinding> {
 
             if (sdcardDir == null) {
                 showMsg("sdcardDir is null");
+                hideLoading();
                 return;
             }
 

@@ -2023,6 +2023,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
             val sdcardDir: File? = super.getApplicationContext().getExternalFilesDir(null)
             if (sdcardDir == null) {
                 showMsg("sdcardDir is null")
+                hideLoading()
                 return
             }
             val externalPath = sdcardDir.path
