@@ -1,6 +1,7 @@
 package com.alvevex.exam.ui.activity.exam;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -37,7 +38,7 @@ public class FaceExamActivity extends BaseActivity<ActivityFaceExamBinding> {
     @Override
     public void initView() {
         binding.browserView.setOperate();
-        BrowserView.setWebContentsDebuggingEnabled(true);
+        BrowserView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         binding.browserView.setBrowserViewClient(new MyBrowserViewClient());
         binding.browserView.setBrowserChromeClient(new MyWebChromeClient(binding.browserView));

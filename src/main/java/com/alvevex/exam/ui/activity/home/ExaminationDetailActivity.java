@@ -1,6 +1,7 @@
 package com.alvevex.exam.ui.activity.home;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
@@ -74,7 +75,7 @@ public class ExaminationDetailActivity extends BaseActivity<ActivityExaminationD
     @Override
     public void initView() {
         binding.browserView.setOperate();
-        BrowserView.setWebContentsDebuggingEnabled(true);//开启调试
+        BrowserView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);//开启调试
         binding.browserView.setBrowserViewClient(new MyBrowserViewClient());
         // The page has no content of its own. Text arrives later through loadWebViewStr.
         binding.browserView.loadUrl("file:///android_asset/webview.html");

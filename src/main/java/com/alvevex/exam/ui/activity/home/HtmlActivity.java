@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -125,7 +126,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
     @Override
     public void initView() {
         binding.browserView.setOperate();
-        BrowserView.setWebContentsDebuggingEnabled(true);
+        BrowserView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         binding.browserView.setBrowserViewClient(new MyBrowserViewClient());
         binding.browserView.setWebChromeClient(new WebChromeClient() {
             @Override

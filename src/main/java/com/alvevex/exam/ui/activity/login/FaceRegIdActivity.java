@@ -2,6 +2,7 @@ package com.alvevex.exam.ui.activity.login;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -45,7 +46,7 @@ public class FaceRegIdActivity extends BaseActivity<ActivityFaceRegBinding> {
     @Override
     public void initView() {
         binding.browserView.setOperate();
-        BrowserView.setWebContentsDebuggingEnabled(true);
+        BrowserView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         binding.browserView.setBrowserViewClient(new MyBrowserViewClient());
         binding.browserView.setBrowserChromeClient(new MyWebChromeClient(binding.browserView));
     }
