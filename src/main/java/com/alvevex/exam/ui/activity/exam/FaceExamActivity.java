@@ -66,7 +66,7 @@ public class FaceExamActivity extends BaseActivity<ActivityFaceExamBinding> {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 request.grant(request.getResources());
                 request.getOrigin();
             }

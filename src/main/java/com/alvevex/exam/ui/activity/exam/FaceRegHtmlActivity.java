@@ -192,7 +192,7 @@ public class FaceRegHtmlActivity extends BaseActivity<ActivityFaceRegBinding> {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 request.grant(request.getResources());
                 request.getOrigin();
             }

@@ -157,7 +157,7 @@ public class FaceRegIdActivity extends BaseActivity<ActivityFaceRegBinding> {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             //自定义处理web js权限问题
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 request.grant(request.getResources());
                 request.getOrigin();
             }
