@@ -95,10 +95,10 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
                                 totalAllNum = Integer.parseInt(data.getTotal());
                                 if (page == 1) {
                                     totalList.clear();
-                                    totalList.addAll(data.getRecords());
+                                    if (data.getRecords() != null) totalList.addAll(data.getRecords());
                                 } else {
                                     binding.refresh.finishLoadMore();
-                                    totalList.addAll(data.getRecords());
+                                    if (data.getRecords() != null) totalList.addAll(data.getRecords());
                                 }
 
                                 if (status == currentStatus) examListAdapter.setList(totalList);
@@ -106,10 +106,10 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
                                 totalStarNum = Integer.parseInt(data.getTotal());
                                 if (page == 1) {
                                     ingList.clear();
-                                    ingList.addAll(data.getRecords());
+                                    if (data.getRecords() != null) ingList.addAll(data.getRecords());
                                 } else {
                                     binding.refresh.finishLoadMore();
-                                    ingList.addAll(data.getRecords());
+                                    if (data.getRecords() != null) ingList.addAll(data.getRecords());
                                 }
 
                                 if (status == currentStatus) examListAdapter.setList(ingList);
@@ -117,10 +117,10 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
                                 totalUnStarNum = Integer.parseInt(data.getTotal());
                                 if (page == 1) {
                                     willList.clear();
-                                    willList.addAll(data.getRecords());
+                                    if (data.getRecords() != null) willList.addAll(data.getRecords());
                                 } else {
                                     binding.refresh.finishLoadMore();
-                                    willList.addAll(data.getRecords());
+                                    if (data.getRecords() != null) willList.addAll(data.getRecords());
                                 }
 
                                 if (status == currentStatus) examListAdapter.setList(willList);

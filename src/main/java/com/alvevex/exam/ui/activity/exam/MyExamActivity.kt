@@ -94,22 +94,22 @@ class MyExamActivity : BaseActivity<ActivityMyExamBinding>() {
                         totalEndNum = data.total.toInt()
                         if (currentPage == 1) {
                             endList.clear()
-                            endList.addAll(data.records)
+                            data.records?.let { endList.addAll(it) }
                         } else {
                             // Only later pages end a load-more; page 1 comes from refresh or a tab
                             // switch.
                             binding.refresh.finishLoadMore()
-                            endList.addAll(data.records)
+                            data.records?.let { endList.addAll(it) }
                         }
                         examListAdapter.setList(endList)
                     } else {
                         totalIngNum = data.total.toInt()
                         if (currentPage == 1) {
                             ingList.clear()
-                            ingList.addAll(data.records)
+                            data.records?.let { ingList.addAll(it) }
                         } else {
                             binding.refresh.finishLoadMore()
-                            ingList.addAll(data.records)
+                            data.records?.let { ingList.addAll(it) }
                         }
                         examListAdapter.setList(ingList)
                     }
