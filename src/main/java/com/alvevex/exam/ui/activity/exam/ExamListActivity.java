@@ -133,6 +133,13 @@ public class ExamListActivity extends BaseActivity<ActivityExamListBinding> {
                             if (listBaseData.getCode() == 401) {
                                 jump2Login();
                             } else {
+                                binding.refresh.finishRefresh();
+                                if (page > 1) {
+                                    binding.refresh.finishLoadMore();
+                                    if (status == currentStatus && currentPage == page) {
+                                        currentPage = page - 1;
+                                    }
+                                }
                                 showMsg(listBaseData.getMsg());
                             }
                         }
