@@ -19,6 +19,7 @@ import com.alvevex.exam.databinding.ActivityExaminationSearchBinding;
 import com.alvevex.exam.ui.adapter.part3.ExaminationAdapter;
 import com.alvevex.exam.ui.component.CommonSurePop;
 import com.alvevex.exam.ui.flow.SearchViewAdapter;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,6 +159,7 @@ public class ExaminationSearchActivity extends BaseActivity<ActivityExaminationS
                 .exPlanListApi(param) : ApiHelper.getExaminationApi()
                 .myExListApi(param))
                 .compose(Transformer.switchSchedulers())
+                .as(RxLife.as(this))
                 .subscribe(new MyDataObserver<MyBasePageData<ExaminationPlanBean>>() {
                     @Override
                     protected void onError(String msg, boolean login) {

@@ -13,6 +13,7 @@ import com.alvevex.exam.bean.part3.ExaminationReportBean;
 import com.alvevex.exam.databinding.ActivityMyExamArrangeBinding;
 import com.alvevex.exam.databinding.ItemMyArrangeHeadBinding;
 import com.alvevex.exam.ui.adapter.part3.MyExaminationArrAdapter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows one examination arrangement: a header with the candidate's details and a list of
@@ -59,6 +60,7 @@ public class MyExamArrangeActivity extends BaseActivity<ActivityMyExamArrangeBin
         ApiHelper.getExaminationApi()
                 .exArrangeApi(id)
                 .compose(Transformer.switchSchedulers())
+                .as(RxLife.as(this))
                 .subscribe(new MyDataObserver<ExaminationReportBean>() {
                     @Override
                     protected void onError(String e, boolean isNetError) {

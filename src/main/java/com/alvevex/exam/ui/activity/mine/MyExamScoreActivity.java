@@ -9,6 +9,7 @@ import com.alvevex.exam.base.api.ApiHelper;
 import com.alvevex.exam.bean.part3.ExaminationScoreBean;
 import com.alvevex.exam.databinding.ActivityMyExamScoreBinding;
 import com.alvevex.exam.ui.adapter.part3.MyExaminationScoreAdapter;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -52,6 +53,7 @@ public class MyExamScoreActivity extends BaseActivity<ActivityMyExamScoreBinding
     private void loadData() {
         ApiHelper.getExaminationApi().exScoreApi(id)
                 .compose(Transformer.switchSchedulers())
+                .as(RxLife.as(this))
                 .subscribe(new MyDataObserver<List<ExaminationScoreBean>>() {
                     @Override
                     protected void onError(String s, boolean b) {

@@ -19,6 +19,7 @@ import com.alvevex.exam.databinding.ActivityMyReportRecordBinding;
 import com.alvevex.exam.ui.adapter.part3.ExaminationFileAdapter;
 import com.alvevex.exam.ui.adapter.part3.MyReportAdapter;
 import com.alvevex.exam.util.ExamUtil;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,6 +78,7 @@ public class MyReportRecordActivity extends BaseActivity<ActivityMyReportRecordB
     private void getData() {
         ApiHelper.getExaminationApi().exReportRecordApi(id)
                 .compose(Transformer.switchSchedulers())
+                .as(RxLife.as(this))
                 .subscribe(new MyDataObserver<ExaminationReportBean>() {
                     @Override
                     protected void onError(String s, boolean b) {
@@ -149,6 +151,7 @@ public class MyReportRecordActivity extends BaseActivity<ActivityMyReportRecordB
         map.put("businessType", "EXAM_PC_FILE");
         ApiHelper.getExamApi().materApi(map)
                 .compose(Transformer.switchSchedulers())
+                .as(RxLife.as(this))
                 .subscribe(new MyDataObserver<List<MaterBean>>() {
                     @Override
                     protected void onError(String s, boolean b) {
