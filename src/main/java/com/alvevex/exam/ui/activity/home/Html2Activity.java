@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.CookieManager;
@@ -172,7 +173,7 @@ public class Html2Activity extends BaseActivity<ActivityHtmlBinding> {
             cookieManager.setAcceptCookie(true);
             String cookie = getStorage().getString("token", "");
             String tenantId = getStorage().getString("tenant_id", "");
-            if (cookie != null) {
+            if (!TextUtils.isEmpty(cookie)) {
                 cookieManager.setCookie(url, "user_token=" + cookie);
                 cookieManager.setCookie(url, "tenant_id=" + tenantId);
             } else {

@@ -453,7 +453,7 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding> {
             cookieManager.setAcceptCookie(true);
             String token = getStorage().getString("token", "");
             String tenant_id = getStorage().getString("tenant_id", "");
-            if (token != null) {
+            if (!TextUtils.isEmpty(token)) {
                 // The page reads the session from the user_token and tenant_id cookies.
                 cookieManager.setCookie(url, "user_token=" + token);
                 cookieManager.setCookie(url, "tenant_id=" + tenant_id);
