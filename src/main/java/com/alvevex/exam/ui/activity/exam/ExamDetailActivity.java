@@ -886,10 +886,10 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
 
             @Override
             protected void onSuccess(UserInfo bean) {
-                // The id card field gates the flow. Name and material id are then sent to the face
-                // service, and loading stays shown until startFaceReg answers.
+                // The id card field gates the flow. Name and id card number are then sent to the
+                // face service, and loading stays shown until startFaceReg answers.
                 if (!TextUtils.isEmpty(bean.getMaterialIdCard())) {
-                    startFaceReg(bean.getMaterialName(), bean.getMaterialId());
+                    startFaceReg(bean.getMaterialName(), bean.getMaterialIdCard());
                 } else {
                     hideLoading();
                     showMsg("未获取到用户实名认证信息！");
