@@ -94,6 +94,7 @@ public class ExaminationDetailActivity extends BaseActivity<ActivityExaminationD
                 // The detail has not arrived yet, so setDataToView will inject it.
                 isLoadHtml = true;
             } else {
+                isLoadHtml = true;
                 // JSONObject.quote turns the text into a JavaScript string literal. Quotes and
                 // newlines in the HTML then cannot break the call.
                 binding.browserView.loadUrl("javascript:loadWebViewStr(" + JSONObject.quote(detailStr) + ")");
@@ -273,10 +274,10 @@ public class ExaminationDetailActivity extends BaseActivity<ActivityExaminationD
             handInBtnStatus();
         }
 
-        // If the page has already loaded, the text is pushed now and the flag is cleared.
+        // If the page has already loaded, the text is pushed now, and again on every reload.
         // Otherwise it waits for onPageFinished.
         if (isLoadHtml) {
-            isLoadHtml = false;
+            detailStr = t.getTaskText();
             binding.browserView.loadUrl("javascript:loadWebViewStr(" + JSONObject.quote(t.getTaskText()) + ")");
         } else {
             detailStr = t.getTaskText();
