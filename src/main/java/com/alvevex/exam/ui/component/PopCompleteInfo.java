@@ -154,10 +154,14 @@ public class PopCompleteInfo extends BottomPopupView {
             CityEntity c = (CityEntity) addressPicker.getSecondWheelView().getCurrentItem();
             CountyEntity a = (CountyEntity) addressPicker.getThirdWheelView().getCurrentItem();
             Log.e("<<<<<<<<", p.getName());
-            // A null level leaves that level's earlier id and name in area unchanged.
+            // A null county clears the earlier one; another null level leaves its earlier id and
+            // name in area unchanged.
             if (a != null) {
                 area.setAid(a.getCode());
                 area.setAn(a.getName());
+            } else {
+                area.setAid(null);
+                area.setAn(null);
             }
             if (c != null) {
                 area.setCid(c.getCode());
