@@ -84,7 +84,8 @@ public class PopDownload extends BottomPopupView {
             //如果是图片
 
             if (ExamUtil.isImage(bean.getFileType())) {
-                ImageView mImageView = view.findViewById(R.id.image);
+                RecyclerView recyclerView = findViewById(R.id.data);
+                ImageView mImageView = recyclerView.findContainingItemView(view).findViewById(R.id.image);
                 new XPopup.Builder(getContext())
                         .asImageViewer(mImageView, bean.getLocalPath(), new SmartGlideImageLoader())
                         .show();
