@@ -305,6 +305,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
                 }, throwable -> {
                     hideLoading();
                     throwable.printStackTrace();
+                    showMsg("网络异常，请稍后重试！");
                 });
     }
 
@@ -337,7 +338,10 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> {
                     } else {
                         showMsg(responseBody.getMsg());
                     }
-                }, throwable -> hideLoading());
+                }, throwable -> {
+                    hideLoading();
+                    showMsg("网络异常，请稍后重试！");
+                });
     }
 
     /**
