@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 
 import backend.Backend;
 
-/** Jobs 1-10: start, consent, sign-in and identity, against the backend stand-in. */
+/** Start, consent, sign-in and identity, against the backend stand-in. */
 public class AccountJobsTest extends JobTest {
     private static final String PHONE = "13800000001";
 

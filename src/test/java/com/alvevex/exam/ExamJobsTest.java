@@ -70,7 +70,7 @@ import java.util.regex.Pattern;
 
 import backend.Backend;
 
-/** Jobs 21-27: practice, online exams (lists, detail and entry checks, taking one), the exam profile. */
+/** Practice, online exams (lists, detail and entry checks, taking one), the exam profile. */
 public class ExamJobsTest extends JobTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();

@@ -55,7 +55,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Jobs 28-32: examination plans, sign-up, my examinations, payment and records. */
+/** Examination plans, sign-up, my examinations, payment and records. */
 public class ExaminationJobsTest extends JobTest {
     private static final String PHONE = "13800000001";
 

@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Jobs 11-20: the main screen, the home tab and what it opens, the web-content screen. */
+/** The main screen, the home tab and what it opens, the web-content screen. */
 public class HomeJobsTest extends JobTest {
 
     /** Main as the sign-in opens it, the guide already seen. */

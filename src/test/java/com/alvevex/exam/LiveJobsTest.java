@@ -53,8 +53,8 @@ import java.util.stream.Collectors;
 import backend.Backend;
 
 /**
- * Live jobs J1-J6, J10-J12, J22: the live service sign-in, the hub, search, a course's detail,
- * adding, buying, favourites, following teachers, sharing, the teachers I follow.
+ * The live service sign-in, the hub, search, a course's detail, adding, buying, favourites,
+ * following teachers, sharing, the teachers I follow.
  */
 public class LiveJobsTest extends JobTest {
 
@@ -114,7 +114,7 @@ public class LiveJobsTest extends JobTest {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    // ---- J1 ----
+    // ---- live service sign-in ----
 
     @Test
     public void enteringTheHubSignsInToTheLiveServiceWithTheBackendsSignature() {
@@ -127,7 +127,7 @@ public class LiveJobsTest extends JobTest {
         assertEquals("2001", MMKV.defaultMMKV().getString("USER_ID_LIVE", ""));
     }
 
-    // ---- J2 ----
+    // ---- hub ----
 
     @Test
     public void hubTabsListTheOrganisationsCoursesFollowedTeachersAndSortByHeat() {
@@ -154,7 +154,7 @@ public class LiveJobsTest extends JobTest {
         assertEquals("回放", all.binding.tvSortAll.getText().toString());
     }
 
-    // ---- J3 ----
+    // ---- search ----
 
     @Test
     public void searchKeepsHistoryAndListsMatchingCourses() {
@@ -181,7 +181,7 @@ public class LiveJobsTest extends JobTest {
         }
     }
 
-    // ---- J4 ----
+    // ---- detail ----
 
     @Test
     public void detailFromTheCardShowsTheCourseAndTheButtonByItsState() {
@@ -211,7 +211,7 @@ public class LiveJobsTest extends JobTest {
         assertEquals("免费", free.binding.tvPrice.getText().toString());
     }
 
-    // ---- J5 ----
+    // ---- adding ----
 
     @Test
     public void addingAFreeCourseEnrolsTheUserAndTheButtonEntersTheRoom() {
@@ -242,7 +242,7 @@ public class LiveJobsTest extends JobTest {
         backend.list("liveMembers").add(course);
     }
 
-    // ---- J6 ----
+    // ---- buying ----
 
     /** WeChat Pay's server-to-server notice that its prepay order is paid. */
     private void notifyWechatPaid(String prepayId) {
@@ -315,7 +315,7 @@ public class LiveJobsTest extends JobTest {
         waitForToast("免费课程无需购买");
     }
 
-    // ---- J10 ----
+    // ---- favourites ----
 
     @Test
     public void theDetailsStarCollectsTheCourseAndTapsAgainCancel() {
@@ -333,7 +333,7 @@ public class LiveJobsTest extends JobTest {
         assertFalse(again.isChecked());
     }
 
-    // ---- J11 ----
+    // ---- following teachers ----
 
     @Test
     public void followingTheTeacherFromTheDetailAndUnfollowing() {
@@ -354,7 +354,7 @@ public class LiveJobsTest extends JobTest {
         assertEquals("1003", Backend.str(backend.byField("liveFollows", "teacherId", "1002"), "userId"));
     }
 
-    // ---- J12 ----
+    // ---- sharing ----
 
     @Test
     public void sharingGoesToWechatOrMakesThePoster() {
@@ -382,7 +382,7 @@ public class LiveJobsTest extends JobTest {
         // the MIME type "image/*", which the SDK 35 media store refuses.
     }
 
-    // ---- J22 ----
+    // ---- teachers I follow ----
 
     @Test
     public void theTeachersIFollowWithANameSearch() {

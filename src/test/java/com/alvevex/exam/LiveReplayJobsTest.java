@@ -44,8 +44,8 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Live jobs J16-J21 in a live course's room: the linked practice, watching the replay, study
- * time, attendance checks, materials and evaluations.
+ * A live course's room: the linked practice, watching the replay, study time, attendance checks,
+ * materials and evaluations.
  */
 public class LiveReplayJobsTest extends JobTest {
 
@@ -95,7 +95,7 @@ public class LiveReplayJobsTest extends JobTest {
         return backend.find("liveStudyRecords", r -> id.equals(Backend.str(r, "courseInfoId")) && "1001".equals(Backend.str(r, "userId")));
     }
 
-    // ---- J16 ----
+    // ---- practice ----
 
     @Test
     public void theMenusPracticeOpensTheLinkedPaper() {
@@ -117,7 +117,7 @@ public class LiveReplayJobsTest extends JobTest {
         settle("toast", () -> "暂无练习".equals(liveToast()));
     }
 
-    // ---- J17, J18 ----
+    // ---- replay and study time ----
 
     @Test
     public void theReplayResumesWhereTheUserLeftAndRecordsTheStudyTime() throws InterruptedException {
@@ -197,7 +197,7 @@ public class LiveReplayJobsTest extends JobTest {
         }
     }
 
-    // ---- J19 ----
+    // ---- attendance checks ----
 
     /** The room as a training's page opens it (HtmlActivity's jumpToLive). */
     LiveRoomActivity fromTraining(String id) {
@@ -284,7 +284,7 @@ public class LiveReplayJobsTest extends JobTest {
         settle("resumed", () -> player.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING);
     }
 
-    // ---- J20 ----
+    // ---- materials ----
 
     static <T> T tab(LiveRoomActivity room, int index) {
         Object[] page = new Object[1];
@@ -320,7 +320,7 @@ public class LiveReplayJobsTest extends JobTest {
         }
     }
 
-    // ---- J21 ----
+    // ---- evaluations ----
 
     static List<String> ids(RecyclerView list) {
         List<String> ids = new java.util.ArrayList<>();

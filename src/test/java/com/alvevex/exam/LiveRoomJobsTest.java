@@ -46,8 +46,8 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * The student's side of the live room (jobs J7-J10, J13-J15 of the live notes): the room stand-in
- * is one in-process room, so the teacher and the other viewers are second clients made here.
+ * The student's side of the live room: the room stand-in is one in-process room, so the teacher
+ * and the other viewers are second clients made here.
  */
 public class LiveRoomJobsTest extends JobTest {
     /** The other members of the room made by a test; they leave it afterwards. */
@@ -150,7 +150,7 @@ public class LiveRoomJobsTest extends JobTest {
 
     @Test
     public void aFavouriteShowsStarredInTheRoomAndIsCancelledThere() {
-        JsonObject favourite = new JsonObject(); // as the detail's star leaves it (J10)
+        JsonObject favourite = new JsonObject(); // as the detail's star leaves it
         favourite.addProperty("userId", "1001");
         favourite.addProperty("onlineId", "7001");
         backend.list("liveCollections").add(favourite);
@@ -347,7 +347,7 @@ public class LiveRoomJobsTest extends JobTest {
         return null;
     }
 
-    /** The live service as signing in to the live area leaves it (J1), then the room from a course card. */
+    /** The live service as signing in to the live area leaves it, then the room from a course card. */
     private LiveRoomActivity openRoom(String liveId) {
         JsonObject user = backend.byField("users", "phone", "13800000001");
         TRTCLiveRoom self = TRTCLiveRoom.sharedInstance(RuntimeEnvironment.getApplication());

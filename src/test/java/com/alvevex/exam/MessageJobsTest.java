@@ -42,7 +42,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Jobs 47-48: the message tab, the message lists and their detail, the message settings. */
+/** The message tab, the message lists and their detail, the message settings. */
 public class MessageJobsTest extends JobTest {
 
     @Test

@@ -66,7 +66,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Jobs 37-46: the mine tab, profile, certificates, downloads, settings, account, about, help. */
+/** The mine tab, profile, certificates, downloads, settings, account, about, help. */
 public class MineJobsTest extends JobTest {
 
     /** Signs in, opens the app's main screen and its mine tab. */

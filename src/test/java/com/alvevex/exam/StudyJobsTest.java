@@ -63,7 +63,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Jobs 33-36: the study tab, organisations, my courses and the mine area's course lists. */
+/** The study tab, organisations, my courses and the mine area's course lists. */
 public class StudyJobsTest extends JobTest {
 
     @Test

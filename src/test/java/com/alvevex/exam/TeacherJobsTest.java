@@ -75,7 +75,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-/** The teacher's side of live courses (jobs J23-J36 of the live notes), from the teacher's home. */
+/** The teacher's side of live courses, from the teacher's home. */
 public class TeacherJobsTest extends JobTest {
     /** Students in the room stand-in made by a test; they leave it afterwards. */
     private final List<TRTCLiveRoom> clients = new ArrayList<>();
@@ -271,7 +271,7 @@ public class TeacherJobsTest extends JobTest {
         request.addProperty("id", "7301");
         request.addProperty("userId", "1001");
         request.addProperty("onlineStatus", 0);
-        room("7002").getAsJsonArray("micRequests").add(request); // as the student's 连麦 leaves it (J15)
+        room("7002").getAsJsonArray("micRequests").add(request); // as the student's 连麦 leaves it
         waitAWhileFor("the request list", () -> find(room, VLiveLinkManagerPopup.class) != null);
         tapLinkRequest(room);
         tap(find(room, VLiveBottomLinkPopup.class).findViewById(R.id.tvSure));
@@ -321,7 +321,7 @@ public class TeacherJobsTest extends JobTest {
 
     @Test
     public void studentsAreListedFilteredAndMuted() {
-        JsonArray members = room("7002").getAsJsonArray("members"); // the students who joined the live (J7)
+        JsonArray members = room("7002").getAsJsonArray("members"); // the students who joined the live
         members.add(JsonParser.parseString("{\"userId\":\"1001\",\"signStatus\":1,\"noTalk\":0}"));
         members.add(JsonParser.parseString("{\"userId\":\"1003\",\"signStatus\":0,\"noTalk\":0}"));
         TeacherLiveRoomActivity room = goLive();
@@ -562,7 +562,7 @@ public class TeacherJobsTest extends JobTest {
         throw new AssertionError("no discussion tab");
     }
 
-    /** The teacher signed in and in the live service (J1), on the teacher's home with its list loaded. */
+    /** The teacher signed in and in the live service, on the teacher's home with its list loaded. */
     private TeacherHomeActivity home() {
         JsonObject teacher = signIn("13800000002");
         TRTCLiveRoom self = TRTCLiveRoom.sharedInstance(RuntimeEnvironment.getApplication());
