@@ -37,25 +37,25 @@ public class CountDownDialog extends AlertDialog {
 
     private CountDownTimer createTimer(long count) {
         return new CountDownTimer(count, 1000L) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            // Integer division truncates, e.g. 5400 ms left shows "(5)" and 999 ms shows "(0)".
-            long timeLeft = millisUntilFinished / 1000l;
-            Log.d("TAG", "onTick: " + timeLeft);
-            if (btn_confirm != null) {
-                btn_confirm.setText("我知道了(" + timeLeft + ")");
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Integer division truncates, e.g. 5400 ms left shows "(5)" and 999 ms shows "(0)".
+                long timeLeft = millisUntilFinished / 1000l;
+                Log.d("TAG", "onTick: " + timeLeft);
+                if (btn_confirm != null) {
+                    btn_confirm.setText("我知道了(" + timeLeft + ")");
+                }
             }
-        }
 
-        @Override
-        public void onFinish() {
-            if (btn_confirm != null) {
-                btn_confirm.setText("我知道了");
-                // The button is enabled only here, or in show() when no countdown runs.
-                btn_confirm.setEnabled(true);
-                btn_confirm.setBackgroundResource(R.drawable.shape_43_6dp);
+            @Override
+            public void onFinish() {
+                if (btn_confirm != null) {
+                    btn_confirm.setText("我知道了");
+                    // The button is enabled only here, or in show() when no countdown runs.
+                    btn_confirm.setEnabled(true);
+                    btn_confirm.setBackgroundResource(R.drawable.shape_43_6dp);
+                }
             }
-        }
         };
     }
 
