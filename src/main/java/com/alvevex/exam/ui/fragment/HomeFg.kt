@@ -11,7 +11,6 @@ import com.youth.banner.indicator.CircleIndicator
 import com.alvevex.exam.base.BaseFragment
 import com.alvevex.exam.bean.Banner
 import com.alvevex.exam.bean.VNews
-import com.alvevex.exam.bean.part2.HomeLikeBean
 import com.alvevex.exam.databinding.FragmentHomeBinding
 import com.alvevex.exam.ext.Exam
 import com.alvevex.exam.ext.VEvent
@@ -270,7 +269,7 @@ class HomeFg : BaseFragment<FragmentHomeBinding, MainActivity>() {
             }
         }
         vCourseAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = vCourseAdapter.data[position] as HomeLikeBean
+            val item = vCourseAdapter.data[position]
             val intent = Intent(context, HtmlActivity::class.java)
             when (item.courseType) {
                 0 -> intent.putExtra("url", "pages/video/detail/detail?froms=app&id=${item.id}")

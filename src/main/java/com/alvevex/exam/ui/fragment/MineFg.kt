@@ -18,7 +18,6 @@ import com.alvevex.exam.R
 import com.alvevex.exam.base.BaseFragment
 import com.alvevex.exam.base.MyDataObserver
 import com.alvevex.exam.base.api.ApiHelper
-import com.alvevex.exam.bean.Menu
 import com.alvevex.exam.bean.MessageEvent
 import com.alvevex.exam.bean.UserInfo
 import com.alvevex.exam.bean.part3.MineUnReadBean
@@ -464,8 +463,8 @@ class MineFg : BaseFragment<FragmentMineBinding, MainActivity>() {
             // The clicked position is passed on as "type", so StudyActivity can tell apart the
             // entries that share it.
             intent?.putExtra("type", position)
-            // The title comes from the adapter item at the same position, which must be a Menu.
-            intent?.putExtra("title", (vMenuAdapter.data[position] as Menu).title)
+            // The title comes from the adapter item at the same position.
+            intent?.putExtra("title", vMenuAdapter.data[position].title)
             startActivity(intent)
         }
     }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alvevex.exam.R
 import com.alvevex.exam.base.BaseFragment
-import com.alvevex.exam.bean.VMessage
 import com.alvevex.exam.databinding.VFragmentQaBinding
 import com.alvevex.exam.ext.PageInfo
 import com.alvevex.exam.ext.V
@@ -187,9 +186,9 @@ class VSysQAFragment : BaseFragment<VFragmentQaBinding, SysNoticeActivity>(),
                 R.id.delete -> {
                     // The row is removed only inside the delete callback, so a failed delete
                     // leaves it in place; it is looked up again by id.
-                    val id = (vAdapter.data[position] as VMessage).id
+                    val id = vAdapter.data[position].id
                     VDeleteMsg(this, id) {
-                        val index = vAdapter.data.indexOfFirst { (it as VMessage).id == id }
+                        val index = vAdapter.data.indexOfFirst { it.id == id }
                         if (index >= 0) vAdapter.removeAt(index)
                     }
                 }

@@ -84,12 +84,12 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
         }
 
         vAdapter.setOnItemClickListener { adapter, view, position ->
-            val data = vAdapter.data[position] as VLives
+            val data = vAdapter.data[position]
             goToLiveRoom(data, position)
         }
 
         vAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val data = vAdapter.data[position] as VLives
+            val data = vAdapter.data[position]
             when (view.id) {
                 R.id.tvDetail -> internalStartActivity(
                     this,
@@ -206,9 +206,9 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
         if (result is VResult.Success) {
             result.r
             this@LiveSearchResultActivity.VToast("添加成功")
-            val index = vAdapter.data.indexOfFirst { (it as? VLives)?.id == id }
+            val index = vAdapter.data.indexOfFirst { it.id == id }
             if (index >= 0) {
-                (vAdapter.data[index] as VLives).isBuy = 1
+                vAdapter.data[index].isBuy = 1
                 vAdapter.notifyItemChanged(index)
             }
         }
