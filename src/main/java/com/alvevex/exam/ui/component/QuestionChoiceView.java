@@ -87,9 +87,9 @@ public class QuestionChoiceView extends QuestionWidget implements View.OnClickLi
                 if (!reply.equals(String.valueOf(i))) {
                     continue;
                 }
-                TextView metaNum = (TextView) childView.findViewById(R.id.tv_meta_num);
-                TextView tvContent = (TextView) childView.findViewById(R.id.tv_content);
-                ImageView ivSelect = (ImageView) childView.findViewById(R.id.iv_select);
+                TextView metaNum = childView.findViewById(R.id.tv_meta_num);
+                TextView tvContent = childView.findViewById(R.id.tv_content);
+                ImageView ivSelect = childView.findViewById(R.id.iv_select);
                 childView.setSelected(true);
                 metaNum.setSelected(true);
                 tvContent.setSelected(true);
@@ -104,8 +104,8 @@ public class QuestionChoiceView extends QuestionWidget implements View.OnClickLi
      */
     private View initCheckBox(String title, String metaTag) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.question_checkbox, null);
-        TextView metaNum = (TextView) view.findViewById(R.id.tv_meta_num);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView metaNum = view.findViewById(R.id.tv_meta_num);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         tvContent.setText(title);
         metaNum.setText(metaTag);
         return view;
@@ -117,9 +117,9 @@ public class QuestionChoiceView extends QuestionWidget implements View.OnClickLi
      */
     @Override
     public void onClick(View v) {
-        TextView metaNum = (TextView) v.findViewById(R.id.tv_meta_num);
-        TextView tvContent = (TextView) v.findViewById(R.id.tv_content);
-        ImageView ivSelect = (ImageView) v.findViewById(R.id.iv_select);
+        TextView metaNum = v.findViewById(R.id.tv_meta_num);
+        TextView tvContent = v.findViewById(R.id.tv_content);
+        ImageView ivSelect = v.findViewById(R.id.iv_select);
         if (v.isSelected()) {
             v.setSelected(false);
             metaNum.setSelected(false);

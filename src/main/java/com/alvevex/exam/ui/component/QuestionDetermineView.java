@@ -73,9 +73,9 @@ public class QuestionDetermineView extends QuestionWidget implements View.OnClic
         // unselected.
         if (TextUtils.equals("1", replyList.get(0))) {
             View childView = radioGroup.getChildAt(0);
-            TextView metaNum = (TextView) childView.findViewById(R.id.tv_meta_num);
-            TextView tvContent = (TextView) childView.findViewById(R.id.tv_content);
-            ImageView ivSelect = (ImageView) childView.findViewById(R.id.iv_select);
+            TextView metaNum = childView.findViewById(R.id.tv_meta_num);
+            TextView tvContent = childView.findViewById(R.id.tv_content);
+            ImageView ivSelect = childView.findViewById(R.id.iv_select);
             childView.setSelected(true);
             metaNum.setSelected(true);
             tvContent.setSelected(true);
@@ -83,9 +83,9 @@ public class QuestionDetermineView extends QuestionWidget implements View.OnClic
 
         } else if (TextUtils.equals("0", replyList.get(0))) {
             View childView = radioGroup.getChildAt(1);
-            TextView metaNum = (TextView) childView.findViewById(R.id.tv_meta_num);
-            TextView tvContent = (TextView) childView.findViewById(R.id.tv_content);
-            ImageView ivSelect = (ImageView) childView.findViewById(R.id.iv_select);
+            TextView metaNum = childView.findViewById(R.id.tv_meta_num);
+            TextView tvContent = childView.findViewById(R.id.tv_content);
+            ImageView ivSelect = childView.findViewById(R.id.iv_select);
             childView.setSelected(true);
             metaNum.setSelected(true);
             tvContent.setSelected(true);
@@ -99,8 +99,8 @@ public class QuestionDetermineView extends QuestionWidget implements View.OnClic
      */
     private View initRadioButton(int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.question_checkbox, null);
-        TextView metaNum = (TextView) view.findViewById(R.id.tv_meta_num);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView metaNum = view.findViewById(R.id.tv_meta_num);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         if (i == 0) {
             tvContent.setText("正确");
         } else {
@@ -117,18 +117,18 @@ public class QuestionDetermineView extends QuestionWidget implements View.OnClic
     public void onClick(View v) {
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
             View childView = radioGroup.getChildAt(i);
-            TextView metaNum = (TextView) childView.findViewById(R.id.tv_meta_num);
-            TextView tvContent = (TextView) childView.findViewById(R.id.tv_content);
-            ImageView ivSelect = (ImageView) childView.findViewById(R.id.iv_select);
+            TextView metaNum = childView.findViewById(R.id.tv_meta_num);
+            TextView tvContent = childView.findViewById(R.id.tv_content);
+            ImageView ivSelect = childView.findViewById(R.id.iv_select);
             childView.setSelected(false);
             metaNum.setSelected(false);
             tvContent.setSelected(false);
             ivSelect.setVisibility(GONE);
         }
 
-        TextView metaNum = (TextView) v.findViewById(R.id.tv_meta_num);
-        TextView tvContent = (TextView) v.findViewById(R.id.tv_content);
-        ImageView ivSelect = (ImageView) v.findViewById(R.id.iv_select);
+        TextView metaNum = v.findViewById(R.id.tv_meta_num);
+        TextView tvContent = v.findViewById(R.id.tv_content);
+        ImageView ivSelect = v.findViewById(R.id.iv_select);
         if (v.isSelected()) {
             v.setSelected(false);
             metaNum.setSelected(false);

@@ -43,7 +43,7 @@ public class QuestionEssayView extends QuestionWidget {
 
     @Override
     protected void invalidateData() {
-        etReply = (EditText) findViewById(R.id.et_reply);
+        etReply = findViewById(R.id.et_reply);
         // The watcher is attached here, so text set afterwards, including by restoreResult, is
         // posted as an answer too.
         etReply.addTextChangedListener(onTextChangedListener);

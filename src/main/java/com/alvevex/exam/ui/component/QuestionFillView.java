@@ -51,7 +51,7 @@ public class QuestionFillView extends QuestionWidget {
 
     @Override
     protected void invalidateData() {
-        fillLayout = (LinearLayout) findViewById(R.id.question_fill_layout);
+        fillLayout = findViewById(R.id.question_fill_layout);
         int stems = 0;
         String questionStem = mQuestion.getQuestionStem();
         // Each stemPattern match in the stem is one blank, and the count decides how many editors
@@ -74,8 +74,8 @@ public class QuestionFillView extends QuestionWidget {
 
     private View initEditText(int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.question_item_fill_editor, null);
-        TextView tvNum = (TextView) view.findViewById(R.id.tv_num);
-        EditText etContent = (EditText) view.findViewById(R.id.et_content);
+        TextView tvNum = view.findViewById(R.id.tv_num);
+        EditText etContent = view.findViewById(R.id.et_content);
         tvNum.setText(String.format("（%d）", i));
         // All editors share one watcher, which reads every blank on each change.
         etContent.addTextChangedListener(onTextChangedListener);
@@ -91,7 +91,7 @@ public class QuestionFillView extends QuestionWidget {
         int childCount = fillLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = fillLayout.getChildAt(i);
-            EditText etContent = (EditText) childView.findViewById(R.id.et_content);
+            EditText etContent = childView.findViewById(R.id.et_content);
             etContent.setText(replyList.get(i));
         }
     }
@@ -118,8 +118,8 @@ public class QuestionFillView extends QuestionWidget {
         if (mQuestion.getAnswer() != null && answer.size() != 0) {
             for (int i = 0; i < fillLayout.getChildCount(); i++) {
                 View childView = fillLayout.getChildAt(i);
-                TextView tvNum = (TextView) childView.findViewById(R.id.tv_num);
-                EditText etContent = (EditText) childView.findViewById(R.id.et_content);
+                TextView tvNum = childView.findViewById(R.id.tv_num);
+                EditText etContent = childView.findViewById(R.id.et_content);
                 // Reads answer.get(i) for each editor, so the answer list needs an entry for every
                 // blank.
                 etContent.setText(TextUtils.isEmpty(answer.get(i).getValue()) ? "未作答" : answer.get(i).getValue());
@@ -159,8 +159,8 @@ public class QuestionFillView extends QuestionWidget {
         } else {
             for (int i = 0; i < fillLayout.getChildCount(); i++) {
                 View childView = fillLayout.getChildAt(i);
-                TextView tvNum = (TextView) childView.findViewById(R.id.tv_num);
-                EditText etContent = (EditText) childView.findViewById(R.id.et_content);
+                TextView tvNum = childView.findViewById(R.id.tv_num);
+                EditText etContent = childView.findViewById(R.id.et_content);
                 etContent.setText("未作答");
                 etContent.setEnabled(false);
                 tvNum.setTextColor(mContext.getResources().getColor(R.color.color_4364));
@@ -203,7 +203,7 @@ public class QuestionFillView extends QuestionWidget {
             // blank i+1.
             for (int i = 0; i < fillLayout.getChildCount(); i++) {
                 View childView = fillLayout.getChildAt(i);
-                EditText etContent = (EditText) childView.findViewById(R.id.et_content);
+                EditText etContent = childView.findViewById(R.id.et_content);
                 strings.add(etContent.getText().toString());
             }
             bundle.putStringArrayList("data", strings);

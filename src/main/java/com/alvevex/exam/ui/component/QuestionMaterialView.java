@@ -46,7 +46,7 @@ public class QuestionMaterialView extends QuestionWidget implements View.OnClick
 
     @Override
     protected void invalidateData() {
-      recyclerView = (RecyclerView) findViewById(R.id.recycler);
+      recyclerView = findViewById(R.id.recycler);
         initRecyclerView();
 
         super.invalidateData();

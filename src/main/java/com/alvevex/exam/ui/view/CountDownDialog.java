@@ -78,9 +78,9 @@ public class CountDownDialog extends AlertDialog {
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.dialog_countdown_notice, null);
         setContentView(view);
-        dialogTitle = (TextView) view.findViewById(R.id.tv_title);
-        textContent = (TextView) view.findViewById(R.id.tips_content);
-        btn_confirm = (TextView) view.findViewById(R.id.btn_confirm);
+        dialogTitle = view.findViewById(R.id.tv_title);
+        textContent = view.findViewById(R.id.tips_content);
+        btn_confirm = view.findViewById(R.id.btn_confirm);
         btn_close = view.findViewById(R.id.btn_close);
         // Confirm does not dismiss; closing is left to the listener.
         btn_confirm.setOnClickListener(new View.OnClickListener() {

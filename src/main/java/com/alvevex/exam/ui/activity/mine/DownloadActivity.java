@@ -63,7 +63,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
                 if (ExamUtil.isImage(item.getFileType())) {
                     // The row's own image view is passed as the source, so the viewer opens from
                     // that thumbnail.
-                    ImageView imageView = (ImageView) view.findViewById(R.id.image);
+                    ImageView imageView = view.findViewById(R.id.image);
                     new XPopup.Builder(this)
                             .asImageViewer(imageView, item.getFilePath(), new SmartGlideImageLoader())
                             .show();

@@ -95,7 +95,7 @@ public class MyCetActivity extends BaseActivity<ActivityMyCetBinding> {
         });
 
         myCetAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ImageView imageView = (ImageView) view.findViewById(R.id.image);
+            ImageView imageView = view.findViewById(R.id.image);
             // The tapped row's image view is passed so the preview opens from that thumbnail.
             PopupCetPreview customPopupView = new PopupCetPreview(this)
                     .setSingleSrcView(imageView, myCetAdapter.getItem(position).getCertificateUrl())
