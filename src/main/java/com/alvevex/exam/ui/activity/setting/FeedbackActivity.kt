@@ -95,7 +95,6 @@ class FeedbackActivity :
     private fun submitMethod() = VLaunch(this) {
         when (val result = VOperation.request(VOperation.api.reportAPi(param))) {
             is VResult.Success -> {
-                val li = result.r
                 ToastLong(this@FeedbackActivity, "反馈成功！")
                 finish()
             }

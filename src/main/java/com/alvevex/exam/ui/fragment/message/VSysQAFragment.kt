@@ -16,7 +16,6 @@ import com.alvevex.exam.ext.VLog
 import com.alvevex.exam.ext.VDeleteMsg
 import com.alvevex.exam.ext.VReadMsg
 import com.alvevex.exam.ext.dealPagination
-import com.alvevex.exam.ext.base.Failure
 import com.alvevex.exam.ext.base.VOperation
 import com.alvevex.exam.ext.base.VResult
 import com.alvevex.exam.ext.internalStartActivity
@@ -133,7 +132,6 @@ class VSysQAFragment : BaseFragment<VFragmentQaBinding, SysNoticeActivity>(),
             }
         }
         if (result is VResult.Failed) {
-            val failure = result.l as Failure.ServerError
             V.ifLoadDataErr(refresh, isLoadMore)
         }
     }

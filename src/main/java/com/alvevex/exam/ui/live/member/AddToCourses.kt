@@ -13,7 +13,6 @@ suspend fun LiveRoomActivity.addToCoursesAndRefresh(id: String) {
     // shows the server message.
     when (val result = VOperation.request(VOperation.api.addToCourses(id))) {
         is VResult.Success -> {
-            result.r
             //刷新直播间详情
             getLiveRoomDetail()
         }

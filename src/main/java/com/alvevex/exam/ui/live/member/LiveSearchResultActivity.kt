@@ -204,7 +204,6 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
     private suspend fun addToCourses(id: String, position: Int) {
         val result = VOperation.request(VOperation.api.addToCourses(id))
         if (result is VResult.Success) {
-            result.r
             this@LiveSearchResultActivity.VToast("添加成功")
             val index = vAdapter.data.indexOfFirst { it.id == id }
             if (index >= 0) {

@@ -13,7 +13,6 @@ import com.alvevex.exam.bean.login.UserBean
 import com.alvevex.exam.databinding.VActivityLiveShowBinding
 import com.alvevex.exam.ext.VEvent
 import com.alvevex.exam.ext.VLaunch
-import com.alvevex.exam.ext.base.Failure
 import com.alvevex.exam.ext.base.VOperation
 import com.alvevex.exam.ext.base.VResult
 import com.alvevex.exam.ext.getLiveShowTitles
@@ -156,7 +155,6 @@ class LiveShowActivity : BaseActivity<VActivityLiveShowBinding>() {
                     }
                 }
                 is VResult.Failed -> {
-                    result.l as Failure.ServerError
                     setUserCacheInfo()
                 }
                 else -> {}
