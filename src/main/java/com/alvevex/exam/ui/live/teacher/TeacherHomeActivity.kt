@@ -289,11 +289,10 @@ class TeacherHomeActivity : BaseActivity<VActivityLiveTeacherHomeBinding>(),
 
     //接口失败时使用缓存的个人信息
     private fun setUserCacheInfo() {
-        val mgson = Gson()
         // runCatching keeps malformed cached JSON from crashing; on failure nothing is shown and
         // no room login happens.
         val kotlinResult = kotlin.runCatching {
-            mgson.fromJson(profileString, UserInfo::class.java)
+            mGson.fromJson(profileString, UserInfo::class.java)
         }
         if (kotlinResult.isSuccess) {
             val userInfo: UserInfo? = kotlinResult.getOrNull()
