@@ -113,7 +113,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
     private var lastClickPos: Int = -1
     private val vMenuAdapter by lazy { VMenuAdapter() }
     private val vExamAdapter by lazy { VExamsAdapter() }
-    private val vDrawerAdapter by lazy { getSVDA() }
+    private val vDrawerAdapter by lazy { newVDrawerAdapter() }
     private val param = MinePageParam()
     private val studyAdapter by lazy { ScheduleStudyAdapter() }
     private val exParam = ExaminationParam()

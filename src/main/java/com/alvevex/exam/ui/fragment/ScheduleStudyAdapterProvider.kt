@@ -5,4 +5,4 @@ import com.alvevex.exam.ui.adapter.part3.ScheduleStudyAdapter
 /**
  * Each call returns a new ScheduleStudyAdapter instance.
  */
-fun getSSA() = ScheduleStudyAdapter()
+fun newScheduleStudyAdapter() = ScheduleStudyAdapter()

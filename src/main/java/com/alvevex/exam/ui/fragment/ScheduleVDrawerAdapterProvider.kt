@@ -5,4 +5,4 @@ import com.alvevex.exam.ui.adapter.VDrawerAdapter
 /**
  * Each call returns a new VDrawerAdapter instance.
  */
-fun getSVDA() = VDrawerAdapter()
+fun newVDrawerAdapter() = VDrawerAdapter()

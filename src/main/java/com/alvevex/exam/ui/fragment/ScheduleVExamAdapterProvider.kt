@@ -5,4 +5,4 @@ import com.alvevex.exam.ui.adapter.VExamsAdapter
 /**
  * Each call returns a new VExamsAdapter instance.
  */
-fun getSVEA() = VExamsAdapter()
+fun newVExamsAdapter() = VExamsAdapter()

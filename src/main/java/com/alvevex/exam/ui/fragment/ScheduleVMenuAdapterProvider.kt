@@ -5,4 +5,4 @@ import com.alvevex.exam.ui.adapter.VMenuAdapter
 /**
  * Each call returns a new VMenuAdapter instance.
  */
-fun getSVMA() = VMenuAdapter()
+fun newVMenuAdapter() = VMenuAdapter()
