@@ -124,7 +124,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
     private lateinit var defaultTenant: TenantBean
     private var basePopupView: BasePopupView?=null
     override fun initView() {
-        // Read with a "0" default. getTenantList and getTenantList2 compare it with each tenant id
+        // Read with a "0" default. getTenantList and showHeldTenantList compare it with each tenant id
         // to find the selected tenant.
         defaultTenantId = attachActivity.storage.getString("tenant_id", "0").toString()
     
@@ -187,8 +187,8 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
         }
         // These fill the drawer from data the activity already holds, with no network call.
         // getTenantList and getUserInfo fetch from the server when events ask for it.
-        getTenantList2()
-        getUserInfo2()
+        showHeldTenantList()
+        showHeldUserInfo()
 
         // Also starts loadExaminationData. isLoadMore only matters on failure, where it is passed
         // to V.ifLoadDataErr.
@@ -247,7 +247,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
         }
     }
     
-    private fun getUserInfo2()
+    private fun showHeldUserInfo()
     {
         VLaunch {
             // Same drawer filling as getUserInfo, but from the user the activity already holds.
@@ -323,7 +323,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
             }
         }
     }
-    private fun getTenantList2() {
+    private fun showHeldTenantList() {
         VLaunch {
             val activity = attachActivity as MainActivity
             val data  = activity.vTenantList as MutableList<VTenant>?
