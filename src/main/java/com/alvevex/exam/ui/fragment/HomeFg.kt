@@ -166,14 +166,14 @@ class HomeFg : BaseFragment<FragmentHomeBinding, MainActivity>() {
             if (result is VResult.Success) {
                 result.r?.let {
                     vCourseAdapter.list1 = it.toMutableList()
-                    getClassData2()
+                    getWorkExperienceTypes()
                 }
             }
         }
 
     }
 
-    private fun getClassData2() {
+    private fun getWorkExperienceTypes() {
         VLaunch {
             val result = VOperation.request(VOperation.api.homeIdToStrAPi("workExperience"))
             if (result is VResult.Success) {
