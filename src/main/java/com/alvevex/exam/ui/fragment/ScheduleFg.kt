@@ -284,7 +284,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
         
                     var temp: VTenant? = null
                     var tempIndex = 0
-                    var psnHaveToken = false
+                    var foundDefaultTenant = false
                     // Every tenant whose id matches is marked selected. temp and tempIndex keep
                     // the last match.
                     data.forEach { psn ->
@@ -292,7 +292,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                             temp = psn
                             psn.setSelected(true)
                             tempIndex = data.indexOf(psn)
-                            psnHaveToken = true
+                            foundDefaultTenant = true
                             binding.tvToolBarTitle.text = psn.name
                         }
 
@@ -301,7 +301,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                     // With no match the first tenant is selected and the order is kept. With a
                     // match the tenant moves to index 0, e.g. ids [a, b, c] with default b become
                     // [b, a, c].
-                    if (!psnHaveToken) {
+                    if (!foundDefaultTenant) {
                         data[0].setSelected(true)
                         binding.tvToolBarTitle.text = data[0].name
                     } else {
@@ -336,19 +336,19 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
 
                 var temp: VTenant? = null
                 var tempIndex = 0
-                var psnHaveToken = false
+                var foundDefaultTenant = false
                 data.forEach { psn ->
                     if (TextUtils.equals(psn.id,defaultTenantId)) {
                         temp = psn
                         psn.setSelected(true)
                         tempIndex = data.indexOf(psn)
-                        psnHaveToken = true
+                        foundDefaultTenant = true
                         binding.tvToolBarTitle.text = psn.name
                     }
 
                 }
 
-                if (!psnHaveToken) {
+                if (!foundDefaultTenant) {
                     data[0].setSelected(true)
                     binding.tvToolBarTitle.text = data[0].name
                 } else {
