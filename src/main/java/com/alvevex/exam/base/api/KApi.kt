@@ -350,7 +350,7 @@ interface KApi {
 
     //帮助列表
     @GET("sys/appHelp/list")
-    suspend fun reportListAPi(@Query("current") current: Int,
+    suspend fun getHelpList(@Query("current") current: Int,
                               @Query("size") size: Int,
                               @Query("helpTitle") title: String
     ): Response<HelpData>

@@ -35,7 +35,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>() {
 
     private fun setData(string: String) = VLaunch(this) {
         // Only page 1 with up to 100 records is requested. Later records are never loaded.
-        when (val result = VOperation.request(VOperation.api.reportListAPi(1, 100, string))) {
+        when (val result = VOperation.request(VOperation.api.getHelpList(1, 100, string))) {
             is VResult.Success -> {
                 val r = result.r
                 if (r!=null && r.records.isNotEmpty()){
