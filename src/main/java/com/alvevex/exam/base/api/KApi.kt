@@ -346,7 +346,7 @@ interface KApi {
 
     //提交反馈
     @PUT("av/appFeedback/userAddFeedback")
-    suspend fun reportAPi(@Body param: reportParam): Response<Any>
+    suspend fun submitFeedback(@Body param: reportParam): Response<Any>
 
     //帮助列表
     @GET("sys/appHelp/list")

@@ -93,7 +93,7 @@ class FeedbackActivity :
     }
 
     private fun submitMethod() = VLaunch(this) {
-        when (val result = VOperation.request(VOperation.api.reportAPi(param))) {
+        when (val result = VOperation.request(VOperation.api.submitFeedback(param))) {
             is VResult.Success -> {
                 ToastLong(this@FeedbackActivity, "反馈成功！")
                 finish()
