@@ -36,7 +36,7 @@ public interface HomeApi {
     Observable<MyBaseData<MyBasePageData<VLives>>> liveSearchApi(@Body SearchParam param);
 
     @GET("sys/dictionary/getTypeList")
-    Observable<MyBaseData<Object>> homeIdToStrAPi(@QueryMap Map<String, Object> params);
+    Observable<MyBaseData<Object>> getDictionary(@QueryMap Map<String, Object> params);
 
     @GET("av/appUserCourseInfo/list")
     Observable<MyBaseData<MyBasePageData<StudyClassBean>>> videoAudioApi(@QueryMap Map<String, Object> params);

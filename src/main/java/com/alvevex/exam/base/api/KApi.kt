@@ -152,7 +152,7 @@ interface KApi {
 
     //查询字典类型列表
     @GET("sys/dictionary/getTypeList")
-    suspend fun homeIdToStrAPi(@Query("type") type: String): Response<List<ClassType>>
+    suspend fun getDictionary(@Query("type") type: String): Response<List<ClassType>>
 
     //按类型查询未读消息数量
     @GET("exam/appUserMessage/get/notReadNumBytype")

@@ -162,7 +162,7 @@ class HomeFg : BaseFragment<FragmentHomeBinding, MainActivity>() {
      */
     fun getClassData() {
         VLaunch {
-            val result = VOperation.request(VOperation.api.homeIdToStrAPi("education"))
+            val result = VOperation.request(VOperation.api.getDictionary("education"))
             if (result is VResult.Success) {
                 result.r?.let {
                     vCourseAdapter.list1 = it.toMutableList()
@@ -175,7 +175,7 @@ class HomeFg : BaseFragment<FragmentHomeBinding, MainActivity>() {
 
     private fun getWorkExperienceTypes() {
         VLaunch {
-            val result = VOperation.request(VOperation.api.homeIdToStrAPi("workExperience"))
+            val result = VOperation.request(VOperation.api.getDictionary("workExperience"))
             if (result is VResult.Success) {
                 result.r?.let {
                     vCourseAdapter.list2 = it.toMutableList()
