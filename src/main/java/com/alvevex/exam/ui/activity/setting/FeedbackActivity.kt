@@ -42,11 +42,11 @@ class FeedbackActivity :
     override fun initData() {
         // param.id is also the key for the image uploads. It always gets a value: the server id,
         // or a local UUID when the id comes back empty or the request fails.
-        generateLiveId { param.id = it }
+        generateFeedbackId { param.id = it }
     }
 
-    // 生成直播ID
-    private fun generateLiveId(block: (String) -> Unit) = VLaunch(this) {
+    // 生成反馈ID
+    private fun generateFeedbackId(block: (String) -> Unit) = VLaunch(this) {
         when (val result = VOperation.request(VOperation.liveApi.generateLiveID())) {
             is VResult.Success -> {
                 val r = result.r
