@@ -54,7 +54,7 @@ class TeacherLiveMembersFragment : BaseFragment<VFragmentTeacherLiveRoomMembersB
     val vAdapter: VLiveMemberAdapter by lazy { VLiveMemberAdapter() }
 
     private val signedList = ArrayList<VLiveMember>()
-    private val signingList = ArrayList<VLiveMember>()
+    private val unsignedList = ArrayList<VLiveMember>()
 
     private val vLiveBottomSortPopup: VLiveBottomSortPopup by lazy { VLiveBottomSortPopup(attachActivity) }
 
@@ -218,7 +218,7 @@ class TeacherLiveMembersFragment : BaseFragment<VFragmentTeacherLiveRoomMembersB
 
             3009 -> {
                 binding.tvAll.text = "未签到"
-                vAdapter.setList(signingList)
+                vAdapter.setList(unsignedList)
             }
         }
     }
@@ -243,13 +243,13 @@ class TeacherLiveMembersFragment : BaseFragment<VFragmentTeacherLiveRoomMembersB
 
                     // Cached sublists are rebuilt only from a non-empty fetch; an empty result
                     // leaves the previous ones in place.
-                    signingList.clear()
+                    unsignedList.clear()
                     signedList.clear()
                     members.forEach { member ->
                         if (member.signStatus == 1) {
                             signedList.add(member)
                         } else {
-                            signingList.add(member)
+                            unsignedList.add(member)
                         }
                     }
 
