@@ -21,7 +21,7 @@ import java.util.List;
  * A three-page intro pager. The button advances one page, and on the last page it enters the app.
  */
 public class GuideActivity extends BaseActivity<ActivityGuideBinding> {
-    private static final int[] pics = {R.layout.guide_layout1, R.layout.guide_layout2, R.layout.guide_layout3};
+    private static final int[] guideLayouts = {R.layout.guide_layout1, R.layout.guide_layout2, R.layout.guide_layout3};
     private List<View> views = new ArrayList<>();
     private GuideAdapter guideAdapter;
     /**
@@ -46,8 +46,8 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> {
         // The flag is cleared on entry, not on completion, so leaving midway still counts as
         // having seen the guide.
         getStorage().putBoolean("is_first", false);
-        for (int i = 0; i < pics.length; i++) {
-            View view = LayoutInflater.from(this).inflate(pics[i], null, false);
+        for (int i = 0; i < guideLayouts.length; i++) {
+            View view = LayoutInflater.from(this).inflate(guideLayouts[i], null, false);
             views.add(view);
         }
         guideAdapter = new GuideAdapter(views);
@@ -73,7 +73,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> {
     @Override
     public void initListener() {
         binding.guideBtn.setOnClickListener(view -> {
-            // 2 is the last index of pics. Adding or removing a page means changing this check and
+            // 2 is the last index of guideLayouts. Adding or removing a page means changing this check and
             // the branches in setCurDot.
             if (position == 2) {
                 Boolean isLogin = getStorage().getBoolean("is_login", false);
