@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         storage.putString("token", r?.accessToken)
                         storage.putString("tenant_id", vTenantList!![0].id)
                         storage.putString("tenant", mGson.toJson(r?.tenant))
-                        VEvent.postEvent(30081)
+                        VEvent.postEvent(VEvent.CODE_UPDATE_TENANT_DIFF)
                     }
                 }
             }

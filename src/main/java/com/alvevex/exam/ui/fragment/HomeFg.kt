@@ -144,11 +144,11 @@ class HomeFg : BaseFragment<FragmentHomeBinding, MainActivity>() {
     fun onEvent(payload: VEvent.Payload<Any>) {
         // Both codes reload the banners and the course chain, but not the news list.
         when (payload.code) {
-            30080 -> {
+            VEvent.CODE_UPDATE_TENANT -> {
                 getBanner(2, 3)
                 getClassData()
             }
-            30081 -> {
+            VEvent.CODE_UPDATE_TENANT_DIFF -> {
                 getBanner(2, 3)
                 getClassData()
             }

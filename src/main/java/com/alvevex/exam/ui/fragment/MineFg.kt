@@ -162,7 +162,7 @@ class MineFg : BaseFragment<FragmentMineBinding, MainActivity>() {
 
     @Subscribe
     fun onEvent(payload: VEvent.Payload<Any>) {
-        if (payload.code == 3008) {
+        if (payload.code == VEvent.CODE_UPDATE_USERINFO) {
             Log.e("<<<<<", "<>$isFirst")
             if (isFirst) {
                 getUserInfo()

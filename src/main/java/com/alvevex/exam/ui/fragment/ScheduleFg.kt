@@ -203,8 +203,8 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
         // 3008 refetches the user. 30081 rereads the tenant from storage and reruns initData.
         // 30082 refetches the tenant list and closes the drawer.
         when (payload.code) {
-            3008 -> getUserInfo()
-            30081 ->{
+            VEvent.CODE_UPDATE_USERINFO -> getUserInfo()
+            VEvent.CODE_UPDATE_TENANT_DIFF ->{
                 defaultTenantId = attachActivity.storage.getString("tenant_id", "0").toString()
 
                 val string1 = attachActivity.storage.getString("tenant","")
@@ -214,7 +214,7 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                 // defaultTenantId.
                 initData()
             }
-            30082->{
+            VEvent.CODE_UPDATE_TENANT_LIST->{
                 getTenantList()
                 binding.drawerLayout.close()
             }

@@ -30,7 +30,7 @@ fun ScheduleFg.switchTenant(tenantId: String) {
             attachActivity.storage.putString("tenant_id", tenantId)
             attachActivity.storage.putString("tenant", mGson.toJson(data?.tenant))
             VLoadData(binding.refreshLayout, true)
-            VEvent.postEvent(30080)
+            VEvent.postEvent(VEvent.CODE_UPDATE_TENANT)
             // Only this tenant id clears inSchedule. Other ids leave it as it was.
             if (TextUtils.equals(tenantId, "1527540853142102018")) {
                 attachActivity.isInSchedule = false

@@ -134,7 +134,7 @@ class VLiveSettingsPopup(context: Context) : CenterPopupView(context) {
                     getVStorage()?.putBoolean(ENABLE_AUDIO, isAudioOn)
                     // The event is posted after all six values are stored, so any listener that
                     // reads storage sees the new settings.
-                    VEvent.postEvent(3014, null)
+                    VEvent.postEvent(VEvent.CODE_LIVE_SETTINGS, null)
                     VToast("设置成功")
                 }
                 if (response is VResult.Failed) {

@@ -409,7 +409,7 @@ public class ExaminationDetailActivity extends BaseActivity<ActivityExaminationD
         // Code 3010 reloads the detail and 3011 closes the page; other codes are ignored.
         if (payload.getCode() == 3010) {
             loadDetailData();
-        } else if (payload.getCode() == 3011) {
+        } else if (payload.getCode() == VEvent.BACK_EX_CENTER) {
             finish();
         }
     }

@@ -37,7 +37,7 @@ class ExaminationResultActivity :BaseActivity<ActivityExaminationResultBinding>(
     override fun initListener() {
         binding.backCenter.setOnClickListener {
             // Event 3011 is posted before finish() so its listeners act as this screen closes.
-            VEvent.postEvent(3011, "返回考务中心")
+            VEvent.postEvent(VEvent.BACK_EX_CENTER, "返回考务中心")
            finish()
         }
         binding.checkMine.setOnClickListener {

@@ -658,7 +658,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
 
     @Subscribe
     public void onEvent(VEvent.Payload<Object> event) {
-        if (event.getCode() == 3020) {
+        if (event.getCode() == VEvent.CODE_LIVE_REPLAY_RECORD) {
             ApiHelper.getHomeApi().addReplayStudyRecord((VReplayStudyReq) event.getData())
                     .compose(Transformer.switchSchedulers())
                     .as(RxLife.as(this))
@@ -678,7 +678,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
                             showMsg(errorMessage);
                         }
                     });
-        } else if (event.getCode() == 3015) {
+        } else if (event.getCode() == VEvent.CODE_LIVE_ADD_RECORD) {
             String start = getStorage().getString("learnStartTime", "");
             VLiveStudyReq req = new VLiveStudyReq(event.getData().toString(), 0, 3, start, TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             ApiHelper.getMineApi().addLiveStudyRecord(req)

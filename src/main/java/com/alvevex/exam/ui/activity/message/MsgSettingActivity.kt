@@ -50,7 +50,7 @@ class MsgSettingActivity : BaseActivity<ActivityMsgSettingBinding>() {
                     // Every button dismisses the tip, but only ok posts event 3007.
                     when (it.id) {
                         R.id.ok -> {
-                            VEvent.postEvent(3007)
+                            VEvent.postEvent(VEvent.CODE_CLEAR_MSG)
                         }
                     }
                 }

@@ -121,7 +121,7 @@ public class EvaluateActivity extends BaseActivity<ActivityEvaluateBinding>imple
 
                         // Other screens listening for event 100100 are notified of the new
                         // evaluation before this one closes.
-                        VEvent.INSTANCE.postEvent(100100,"");
+                        VEvent.INSTANCE.postEvent(VEvent.CODE_REFRESH_EVALUATION,"");
                         EvaluateActivity.this.finish();
                     }
                 });

@@ -312,7 +312,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
                 ApiHelper.getKApi().completeUserInfo(infoParam!!)
             }.onSuccess {
                 // Both notifications are posted only after both calls succeed.
-                VEvent.postEvent(3008)
+                VEvent.postEvent(VEvent.CODE_UPDATE_USERINFO)
                 hideLoading()
                 ToastLong(this@ProfileActivity, "信息保存成功")
                 LiveEventBus

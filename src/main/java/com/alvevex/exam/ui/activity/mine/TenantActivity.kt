@@ -109,7 +109,7 @@ class TenantActivity : BaseActivity<ActivityTenantBinding>() {
                 hideLoading()
                 Log.e("><<<<", "<><>" + "成功")
                 ToastLong(this@TenantActivity, "绑定成功！")
-                VEvent.postEvent(30082)
+                VEvent.postEvent(VEvent.CODE_UPDATE_TENANT_LIST)
                 finish()
             }
 

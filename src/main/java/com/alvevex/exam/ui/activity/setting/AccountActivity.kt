@@ -136,7 +136,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
     @Subscribe
     fun onEvent(payload: VEvent.Payload<Any?>) {
         // Refreshes only the verification status; the profile is not reloaded.
-        if (payload.code == 10000) VLaunch { isUserVerified() }
+        if (payload.code == VEvent.CODE_REFRESH_PAGE) VLaunch { isUserVerified() }
     }
 
     override fun configToolbar(): Builder {

@@ -98,7 +98,7 @@ class RealNameActivity: BaseActivity<ActivityRealNameBinding>() {
                     // The stored "identical" flag is reset and both events are posted before
                     // finish(), so screens still open get the change.
                     getStorage().putBoolean("identical", false)
-                    VEvent.postEvent(10000)
+                    VEvent.postEvent(VEvent.CODE_REFRESH_PAGE)
                     LiveEventBus.get(MessageEvent::class.java).post(
                         MessageEvent("认证解除", 51)
                     )

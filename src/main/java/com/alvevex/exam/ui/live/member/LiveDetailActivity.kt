@@ -72,7 +72,7 @@ class LiveDetailActivity : BaseActivity<VActivityLiveDetailBinding>(),
     fun onEvent(payload: VEvent.Payload<Any>) {
         // Only this event code with a String payload is handled. That string is passed straight to
         // addStudyRecord.
-        if (payload.code == 3015 && payload.data is String) {
+        if (payload.code == VEvent.CODE_LIVE_ADD_RECORD && payload.data is String) {
             val startTime = storage.getString("learnStartTime", "")
             // No record is written unless a start time was stored. The end time is the current
             // time in WHOLE_TIME format.

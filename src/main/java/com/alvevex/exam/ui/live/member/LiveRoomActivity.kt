@@ -736,7 +736,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         VLog("onEvent ${payload.code}")
             when (payload.code) {
                 // Event 3013 reloads the whole chat list and scrolls to its newest item.
-                3013 -> getDanmuList(true)
+                VEvent.CODE_LIVE_DANMU_MSG -> getDanmuList(true)
                 // 人脸验证 成功
                 5265 -> {
                     // Only results for the current check are handled. payload.data must equal
@@ -1274,7 +1274,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         VLaunch {
             VOperation.request(VOperation.api.addDanmu(LIVE_ID, content, LIVE_IDENTITY))
                 .onSuccess {
-                    VEvent.postEvent(3013, "")
+                    VEvent.postEvent(VEvent.CODE_LIVE_DANMU_MSG, "")
                     binding.etMsg.setText(null)
                 }
                 .onFailure {
@@ -1413,7 +1413,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         // currentDuring equals playDuration exactly.
         if (currentLiveStatus is Live.Status.Replay && isPlayingReplay && from == 1) {
             VEvent.postEvent(
-                3020, VReplayStudyReq(
+                VEvent.CODE_LIVE_REPLAY_RECORD, VReplayStudyReq(
                     LIVE_ID,
                     TimeUtils.getdetailTime2(startTime),
                     TimeUtils.getdetailTime2(System.currentTimeMillis()),
@@ -1484,7 +1484,7 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
 
     override fun onDestroy() {
         // Event 3015 is posted only when leaving a room that was live.
-        if (currentLiveStatus is Live.Status.Online) VEvent.postEvent(3015, LIVE_ID)
+        if (currentLiveStatus is Live.Status.Online) VEvent.postEvent(VEvent.CODE_LIVE_ADD_RECORD, LIVE_ID)
         previewTimeTask?.cancel()
         vPlayer?.release()
         // resetPlayer is skipped for a floating player.

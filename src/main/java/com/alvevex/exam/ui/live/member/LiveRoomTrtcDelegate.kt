@@ -185,7 +185,7 @@ class LiveRoomTrtcDelegate(private val activity: LiveRoomActivity) : TRTCLiveRoo
         activity.handleTextMsg(userInfo, message)
         // Listeners for event 3013 are notified only after the message has been handed to the
         // activity.
-        VEvent.postEvent(3013, "")
+        VEvent.postEvent(VEvent.CODE_LIVE_DANMU_MSG, "")
     }
 
     override fun onRecvRoomCustomMsg(

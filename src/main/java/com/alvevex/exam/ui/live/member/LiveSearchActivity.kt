@@ -100,7 +100,7 @@ class LiveSearchActivity : BaseActivity<VActivityLiveSearchBinding>() {
     fun onEvent(payload: VEvent.Payload<Any?>) {
         when (payload.code) {
             // Only a String payload is added to history; other payload types are ignored.
-            3017 -> {
+            VEvent.CODE_LIVE_SEARCH -> {
                 val data = payload.data
                 if (data is String) {
                     VPutInHistories(data)

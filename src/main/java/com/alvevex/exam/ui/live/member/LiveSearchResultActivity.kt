@@ -75,7 +75,7 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
                         // it; event 3017 then broadcasts the same key.
                         searchKey = key
                         binding.refreshLayout.autoRefresh()
-                        VEvent.postEvent(3017, searchKey)
+                        VEvent.postEvent(VEvent.CODE_LIVE_SEARCH, searchKey)
                     }
                 }
             }

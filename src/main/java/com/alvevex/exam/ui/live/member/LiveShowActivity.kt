@@ -99,7 +99,7 @@ class LiveShowActivity : BaseActivity<VActivityLiveShowBinding>() {
     @Subscribe
     fun onEvent(payload: VEvent.Payload<Any>) {
         // Only code 3015 events carrying a String course id are handled.
-        if (payload.code == 3015 && payload.data is String) {
+        if (payload.code == VEvent.CODE_LIVE_ADD_RECORD && payload.data is String) {
             val courseId = payload.data as String
             val enterTime: String? = getStorage().getString("learnStartTime", "")
             // A study record is added only when a start time was stored. It spans from that time

@@ -145,7 +145,7 @@ class TeacherLiveRoomActivity :
     @Subscribe
     fun onEvent(payload: VEvent.Payload<Any>) {
         when (payload.code) {
-            3012 -> {
+            VEvent.CODE_LIVE_STATUS -> {
                 payload.data?.let {
                     if (it is Live.Status) {
                         currentLiveStatus = it
@@ -182,7 +182,7 @@ class TeacherLiveRoomActivity :
                 }
 
             }
-            3014 -> {
+            VEvent.CODE_LIVE_SETTINGS -> {
                 // New values are applied only when they differ. The toggle handlers store the same
                 // keys, so a 3014 event after a local toggle changes nothing and shows no toast.
                 val cam = vStorage?.getBoolean("ENABLE_CAMERA", true) ?: true
@@ -699,7 +699,7 @@ class TeacherLiveRoomActivity :
             VLaunch(this) {
                 val result = VOperation.request(VOperation.api.getLinkAudienceNum(liveId))
                 if (result is VResult.Success) {
-                    VEvent.postEvent(3018, result.r?.total ?: 0)
+                    VEvent.postEvent(VEvent.CODE_LIVE_LINK_NUM, result.r?.total ?: 0)
                 }
             }
         }
@@ -743,7 +743,7 @@ class TeacherLiveRoomActivity :
         VLaunch(this) {
             val result = VOperation.request(VOperation.api.addDanmu(liveId, content, mTeacherTitle))
             if (result is VResult.Success) {
-                VEvent.postEvent(3013, "")
+                VEvent.postEvent(VEvent.CODE_LIVE_DANMU_MSG, "")
                 binding.etMsg.setText("")
             }
             if (result is VResult.Failed) {
@@ -817,7 +817,7 @@ class TeacherLiveRoomActivity :
                 startLiveReq()
                 // This goes through onEvent, which switches the UI to the online layout and starts
                 // link-request polling.
-                VEvent.postEvent(3012, Live.Status.Online)
+                VEvent.postEvent(VEvent.CODE_LIVE_STATUS, Live.Status.Online)
                 this@TeacherLiveRoomActivity.showLiveToast("开播成功", VTips.Success)
                 VLog("startPush success 开播成功")
             } else {

@@ -563,7 +563,7 @@ abstract class VLiveRoomBaseActivity<T : ViewBinding> : BaseActivity<T>(),
     ) {
         handleTextMsg(userInfo, message)
         // Posted after each text message has been added to the list.
-        VEvent.postEvent(3013, "")
+        VEvent.postEvent(VEvent.CODE_LIVE_DANMU_MSG, "")
         VLog("onRecvRoomTextMsg: $message $userInfo")
     }
 

@@ -99,7 +99,7 @@ class LiveEvaluationFragment : BaseFragment<VFragmentLiveRoomEvaluationBinding, 
         when (payload.code) {
             // Code 100100 marks the evaluation as submitted: the button switches to viewing mode,
             // and both the list and the counts are reloaded so the new review appears.
-            100100 -> {
+            VEvent.CODE_REFRESH_EVALUATION -> {
                 isComment = 1
                 binding.btnGoEvaluate.text = "查看评价"
                 getEvaluation()

@@ -130,7 +130,7 @@ class LiveInteractionFragment: BaseFragment<VFragmentLiveRoomInteractionBinding,
     fun onEvent(payload: VEvent.Payload<Any>) {
         when(payload.code) {
             // Event 3013 re-fetches and replaces the whole danmu list rather than appending.
-            3013 -> {
+            VEvent.CODE_LIVE_DANMU_MSG -> {
                 getDanmuList()
             }
         }

@@ -81,7 +81,7 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
     fun onEvent(payload: VEvent.Payload<Any>) {
         when (payload.code) {
             // Either event code reloads the list from the first page through the refresh listener.
-            3016,
+            VEvent.CODE_LIVE_UPDATE,
             3019 -> {
                 binding.refreshLayout.autoRefresh()
             }

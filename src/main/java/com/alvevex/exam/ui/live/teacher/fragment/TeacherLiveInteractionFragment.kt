@@ -62,7 +62,7 @@ class TeacherLiveInteractionFragment : BaseFragment<VFragmentTeacherLiveRoomInte
     fun onEvent(payload: VEvent.Payload<Any>) {
         when (payload.code) {
             // Any payload with this code reloads the danmu list; other codes are ignored.
-            3013 -> {
+            VEvent.CODE_LIVE_DANMU_MSG -> {
                 getDanmuList()
             }
         }
