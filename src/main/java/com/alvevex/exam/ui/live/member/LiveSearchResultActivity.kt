@@ -107,14 +107,14 @@ class LiveSearchResultActivity : BaseActivity<VActivityLiveSearchResultBinding>(
                 // Map the popup's sort type to the request filter; other types clear it
                 var sort: Int? = null
                 when (type) {
-                    3008 -> sort = 1
-                    3009 -> sort = 0
-                    3010 -> sort = 3
+                    VLiveSortPopup.SORT_TYPE_LIVE -> sort = 1
+                    VLiveSortPopup.SORT_TYPE_PREVIEW -> sort = 0
+                    VLiveSortPopup.SORT_TYPE_REPLAY -> sort = 3
                 }
 
                 // Refresh only when the mapped filter actually changes; picking an equivalent
-                // entry again just updates the label. Types other than 3008, 3009 and 3010 map to
-                // null, which sends onlineType as null.
+                // entry again just updates the label. Types other than live, preview and replay map
+                // to null, which sends onlineType as null.
                 if (currentSort != sort) {
                     currentSort = sort
                     // VRefresh resets the page before loading, so a new filter always starts again

@@ -111,9 +111,9 @@ class LivesFragment : BaseFragment<VFragmentLivesBinding, LiveShowActivity>(), V
                 override fun onSort(type: Int, title: String) {
                     // Popup types other than these three map to null, which sends no Type filter.
                     val sort = when (type) {
-                        3008 -> 1
-                        3009 -> 0
-                        3010 -> 3
+                        VLiveSortPopup.SORT_TYPE_LIVE -> 1
+                        VLiveSortPopup.SORT_TYPE_PREVIEW -> 0
+                        VLiveSortPopup.SORT_TYPE_REPLAY -> 3
                         else -> {
                             null
                         }

@@ -59,9 +59,9 @@ class TeacherLiveMembersFragment : BaseFragment<VFragmentTeacherLiveRoomMembersB
     private val vLiveBottomSortPopup: VLiveBottomSortPopup by lazy { VLiveBottomSortPopup(attachActivity) }
 
     /**
-     * 3007 is the "all members" sort code handled in onSort.
+     * The sort code last handled in onSort, "all members" at first.
      */
-    private var current: Int = 3007
+    private var current: Int = VLiveBottomSortPopup.SORT_TYPE_ALL
 
 
     override fun initView() {
@@ -206,17 +206,17 @@ class TeacherLiveMembersFragment : BaseFragment<VFragmentTeacherLiveRoomMembersB
         when (type) {
             // Only "all" refetches; the signed and unsigned views reuse lists cached by the last
             // getMembers call.
-            3007 -> {
+            VLiveBottomSortPopup.SORT_TYPE_ALL -> {
                 binding.tvAll.text = "全部学员"
                 getMembers()
             }
 
-            3008 -> {
+            VLiveBottomSortPopup.SORT_TYPE_SIGNED -> {
                 binding.tvAll.text = "已签到"
                 vAdapter.setList(signedList)
             }
 
-            3009 -> {
+            VLiveBottomSortPopup.SORT_TYPE_UNSIGNED -> {
                 binding.tvAll.text = "未签到"
                 vAdapter.setList(unsignedList)
             }
