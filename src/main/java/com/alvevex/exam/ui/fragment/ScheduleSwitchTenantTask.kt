@@ -2,6 +2,7 @@ package com.alvevex.exam.ui.fragment
 
 import android.text.TextUtils
 import android.view.View
+import com.alvevex.exam.base.ExamStorageKey
 import com.alvevex.exam.ext.VEvent
 import com.alvevex.exam.ext.VLaunch
 import com.alvevex.exam.ext.base.VOperation
@@ -32,7 +33,7 @@ fun ScheduleFg.switchTenant(tenantId: String) {
             VLoadData(binding.refreshLayout, true)
             VEvent.postEvent(VEvent.CODE_UPDATE_TENANT)
             // Only this tenant id clears inSchedule. Other ids leave it as it was.
-            if (TextUtils.equals(tenantId, "1527540853142102018")) {
+            if (TextUtils.equals(tenantId, ExamStorageKey.STABLE_TENANT_ID)) {
                 attachActivity.isInSchedule = false
             }
             binding.drawerLayout.close()
