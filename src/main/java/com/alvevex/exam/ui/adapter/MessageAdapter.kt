@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alvevex.exam.R
 import com.alvevex.exam.bean.VMsgBadge
+import com.alvevex.exam.ext.VBadgeType
 
 class MessageAdapter : BaseQuickAdapter<VMsgBadge, BaseViewHolder>(R.layout.item_msg_list) {
 
@@ -23,16 +24,16 @@ class MessageAdapter : BaseQuickAdapter<VMsgBadge, BaseViewHolder>(R.layout.item
      */
     fun getMsgTitle(type: Int): String {
         return when (type) {
-            0 -> "评论回复"
-            1 -> "答疑回复"
-            2 -> "公告消息"
-            3 -> "系统公告"
-            4 -> "重要提醒"
-            10 -> "订单消息"
-            11 -> "兑换消息"
-            12 -> "售后消息"
-            13 -> "招聘消息"
-            14 -> "审核消息"
+            VBadgeType.TYPE_COMMENT -> "评论回复"
+            VBadgeType.TYPE_ANSWER -> "答疑回复"
+            VBadgeType.TYPE_NOTICE -> "公告消息"
+            VBadgeType.TYPE_SYSTEM_NOTICE -> "系统公告"
+            VBadgeType.TYPE_REMIND -> "重要提醒"
+            VBadgeType.TYPE_ORDER -> "订单消息"
+            VBadgeType.TYPE_EXCHANGE -> "兑换消息"
+            VBadgeType.TYPE_AFTER_SALE -> "售后消息"
+            VBadgeType.TYPE_RECRUIT -> "招聘消息"
+            VBadgeType.TYPE_AUDIT -> "审核消息"
             else -> "其他"
         }
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvevex.exam.R
 import com.alvevex.exam.base.BaseFragment
 import com.alvevex.exam.databinding.VFragmentNoticesBinding
+import com.alvevex.exam.ext.VBadgeType
 import com.alvevex.exam.ext.VEvent
 import com.alvevex.exam.ext.VLaunch
 import com.alvevex.exam.ext.base.VOperation
@@ -59,8 +60,8 @@ class MessageFg : BaseFragment<VFragmentNoticesBinding, MainActivity>() {
         vAdapter.setOnItemClickListener { _, _, position ->
             val item = vAdapter.getItem(position)
             val screen = when (item.type) {
-                0, 1, 3 -> SysNoticeActivity::class.java
-                10 -> VTransferActivity::class.java
+                VBadgeType.TYPE_COMMENT, VBadgeType.TYPE_ANSWER, VBadgeType.TYPE_SYSTEM_NOTICE -> SysNoticeActivity::class.java
+                VBadgeType.TYPE_ORDER -> VTransferActivity::class.java
                 else -> SysAnnouncementActivity::class.java
             }
             val intent = Intent(attachActivity, screen)

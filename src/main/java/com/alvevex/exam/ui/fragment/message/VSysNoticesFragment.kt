@@ -9,6 +9,7 @@ import com.alvevex.exam.base.BaseFragment
 import com.alvevex.exam.databinding.VFragmentNoticesBinding
 import com.alvevex.exam.ext.PageInfo
 import com.alvevex.exam.ext.V
+import com.alvevex.exam.ext.VBadgeType
 import com.alvevex.exam.ext.VDeleteMsg
 import com.alvevex.exam.ext.VLaunch
 import com.alvevex.exam.ext.VReadMsg
@@ -31,7 +32,7 @@ class VSysNoticesFragment : BaseFragment<VFragmentNoticesBinding, SysNoticeActiv
 
     private val vPageInfo by lazy { PageInfo() }
 
-    private val vAdapter by lazy { VNoticeAdapter(3) }
+    private val vAdapter by lazy { VNoticeAdapter(VBadgeType.TYPE_SYSTEM_NOTICE) }
 
     override fun initView() {
         binding.vRecyclerView.run {
@@ -79,8 +80,8 @@ class VSysNoticesFragment : BaseFragment<VFragmentNoticesBinding, SysNoticeActiv
     }
 
     private suspend fun getMessages(refresh: RefreshLayout, isLoadMore: Boolean) {
-        // The type value 3 matches the one given to VNoticeAdapter.
-        when (val result = VOperation.request(VOperation.api.getMessages(vPageInfo.page, vPageInfo.size, newsStatus = 3))) {
+        // The type matches the one given to VNoticeAdapter.
+        when (val result = VOperation.request(VOperation.api.getMessages(vPageInfo.page, vPageInfo.size, newsStatus = VBadgeType.TYPE_SYSTEM_NOTICE))) {
             is VResult.Success -> {
                 val data = result.r
                 // A null result or an empty page, even during load-more, shows the empty view and

@@ -9,6 +9,7 @@ import com.alvevex.exam.base.BaseFragment
 import com.alvevex.exam.databinding.VFragmentTransferBinding
 import com.alvevex.exam.ext.PageInfo
 import com.alvevex.exam.ext.V
+import com.alvevex.exam.ext.VBadgeType
 import com.alvevex.exam.ext.VDeleteMsg
 import com.alvevex.exam.ext.VLaunch
 import com.alvevex.exam.ext.VReadMsg
@@ -61,7 +62,7 @@ class VSysTransferFragment : BaseFragment<VFragmentTransferBinding, SysNoticeAct
     private suspend fun getMessages(refresh: RefreshLayout, isLoadMore: Boolean){
         VOperation.request(
             VOperation.api.getMessages(
-                vPageInfo.page,vPageInfo.size, newsStatus = 10
+                vPageInfo.page,vPageInfo.size, newsStatus = VBadgeType.TYPE_ORDER
             )
         ).run {
             when(this){
