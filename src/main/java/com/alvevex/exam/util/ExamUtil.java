@@ -263,7 +263,7 @@ public class ExamUtil {
      * Price filter options in screen_price order (all, free, paid): getId is the isFree value,
      * null for all, "1" for free and "0" for paid.
      */
-    public static List<TrainScreenBean> getBeans(String[] items) {
+    public static List<TrainScreenBean> getPriceScreenBeans(String[] items) {
         String[] isFree = {null, "1", "0"};
         List<TrainScreenBean> list = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
@@ -279,7 +279,7 @@ public class ExamUtil {
      * Sort options in screen_sort order (default, newest, price rising, price falling): getType is
      * the orderField and getSort the asc flag, both null for the default order.
      */
-    public static List<TrainScreenBean> getBeans2(String[] items) {
+    public static List<TrainScreenBean> getSortScreenBeans(String[] items) {
         String[][] orders = {{null, null}, {"createTime", "false"}, {"price", "true"}, {"price", "false"}};
         List<TrainScreenBean> list = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {

@@ -66,8 +66,8 @@ public class TrainChildActivity extends BaseActivity<ActivityTrainChildBinding> 
 
 
         // Price and sort options for the two filter popups come from string-array resources.
-        screenFee = ExamUtil.getBeans(getResources().getStringArray(R.array.screen_price));
-        screenSort = ExamUtil.getBeans2(getResources().getStringArray(R.array.screen_sort));
+        screenFee = ExamUtil.getPriceScreenBeans(getResources().getStringArray(R.array.screen_price));
+        screenSort = ExamUtil.getSortScreenBeans(getResources().getStringArray(R.array.screen_sort));
     }
 
     @Override
