@@ -39,7 +39,7 @@ public class CircleGlideUtils {
     /**
      * For views that round their own corners (RoundedImageView): loads centre-cropped.
      */
-    public static void loadRoundedCornersImage2(Context context, String url, ImageView imageView) {
+    public static void loadCenterCropImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).centerCrop().into(imageView);
     }
 }

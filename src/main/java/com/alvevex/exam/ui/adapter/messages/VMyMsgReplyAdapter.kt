@@ -37,7 +37,7 @@ class VMyMsgReplyAdapter : BaseQuickAdapter<VMessage, BaseViewHolder>(R.layout.v
             .setText(R.id.tvMyComment, "我的评论：${item.text}")
             .setText(R.id.tvCourseName, item.courseName)
             .setGone(R.id.read_status,item.isRead == 1)
-        CircleGlideUtils.loadRoundedCornersImage2(
+        CircleGlideUtils.loadCenterCropImage(
             context, item.imgUrl,
             holder.getView<RoundedImageView>(R.id.ivCourse)
         )

@@ -42,7 +42,7 @@ public class ExaminationAdapter extends BaseQuickAdapter<ExaminationPlanBean, Ba
                 .setText(R.id.status, item.getSignStatus()==1?"报名结束":"进行中");
 
         //封面
-        CircleGlideUtils.loadRoundedCornersImage2(getContext(), item.getImageUrl(), helper.getView(R.id.cover));
+        CircleGlideUtils.loadCenterCropImage(getContext(), item.getImageUrl(), helper.getView(R.id.cover));
     }
 
     //根据 buyStatus 返回报名状态文字

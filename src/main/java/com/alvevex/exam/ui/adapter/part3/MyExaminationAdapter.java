@@ -52,7 +52,7 @@ public class MyExaminationAdapter extends BaseQuickAdapter<ExaminationPlanBean, 
                 .setText(R.id.exam_score, scoreToStr(item));
 
         //封面
-        CircleGlideUtils.loadRoundedCornersImage2(getContext(), item.getImageUrl(), helper.getView(R.id.cover));
+        CircleGlideUtils.loadCenterCropImage(getContext(), item.getImageUrl(), helper.getView(R.id.cover));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MyExaminationOnlineAdapter extends BaseQuickAdapter<ExaminationOnli
                 .setText(R.id.status, statusToStr(item.getPostStatus()))
                 .setBackgroundResource(R.id.status, statusBg(item.getPostStatus()))
                 .setText(R.id.exam_train,isTrain(item)?"进入培训":"进入考试");
-        CircleGlideUtils.loadRoundedCornersImage2(getContext(), item.getBusinessUrl(), helper.getView(R.id.cover));
+        CircleGlideUtils.loadCenterCropImage(getContext(), item.getBusinessUrl(), helper.getView(R.id.cover));
     }
 
     //是否为培训-0培训 1考试

@@ -48,7 +48,7 @@ public class ScheduleStudyAdapter extends BaseQuickAdapter<StudyClassBean, BaseV
         ProgressBar progress = holder.getView(R.id.progress);
         progress.setMax(100);
         progress.setProgress(percent);
-        CircleGlideUtils.loadRoundedCornersImage2(getContext(), item.getImageUrl(), holder.getView(R.id.img));
+        CircleGlideUtils.loadCenterCropImage(getContext(), item.getImageUrl(), holder.getView(R.id.img));
     }
 
     /**
