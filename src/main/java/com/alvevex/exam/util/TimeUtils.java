@@ -21,7 +21,7 @@ public class TimeUtils {
     /**
      * The given milliseconds as WHOLE_TIME.
      */
-    public static String getdetailTime2(long millis) {
+    public static String formatWholeTime(long millis) {
         return new SimpleDateFormat(WHOLE_TIME, Locale.CHINA).format(new Date(millis));
     }
 }

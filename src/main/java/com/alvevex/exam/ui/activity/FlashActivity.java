@@ -63,7 +63,7 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
                 goMain();
             });
             binding.jump.setOnCountDownFinish(this::goMain);
-            binding.jump.start2();
+            binding.jump.startCountDown();
         } else {
             final AlertDialog dialog = new AlertDialog.Builder(this).create();
             // The dialog is shown before its window content is set, so the custom layout replaces

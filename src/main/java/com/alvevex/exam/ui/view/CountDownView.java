@@ -36,7 +36,7 @@ public class CountDownView extends AppCompatTextView {
     /**
      * Starts the countdown from the length, replacing one already running.
      */
-    public void start2() {
+    public void startCountDown() {
         if (timer != null) {
             timer.cancel();
         }

@@ -14,7 +14,7 @@ public class ScreenUtil {
     /**
      * The status bar height from the system dimension; 0 when the system has none.
      */
-    public static int getStatusHeight2(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }

@@ -83,7 +83,7 @@ public class TrainActivity extends BaseActivity<ActivityTrainBinding> {
         // The toolbar is full screen, so this spacer is sized to the status bar to keep content
         // below it.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.titleHeight.getLayoutParams();
-        params.height = ScreenUtil.getStatusHeight2(this);
+        params.height = ScreenUtil.getStatusBarHeight(this);
         binding.titleHeight.setLayoutParams(params);
 
         myPagerAdapter = new MyViewPagerAdapter(viewList);

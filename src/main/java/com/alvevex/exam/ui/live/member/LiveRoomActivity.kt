@@ -1415,8 +1415,8 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
             VEvent.postEvent(
                 VEvent.CODE_LIVE_REPLAY_RECORD, VReplayStudyReq(
                     LIVE_ID,
-                    TimeUtils.getdetailTime2(startTime),
-                    TimeUtils.getdetailTime2(System.currentTimeMillis()),
+                    TimeUtils.formatWholeTime(startTime),
+                    TimeUtils.formatWholeTime(System.currentTimeMillis()),
                     currentDuring, if (currentDuring == playDuration) 1 else 0,
                     trainToLiveBean!!.chapterId, trainToLiveBean!!.mediaInfoId, Exam.tenantId(),
                     recordId
@@ -2322,8 +2322,8 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
     }
 
     fun uploadRecods(){
-        val learnStartTime = TimeUtils.getdetailTime2(startTime)
-        val learnEndTime = TimeUtils.getdetailTime2(System.currentTimeMillis())
+        val learnStartTime = TimeUtils.formatWholeTime(startTime)
+        val learnEndTime = TimeUtils.formatWholeTime(System.currentTimeMillis())
         // Both values are 0 before any progress callback, so an early upload also reports isEnd =
         // 1.
         val isEnd = if (currentDuring == playDuration) 1 else 0
