@@ -92,9 +92,9 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
         } else if (!TextUtils.equals(newPassStr, newPassAgainStr)) {
             ToastUtils.showToast("两次密码输入不一致！");
         } else if (TextUtils.isEmpty(codeStr)) {
-            changePass1(newPassStr, oldPassStr);
+            changePassword(newPassStr, oldPassStr);
         } else {
-            changePass2(newPassStr);
+            setPasswordBySmsCode(newPassStr);
         }
     }
 
@@ -113,15 +113,15 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
         finish();
     }
 
-    private void changePass2(String s) {
+    private void setPasswordBySmsCode(String newPass) {
         Map<String, String> map = new HashMap<>();
         map.put("smsCode", codeStr);
         map.put("username", phoneStr);
         map.put("clientId", "YOUR_CLIENT_ID");
         map.put("clientSecret", "YOUR_CLIENT_SECRET");
         map.put("deviceId", "app");
-        map.put("psWord", s);
-        map.put("psWord1", s);
+        map.put("psWord", newPass);
+        map.put("psWord1", newPass);
         showLoading();
         ApiHelper.getLoginApi().smsLoginInfoApi(map).compose(Transformer.switchSchedulers()).subscribe(
             new MyDataObserver<LoginBean>() {
@@ -144,7 +144,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
             });
     }
 
-    private void changePass1(String newPass, String oldPass) {
+    private void changePassword(String newPass, String oldPass) {
         Map<String, String> map = new HashMap<>();
         map.put("newPw", newPass);
         map.put("newPw1", newPass);
