@@ -512,7 +512,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
 
     private fun uploadObs(local: LocalMedia) {
         // The loading state stays up across the upload and the avatar API call. It is hidden in
-        // onError here or by updateUserAvatar2 on either outcome.
+        // onError here or by updateUserAvatarPath on either outcome.
         showLoading()
         ObsUtil.upload(
             local,
@@ -520,7 +520,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
             "USER_AVATOR",
             object : ObsUtil.UploadCallBack {
                 override fun onSuccess(path: String?) {
-                    updateUserAvatar2(path!!)
+                    updateUserAvatarPath(path!!)
                 }
 
                 override fun onError(error: String?) {
@@ -535,7 +535,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), OnAddressPickedL
      * This sends the object-storage path returned by ObsUtil, not the image bytes. It also ends
      * the loading state started in uploadObs.
      */
-    private fun updateUserAvatar2(path: String) {
+    private fun updateUserAvatarPath(path: String) {
         lifecycleScope.launch {
             runCatching {
                 ApiHelper.getKApi().updateUserAvatar(path)
