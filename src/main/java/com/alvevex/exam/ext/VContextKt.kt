@@ -58,6 +58,6 @@ fun Context.VString(resId: Int): String {
 /**
  * Returns null when the drawable can't be loaded; callers must handle that case.
  */
-fun Context.zDrawable(resId: Int): Drawable? {
+fun Context.VDrawable(resId: Int): Drawable? {
     return AppCompatResources.getDrawable(this, resId)
 }

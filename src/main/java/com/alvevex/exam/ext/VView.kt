@@ -138,24 +138,24 @@ fun TextView.setDrawable(@DrawableRes resId : Int, position: Position = Position
 
         is Position.LEFT -> {
 
-            setCompoundDrawablesWithIntrinsicBounds(context.zDrawable(resId),null,null,null)
+            setCompoundDrawablesWithIntrinsicBounds(context.VDrawable(resId),null,null,null)
 
         }
         is Position.TOP -> {
 
-            setCompoundDrawablesWithIntrinsicBounds(null,context.zDrawable(resId),null,null)
+            setCompoundDrawablesWithIntrinsicBounds(null,context.VDrawable(resId),null,null)
         }
 
         is Position.RIGHT -> {
             setCompoundDrawablesWithIntrinsicBounds(null,null,
-                context.zDrawable(resId),null)
+                context.VDrawable(resId),null)
 
         }
 
         is Position.BOTTOM -> {
 
             setCompoundDrawablesWithIntrinsicBounds(null,null,null,
-                context.zDrawable(resId))
+                context.VDrawable(resId))
         }
     }
 }
