@@ -112,11 +112,11 @@ class MineFg : BaseFragment<FragmentMineBinding, MainActivity>() {
     private fun isUserVerified() {
 
         // If no check has been stored yet, the user is shown as not verified.
-        val z = attachActivity.storage.getBoolean("identical", false)
-        binding.clVerify.visibility = if (!z) View.VISIBLE else View.GONE
-        binding.identifyTag.text = if (z) "已认证" else "未认证"
+        val identified = attachActivity.storage.getBoolean("identical", false)
+        binding.clVerify.visibility = if (!identified) View.VISIBLE else View.GONE
+        binding.identifyTag.text = if (identified) "已认证" else "未认证"
         binding.identifyTag.setCompoundDrawablesWithIntrinsicBounds(
-            if (z) R.mipmap.mine_identify_yes else R.mipmap.mine_identify_no,
+            if (identified) R.mipmap.mine_identify_yes else R.mipmap.mine_identify_no,
             0,
             0,
             0

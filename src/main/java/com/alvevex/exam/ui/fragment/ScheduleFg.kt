@@ -129,10 +129,10 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
         defaultTenantId = attachActivity.storage.getString("tenant_id", "0").toString()
     
     
-        val string1 = attachActivity.storage.getString("tenant","")
+        val tenantJson = attachActivity.storage.getString("tenant","")
         // Expects the stored "tenant" value to hold TenantBean JSON. initData reads
         // defaultTenant.menuPower directly.
-        defaultTenant = mGson.fromJson(string1, TenantBean::class.java)
+        defaultTenant = mGson.fromJson(tenantJson, TenantBean::class.java)
     
         val string = attachActivity.storage.getString("user_info", "")
         val fromJson = mGson.fromJson(string, UserBean::class.java)
@@ -207,8 +207,8 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
             VEvent.CODE_UPDATE_TENANT_DIFF ->{
                 defaultTenantId = attachActivity.storage.getString("tenant_id", "0").toString()
 
-                val string1 = attachActivity.storage.getString("tenant","")
-                defaultTenant = mGson.fromJson(string1, TenantBean::class.java)
+                val tenantJson = attachActivity.storage.getString("tenant","")
+                defaultTenant = mGson.fromJson(tenantJson, TenantBean::class.java)
 
                 // Reruns the menu, drawer and exam loading, so the requests use the new
                 // defaultTenantId.
@@ -287,13 +287,13 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                     var foundDefaultTenant = false
                     // Every tenant whose id matches is marked selected. temp and tempIndex keep
                     // the last match.
-                    data.forEach { psn ->
-                        if (TextUtils.equals(psn.id,defaultTenantId)) {
-                            temp = psn
-                            psn.setSelected(true)
-                            tempIndex = data.indexOf(psn)
+                    data.forEach { tenant ->
+                        if (TextUtils.equals(tenant.id,defaultTenantId)) {
+                            temp = tenant
+                            tenant.setSelected(true)
+                            tempIndex = data.indexOf(tenant)
                             foundDefaultTenant = true
-                            binding.tvToolBarTitle.text = psn.name
+                            binding.tvToolBarTitle.text = tenant.name
                         }
 
                     }
@@ -337,13 +337,13 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                 var temp: VTenant? = null
                 var tempIndex = 0
                 var foundDefaultTenant = false
-                data.forEach { psn ->
-                    if (TextUtils.equals(psn.id,defaultTenantId)) {
-                        temp = psn
-                        psn.setSelected(true)
-                        tempIndex = data.indexOf(psn)
+                data.forEach { tenant ->
+                    if (TextUtils.equals(tenant.id,defaultTenantId)) {
+                        temp = tenant
+                        tenant.setSelected(true)
+                        tempIndex = data.indexOf(tenant)
                         foundDefaultTenant = true
-                        binding.tvToolBarTitle.text = psn.name
+                        binding.tvToolBarTitle.text = tenant.name
                     }
 
                 }
@@ -377,9 +377,9 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
         param.isEnd = 0
         studyAdapter.addChildClickViewIds(R.id.study_record)
         studyAdapter.setOnItemChildClickListener { _, _, position ->
-            val rsb = studyAdapter.getItem(position)
+            val item = studyAdapter.getItem(position)
             val intent = Intent(activity, StudyRecordActivity::class.java).apply {
-                putExtra("id", rsb.id)
+                putExtra("id", item.id)
             }
             startActivity(intent)
         }
@@ -618,8 +618,8 @@ class ScheduleFg : BaseFragment<FragmentScheduleBinding, MainActivity>(), V.IRef
                             basePopupView?.dismiss()
                             if (it.id == R.id.ok) {
                                 lastClickPos = position
-                                vDrawerAdapter.data.forEach { psn ->
-                                    psn?.setSelected(false)
+                                vDrawerAdapter.data.forEach { tenant ->
+                                    tenant?.setSelected(false)
                                 }
                                 vDrawerAdapter.data[position].setSelected(true)
                                 vDrawerAdapter.setList(vDrawerAdapter.data)
