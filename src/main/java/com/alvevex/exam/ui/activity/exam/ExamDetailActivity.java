@@ -443,18 +443,18 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
             ToastUtils.s(this, "考试未开始或已结束");
             return;
         }
-        Intent idt = new Intent(this, IdentifyActivity.class);
-        idt.putExtra("from", 3);
-        startActivity(idt);
+        Intent intent = new Intent(this, IdentifyActivity.class);
+        intent.putExtra("from", 3);
+        startActivity(intent);
     }
 
     private void goExam() {
         // The bundle collects settings across detail loads. The record id is written at launch so
         // the newest one, including a makeup record, is passed.
         bundle.putString("examId", examineeRecordId);
-        Intent goexm = new Intent(ExamDetailActivity.this, ExamActivity.class);
-        goexm.putExtras(bundle);
-        startActivity(goexm);
+        Intent intent = new Intent(ExamDetailActivity.this, ExamActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     private void completeInfoMethod(CompleteInfoParam param) {
@@ -1081,8 +1081,8 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
                         questionEntry.setMkExam(1);
                         // Resuming reuses whatever DataUtil already stores for this attempt. Only
                         // a fresh start inserts the newly fetched entry.
-                        String maknbtn = binding.makeupExam.getText().toString().trim(); //继续考试
-                        if (maknbtn.contains("继续")) {
+                        String makeupLabel = binding.makeupExam.getText().toString().trim(); //继续考试
+                        if (makeupLabel.contains("继续")) {
                             hideLoading();
                             goExam();
                         } else {
@@ -1094,8 +1094,8 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
                         questionEntry.setMkExam(0);
                         // Same rule for the first attempt: the label set in setDataView decides
                         // whether the entry is inserted.
-                        String examnbtn = binding.exam.getText().toString().trim(); //继续考试
-                        if (examnbtn.contains("继续")) { //不需要重新插入数据
+                        String examLabel = binding.exam.getText().toString().trim(); //继续考试
+                        if (examLabel.contains("继续")) { //不需要重新插入数据
                             hideLoading();
                             goExam();
                         } else {
@@ -1331,13 +1331,13 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
         TextView title = window.findViewById(R.id.title);
         TextView cancel = window.findViewById(R.id.cancel);
         TextView check = window.findViewById(R.id.ok);
-        TextView sinfo = window.findViewById(R.id.content);
+        TextView content = window.findViewById(R.id.content);
         View view = window.findViewById(R.id.divider);
         view.setVisibility(View.GONE);
         cancel.setVisibility(View.GONE);
         title.setText("提示");
         check.setText("确认");
-        sinfo.setText(flag);
+        content.setText(flag);
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1358,11 +1358,11 @@ public class ExamDetailActivity extends BaseActivity<ActivityExamDetailBinding> 
         dlg.setCanceledOnTouchOutside(false);
         dlg.setCancelable(false);
         ImageView btn_close = window.findViewById(R.id.btn_close);
-        TextView okview = window.findViewById(R.id.ok);
+        TextView okView = window.findViewById(R.id.ok);
         TextView contentView = window.findViewById(R.id.number);
         btn_close.setVisibility(View.VISIBLE);
         contentView.setText(myanswer);
-        okview.setOnClickListener(new View.OnClickListener() {
+        okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes first. Then either the face flow runs or the countdown notice
