@@ -310,19 +310,19 @@ public class FaceRegHtmlActivity extends BaseActivity<ActivityFaceRegBinding> {
     }
 
     private void uploadPicture(String imgPath) {
-        ImageUpBean ub = new ImageUpBean();
-        ub.setTrainId(trainId);
-        ub.setCourseInfoId(courseInfoId);
-        ub.setChapterId(chapterId);
-        ub.setMediaInfoId(mediaInfoId);
-        ub.setType("1");
+        ImageUpBean imageUpBean = new ImageUpBean();
+        imageUpBean.setTrainId(trainId);
+        imageUpBean.setCourseInfoId(courseInfoId);
+        imageUpBean.setChapterId(chapterId);
+        imageUpBean.setMediaInfoId(mediaInfoId);
+        imageUpBean.setType("1");
         String userId = getStorage().getString("user_id", "");
-        ub.setCreateUserId(userId);
-        ub.setFileUrl(StringUtils.fileToBase64(imgPath));
+        imageUpBean.setCreateUserId(userId);
+        imageUpBean.setFileUrl(StringUtils.fileToBase64(imgPath));
         MediaType type = MediaType.parse("application/json");
         //转换json
         Gson gson = new Gson();
-        String json = gson.toJson(ub);
+        String json = gson.toJson(imageUpBean);
         RequestBody body = RequestBody.create(type, json);
         ApiHelper.getLoginApi().uploadImageApi(body)
                 .compose(Transformer.switchSchedulers())

@@ -288,13 +288,13 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding> {
 
         // 秒数转化为**分：**秒模式
         private String getTime(long time) {
-            long sec1 = time / 1000; // 秒
-            long min1 = sec1 / 60; // 分
-            long sec2 = sec1 % 60; // 秒
+            long totalSeconds = time / 1000; // 秒
+            long minutes = totalSeconds / 60; // 分
+            long seconds = totalSeconds % 60; // 秒
 
             // Minutes are not wrapped into hours. For example, 125000 ms gives "02:05" and 3700 s
             // gives "61:40".
-            return ((min1 < 10) ? "0" + min1 : min1) + ":" + ((sec2 < 10) ? "0" + sec2 : sec2);
+            return ((minutes < 10) ? "0" + minutes : minutes) + ":" + ((seconds < 10) ? "0" + seconds : seconds);
         }
     }
 
