@@ -6,11 +6,9 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.alvevex.exam.R
 import com.alvevex.exam.ext.onClick
 
-class VLiveConnectTipsPopup(context: Context, onSure: () -> Unit) : CenterPopupView(context) {
+class VLiveConnectTipsPopup(context: Context, private val onSure: () -> Unit) : CenterPopupView(context) {
     private lateinit var tvCancel: TextView
     private lateinit var tvSure: TextView
-
-    private val fn = onSure
 
     override fun onCreate() {
         super.onCreate()
@@ -20,7 +18,7 @@ class VLiveConnectTipsPopup(context: Context, onSure: () -> Unit) : CenterPopupV
         // The popup is dismissed before onSure runs. Cancel only dismisses and never calls onSure.
         tvSure.onClick {
             dismiss()
-            fn.invoke()
+            onSure.invoke()
         }
     }
 

@@ -28,15 +28,15 @@ class FeedbackActivity :
         return Builder().title(getResString(R.string.ac_setting_help))
     }
 
-    private val adapterX: GridImageAdapter by lazy { GridImageAdapter(this, this) }
+    private val imageAdapter: GridImageAdapter by lazy { GridImageAdapter(this, this) }
 
 
     override fun initView() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
-        binding.recyclerView.adapter = adapterX
+        binding.recyclerView.adapter = imageAdapter
         // Two slots, which matches maxSelectNum(2) in the picker and the two-step upload chain in
         // uploadFile.
-        adapterX.setSelectMax(2)
+        imageAdapter.setSelectMax(2)
     }
 
     override fun initData() {
@@ -145,8 +145,8 @@ class FeedbackActivity :
                         // The picker result replaces the whole selection and may be null. In that
                         // case the submit path skips uploading.
                         medias = result
-                        adapterX.setList(result)
-                        adapterX.notifyDataSetChanged()
+                        imageAdapter.setList(result)
+                        imageAdapter.notifyDataSetChanged()
                     }
 
                     override fun onCancel() {}
