@@ -1969,19 +1969,19 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         // The dialog is shown before its window content is replaced, because AlertDialog sets up
         // its own layout when first shown and would overwrite earlier content.
         dlg?.show()
-        val window1 = dlg?.window
+        val dialogWindow = dlg?.window
         // An empty drawable replaces the default dialog frame behind the custom layout.
-        window1?.setBackgroundDrawable(BitmapDrawable())
-        window1?.setGravity(Gravity.CENTER_HORIZONTAL)
+        dialogWindow?.setBackgroundDrawable(BitmapDrawable())
+        dialogWindow?.setGravity(Gravity.CENTER_HORIZONTAL)
 
-        window1?.setContentView(R.layout.dialog_take_picture)
+        dialogWindow?.setContentView(R.layout.dialog_take_picture)
         dlg?.setCanceledOnTouchOutside(false)
         // With back and outside taps disabled, the dialog closes only when a compressed photo
         // succeeds in onSuccess.
         dlg?.setCancelable(false) //不响应back键
-        val title = window1?.findViewById<TextView>(R.id.tv_title)
-        val btnQuery = window1?.findViewById<TextView>(R.id.btn_confirm)
-        val rxCameraView = window1?.findViewById<RxCameraView>(R.id.camera)
+        val title = dialogWindow?.findViewById<TextView>(R.id.tv_title)
+        val btnQuery = dialogWindow?.findViewById<TextView>(R.id.btn_confirm)
+        val rxCameraView = dialogWindow?.findViewById<RxCameraView>(R.id.camera)
         rxCameraView?.addCallback(object : RxCameraView.Callback() {
             override fun onCameraOpened(rxCameraView2: RxCameraView) {
                 super.onCameraOpened(rxCameraView2)
@@ -2130,8 +2130,8 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
         oldFaceIndex = 0
         oldVerifyIndex = 0
         oldPictureIndex = 0
-        val dragOPT = vLiveRoomDetail?.audioVideoDrag == 1  //是否开启拖动进度条
-        if (dragOPT) {
+        val dragOptionOn = vLiveRoomDetail?.audioVideoDrag == 1  //是否开启拖动进度条
+        if (dragOptionOn) {
             // This runs only when audioVideoDrag is 1, and then firstType must not be null. A
             // firstType of 1 turns the progress bar off; any other value turns it on.
             if (vLiveRoomDetail?.firstType!! == 1){
@@ -2150,8 +2150,8 @@ class LiveRoomActivity : BaseActivity<VActivityLiveRoomBinding>(), V.IRefresh,
             }
         }
 
-        val speedOPT = vLiveRoomDetail?.audioVideoSpeedPlay == 1 //是否开启可变倍速播放
-        if (speedOPT){
+        val speedOptionOn = vLiveRoomDetail?.audioVideoSpeedPlay == 1 //是否开启可变倍速播放
+        if (speedOptionOn){
             // As with dragging, firstType must not be null here, and a firstType of 1 keeps speed
             // change off.
             if (vLiveRoomDetail?.firstType!! == 1){

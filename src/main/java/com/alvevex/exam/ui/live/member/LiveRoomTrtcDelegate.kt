@@ -129,8 +129,8 @@ class LiveRoomTrtcDelegate(private val activity: LiveRoomActivity) : TRTCLiveRoo
                 activity.mVideoViewMgr?.recycleVideoView(userId)
             }
             if (activity.mVideoViewMgr != null) {
-                val videoView1 = activity.mVideoViewMgr?.applyVideoView(userId)
-                videoView1?.showKickoutBtn(false)
+                val videoView = activity.mVideoViewMgr?.applyVideoView(userId)
+                videoView?.showKickoutBtn(false)
             }
             activity.mLiveRoom.stopPlay(userId, null)
         }

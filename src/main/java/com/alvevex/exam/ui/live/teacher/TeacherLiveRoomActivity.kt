@@ -633,9 +633,9 @@ class TeacherLiveRoomActivity :
 
     private fun answerLinkReq(linkId: String, agree: Boolean) {
         // The server answer code is 1 to agree and 2 to refuse.
-        val ag = if (agree) 1 else 2
+        val answer = if (agree) 1 else 2
         VLaunch(this) {
-            VOperation.request(VOperation.api.answerLinkReq(linkId, ag, Exam.tenantId()))
+            VOperation.request(VOperation.api.answerLinkReq(linkId, answer, Exam.tenantId()))
         }
     }
 
