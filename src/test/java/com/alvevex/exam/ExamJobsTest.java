@@ -242,7 +242,10 @@ public class ExamJobsTest extends JobTest {
         assertEquals(List.of("1"), questions.answerList.get(0).data);
         tap(questions.findViewById(R.id.title_right));
         tap(questions.findViewById(R.id.ok));
-        nextStarted(questions, ResultActivity.class);
+        // Confirming hands the paper in, and the result screen shows its score.
+        ResultActivity result = open(questions, ResultActivity.class);
+        waitFor("score", () -> result.binding.scoreLayout.getVisibility() == View.VISIBLE);
+        assertTrue(backend.byField("examineeRecords", "id", record).get("handedIn").getAsBoolean());
     }
 
     @Test

@@ -281,9 +281,9 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
                     tipPopView.dismiss();
                     switch (view.getId()) {
                         case R.id.ok:
-                            // Confirming opens ResultActivity without extras, so it falls into the
-                            // non-practice branch with from = 0.
-                            startActivity(new Intent(this, ResultActivity.class));
+                            // Confirming hands the paper in as a normal, unforced hand-in;
+                            // ResultActivity opens once the server has taken it.
+                            handInMethod(0, 0);
                             break;
 
                         case R.id.cancel:
@@ -323,6 +323,7 @@ public class QuestionActivity extends BaseActivity<ActivityQuestionBinding> impl
                         Intent intent = new Intent(QuestionActivity.this, ResultActivity.class);
                         intent.putExtra("score", bean.getScore());
                         intent.putExtra("time", bean.getExamTime());
+                        intent.putExtra("examineeRecordId", examId);
                         // from = 0 makes ResultActivity show the exam layout and fetch the score.
                         intent.putExtra("from", 0);
                         startActivity(intent);
