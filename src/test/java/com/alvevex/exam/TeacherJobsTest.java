@@ -296,6 +296,14 @@ public class TeacherJobsTest extends JobTest {
         waitFor("the kick at the server", () -> "2".equals(Backend.str(request, "onlineStatus")));
         student.stopPublish(null);
         waitFor("the tile to go", () -> room.binding.linkMic1.getVisibility() == View.GONE);
+        // A co-host who stops before the teacher's side plays them is tried once more, not without end.
+        student.startPublish("LR7002_1001", null);
+        student.stopPublish(null);
+        for (int task = 0; task < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) shadowOf(Looper.getMainLooper()).runOneTask();
+        boolean settled = shadowOf(Looper.getMainLooper()).isIdle();
+        student.startPublish("LR7002_1001", null); // ends any retrying
+        waitFor("the co-host's video again", () -> room.binding.linkMic1.getVisibility() == View.VISIBLE);
+        assertTrue("a failed play is retried without end", settled);
     }
 
     @Test

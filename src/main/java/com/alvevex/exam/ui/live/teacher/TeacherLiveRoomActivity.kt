@@ -851,7 +851,7 @@ class TeacherLiveRoomActivity :
     }
 
     //播放连麦画面
-    private fun playStream(userId: String, view: TCVideoView?) {
+    private fun playStream(userId: String, view: TCVideoView?, retry: Boolean = true) {
         mLiveRoom?.startPlay(userId, view?.playerVideo) { errCode, errInfo ->
             VLog("播放连麦画面 userId:${userId}   play stream-> code:${errCode} msg:${errInfo} ")
             // The slot stays hidden until playback succeeds.
@@ -860,7 +860,7 @@ class TeacherLiveRoomActivity :
             } else {
                 view?.beGone()
                 //连麦失败，重试一遍
-                playStream(userId, view)
+                if (retry) playStream(userId, view, false)
             }
         }
     }
