@@ -83,6 +83,8 @@ public class LiveRoomJobsTest extends JobTest {
         other.startPublish("LR7001_1003", null);
         waitFor("the co-host's tile", () -> room.binding.linkMic1.getVisibility() == View.VISIBLE
                 && room.binding.scrollView.getVisibility() == View.VISIBLE);
+        other.stopPublish(null); // the co-host's tile goes when they stop
+        waitFor("the co-host's tile to go", () -> room.binding.linkMic1.getVisibility() == View.GONE);
         TRTCLiveRoom share = client("share_1002", "李老师");
         share.enterRoom("LR7001", "7001", null);
         share.startPublish("LR7001_share", null);

@@ -123,14 +123,14 @@ class LiveRoomTrtcDelegate(private val activity: LiveRoomActivity) : TRTCLiveRoo
         } else if (userId.equals(activity.mAnchorId)) {
             activity.mLiveRoom.stopPlay(userId, null)
         } else {
-            // The member's view is recycled and then applied again with the kick-out button
-            // hidden. Playback stops after that.
-            if (activity.mVideoViewMgr != null) {
-                activity.mVideoViewMgr?.recycleVideoView(userId)
-            }
+            // The member's view has its kick-out button hidden and is then recycled, which frees
+            // its slot. Playback stops after that.
             if (activity.mVideoViewMgr != null) {
                 val videoView = activity.mVideoViewMgr?.applyVideoView(userId)
                 videoView?.showKickoutBtn(false)
+            }
+            if (activity.mVideoViewMgr != null) {
+                activity.mVideoViewMgr?.recycleVideoView(userId)
             }
             activity.mLiveRoom.stopPlay(userId, null)
         }
