@@ -333,7 +333,7 @@ public class TeacherJobsTest extends JobTest {
         members.add(JsonParser.parseString("{\"userId\":\"1001\",\"signStatus\":1,\"noTalk\":0}"));
         members.add(JsonParser.parseString("{\"userId\":\"1003\",\"signStatus\":0,\"noTalk\":0}"));
         TeacherLiveRoomActivity room = goLive();
-        student();
+        TRTCLiveRoom student = student();
         View tab = fragment(room, TeacherLiveMembersFragment.class).getView();
         waitFor("the students", () -> "当前学员 2".contentEquals(((TextView) tab.findViewById(R.id.tvMember)).getText()));
         assertEquals("签到 1", ((TextView) tab.findViewById(R.id.tvSigned)).getText().toString());
@@ -351,6 +351,14 @@ public class TeacherJobsTest extends JobTest {
         tap(tab.findViewById(R.id.tvOperation));
         waitForToast("全体禁言");
         assertEquals("1", Backend.str(members.get(1).getAsJsonObject(), "noTalk"));
+        // A reload that finds no students empties the list and its signed-in part.
+        while (members.size() > 0) members.remove(0);
+        student.exitRoom(null);
+        waitFor("no students", () -> "当前学员 0".contentEquals(((TextView) tab.findViewById(R.id.tvMember)).getText()));
+        assertEquals(0, list.getData().size());
+        tap(tab.findViewById(R.id.tvAll));
+        tap(find(room, VLiveBottomSortPopup.class).findViewById(R.id.tvSigned));
+        assertEquals(0, list.getData().size());
     }
 
     @Test

@@ -233,6 +233,9 @@ class TeacherLiveMembersFragment : BaseFragment<VFragmentTeacherLiveRoomMembersB
                 @Suppress("UNCHECKED_CAST")
                 val members = result.r as List<VLiveMember>?
                 if (members.isNullOrEmpty()) {
+                    vAdapter.setList(emptyList())
+                    unsignedList.clear()
+                    signedList.clear()
                     vAdapter.setEmptyView(R.layout.empty_layout)
                     binding.tvMember.text = "当前学员 0"
                     binding.tvSigned.text = "签到 0"
@@ -241,8 +244,7 @@ class TeacherLiveMembersFragment : BaseFragment<VFragmentTeacherLiveRoomMembersB
                     vAdapter.setList(members)
                     binding.tvMember.text = "当前学员 ${members.size}"
 
-                    // Cached sublists are rebuilt only from a non-empty fetch; an empty result
-                    // leaves the previous ones in place.
+                    // Cached sublists are rebuilt from each fetch.
                     unsignedList.clear()
                     signedList.clear()
                     members.forEach { member ->
