@@ -44,9 +44,11 @@ class VAttachmentAdapter : BaseQuickAdapter<VAttachment, BaseViewHolder>(R.layou
         }
 
         // The listener is set again on every bind, so a recycled holder always acts on the status
-        // of the item it now shows.
+        // of the item it now shows. It replaces the adapter's own child-click listener on this
+        // view, so it passes the click on to the screen's listener itself.
         holder.getView<TextView>(R.id.tvOperation).setOnClickListener {
             downloadOrLoadFile(holder,item.status)
+            setOnItemChildClick(it, holder.bindingAdapterPosition - headerLayoutCount)
         }
     }
 
