@@ -432,7 +432,8 @@ class TeacherLiveRoomActivity :
     }
 
     /**
-     * Only the preview countdown is cancelled here. The polling callbacks are removed in exitRoom.
+     * The preview countdown is cancelled and the IM listener removed here. The polling callbacks
+     * are removed in exitRoom.
      */
     override fun onDestroy() {
         super.onDestroy()
