@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -196,6 +197,9 @@ public class HomeJobsTest extends JobTest {
         assertEquals(1, partner.getIntExtra("type", 0));
         assertEquals("https://partner.example/", partner.getStringExtra("url"));
         HtmlActivity partnerPage = Robolectric.buildActivity(HtmlActivity.class, partner).setup().get();
+        // The partner's site gets neither the user's token nor the organisation.
+        pageStarted(partnerPage);
+        assertEquals("", fromPage(() -> partnerPage.getToken()) + fromPage(() -> partnerPage.getTenantId()));
         partnerPage.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         nextStarted(partnerPage, MainActivity.class);
 
@@ -319,6 +323,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals("https://portal.example/appSan/#/pages/video/index/index", html.binding.browserView.getUrl());
         String cookies = CookieManager.getInstance().getCookie("https://portal.example/appSan/#/");
         assertTrue(cookies, cookies.contains("user_token=" + token) && cookies.contains("tenant_id=1"));
+        pageStarted(html);
         assertEquals(token, fromPage(() -> html.getToken()));
         assertEquals("1", fromPage(() -> html.getTenantId()));
         assertTrue(fromPage(() -> html.getIdentify()));
@@ -352,6 +357,12 @@ public class HomeJobsTest extends JobTest {
     private static String lastLoaded(HtmlActivity html) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(html.binding.browserView).getLastLoadedUrl();
+    }
+
+    /** The WebView starting the page it was told to load (Robolectric's makes no page callbacks). */
+    private static void pageStarted(HtmlActivity html) {
+        WebView view = html.binding.browserView;
+        shadowOf(view).getWebViewClient().onPageStarted(view, view.getUrl(), null);
     }
 
     /** A page of the web modules, opened as the home menu opens it. */

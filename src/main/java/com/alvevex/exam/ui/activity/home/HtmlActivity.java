@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -117,6 +118,17 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
     private String trainingId = "";
     private AlertDialog dlg;
     List<Map<String, String>> backResult = null;
+    private static final String PORTAL_BASE_URL = "https://portal.example/appSan/#/";
+    /** Written on the UI thread in onPageStarted and read by the bridge methods on another thread. */
+    private volatile String pageUrl;
+
+    /** The token-bearing bridge methods answer only to pages of the portal host. */
+    private static boolean isPortalPage(String url) {
+        if (TextUtils.isEmpty(url)) return false;
+        Uri base = Uri.parse(PORTAL_BASE_URL);
+        Uri uri = Uri.parse(url);
+        return base.getScheme().equalsIgnoreCase(uri.getScheme()) && base.getHost().equalsIgnoreCase(uri.getHost());
+    }
 
     @Override
     public Builder configToolbar() {
@@ -238,12 +250,14 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
     @JavascriptInterface
     public String getToken() {
         Log.e("<<<<<<<<", "给h5调用获取token");
+        if (!isPortalPage(pageUrl)) return "";
         return getStorage().getString("token", "");
     }
 
     @JavascriptInterface
     public String getTenantId() {
         Log.e("<<<<<<<<", "给h5调用获取租户id");
+        if (!isPortalPage(pageUrl)) return "";
         return getStorage().getString("tenant_id", "");
     }
 
@@ -916,6 +930,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
         }
 
         @Override
@@ -924,7 +939,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
     }
 
     public void loadUrl(String url) {
-        syncCookie("https://portal.example/appSan/#/");
+        syncCookie(PORTAL_BASE_URL);
         binding.browserView.loadUrl(url);
     }
 
