@@ -39,6 +39,7 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -94,6 +95,21 @@ public class AccountJobsTest extends JobTest {
         FlashActivity third = Robolectric.buildActivity(FlashActivity.class).setup().get();
         tap(third.binding.jump);
         nextStarted(third, MainActivity.class);
+
+        // Skipped and gone before its banner comes, the splash drops the banner; an uncaught error would end the app.
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+        try {
+            ActivityController<FlashActivity> skipped = Robolectric.buildActivity(FlashActivity.class).create().start().resume();
+            skipped.get().binding.jump.performClick();
+            skipped.pause().stop().destroy();
+            endTheTestsWork();
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.allen.library.interceptor.Transformer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.rxjava.rxlife.RxLife;
 import com.alvevex.exam.R;
 import com.alvevex.exam.base.BaseActivity;
 import com.alvevex.exam.base.MyDataObserver;
@@ -157,6 +158,7 @@ public class FlashActivity extends BaseActivity<ActivityFlashBinding> {
         ApiHelper.getHomeApi().flashBannerApi("1", "0", "1")
                 .compose(Transformer.switchSchedulers())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this))
                 .subscribe(new MyDataObserver<List<Banner>>() {
                     @Override
                     protected void onSuccess(List<Banner> banners) {
