@@ -1,6 +1,7 @@
 package com.alvevex.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ import com.alvevex.exam.ui.component.QuestionSingleChoiceView;
 import com.alvevex.exam.ui.fragment.ExamFragment;
 import com.alvevex.exam.ui.view.CommonRemindDialog;
 import com.alvevex.exam.ui.view.CountDownDialog;
+import com.alvevex.exam.util.CameraThreadPool;
 import com.alvevex.exam.util.DataUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -65,6 +67,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -258,11 +261,24 @@ public class ExamJobsTest extends JobTest {
         // One face photo, halfway through the 30 minutes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         Intent face = nextStarted(exam, FaceFrontActivity.class);
+        // The camera thread is still busy with earlier work: the photo comes back once it is written.
+        CountDownLatch busy = new CountDownLatch(1);
+        CameraThreadPool.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         FaceFrontActivity front = Robolectric.buildActivity(FaceFrontActivity.class, face).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        boolean handedBackUnwritten = front.isFinishing();
+        busy.countDown();
+        assertFalse(handedBackUnwritten);
+        waitFor("the photo handed back", front::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(front).getResultCode());
         File photo = new File(shadowOf(front).getResultIntent().getStringExtra("facePath"));
-        waitFor("the saved photo", () -> photo.length() > 0);
+        assertTrue(photo.length() > 0);
         shadowOf(exam).receiveResult(face, Activity.RESULT_OK, shadowOf(front).getResultIntent());
         JsonObject record = backend.byField("examineeRecords", "id", exam.getExamId());
         waitFor("the photo on the record", () -> record.has("photos"));

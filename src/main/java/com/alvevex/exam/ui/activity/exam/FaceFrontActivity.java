@@ -65,7 +65,6 @@ public class FaceFrontActivity extends Activity {
                 public void onPictureTaken(RxCameraView cameraView, byte[] data) {
                     super.onPictureTaken(cameraView, data);
                     saveImage(data);
-                    faceHandler.sendEmptyMessage(1);
                 }
             });
         }
@@ -87,6 +86,7 @@ public class FaceFrontActivity extends Activity {
                 os = new FileOutputStream(faceFile);
                 os.write(bytes);
                 os.close();
+                faceHandler.sendEmptyMessage(1);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
