@@ -41,7 +41,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -184,7 +186,7 @@ public class LiveJobsTest extends JobTest {
     // ---- detail ----
 
     @Test
-    public void detailFromTheCardShowsTheCourseAndTheButtonByItsState() {
+    public void detailFromTheCardShowsTheCourseAndTheButtonByItsState() throws IOException {
         LiveShowActivity hub = Robolectric.buildActivity(LiveShowActivity.class).setup().get();
         LivesFragment all = tab(hub, 1);
         waitForList(all.binding.vRecyclerView, "3001", "3002", "3003", "3004");
@@ -193,6 +195,8 @@ public class LiveJobsTest extends JobTest {
         tap(row(all.binding.vRecyclerView, ids(all.binding.vRecyclerView).indexOf("3002"), R.id.tvDetail));
         LiveDetailActivity detail = open(hub, LiveDetailActivity.class);
         settle("detail", () -> detail.getVLiveDetail() != null);
+        // The detail, with its recommended courses, can be written out to pass it on.
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(detail.getVLiveDetail());
         assertEquals("立即购买", detail.binding.tvOperation.getText().toString());
         assertEquals("￥99.00", detail.binding.tvPrice.getText().toString());
         LiveDetailInfoFragment info = infoTab(detail);

@@ -1,5 +1,7 @@
 package com.alvevex.exam.bean
 
+import java.io.Serializable
+
 /**
  * Only imageId and referralsCourseNumber may be null; every other field is required.
  */
@@ -13,4 +15,4 @@ data class VLiveDetailRecommend(
     val money: Double,
     val referralsCourseNumber: String?,
     val sort: Int
-)
+) : Serializable
