@@ -228,16 +228,19 @@ final class ExaminationRoutes {
         throw new Fail(500, "考试规格不存在");
     }
 
-    /** The candidate's details as the records show them (sex 0 male, 1 female, 2 unknown). */
+    /**
+     * The candidate's details as the records show them (sex 0 male, 1 female, 2 unknown): those the
+     * sign-up sent, else the user's profile.
+     */
     private JsonObject person(JsonObject sign, JsonObject user) {
         JsonObject task = backend.byId("examTasks", str(sign, "examTaskId"), "考务计划不存在");
         JsonObject record = new JsonObject();
         record.addProperty("taskName", str(task, "taskName"));
         record.addProperty("taskNum", str(task, "taskNum"));
-        record.addProperty("userName", str(user, "materialName"));
-        record.addProperty("userCard", str(user, "materialIdCard"));
-        record.addProperty("userPhone", str(user, "materialPhone"));
-        record.addProperty("userSex", user.has("sex") ? user.get("sex").getAsInt() : 2);
+        record.addProperty("userName", sign.has("userName") ? str(sign, "userName") : str(user, "materialName"));
+        record.addProperty("userCard", sign.has("userCard") ? str(sign, "userCard") : str(user, "materialIdCard"));
+        record.addProperty("userPhone", sign.has("userPhone") ? str(sign, "userPhone") : str(user, "materialPhone"));
+        record.addProperty("userSex", sign.has("userSex") ? sign.get("userSex").getAsInt() : user.has("sex") ? user.get("sex").getAsInt() : 2);
         return record;
     }
 
@@ -286,6 +289,9 @@ final class ExaminationRoutes {
         sign.addProperty("examTaskRuleId", str(rule, "id"));
         sign.addProperty("userId", str(req.user, "tenantUserId"));
         sign.addProperty("remark", req.param("remark", ""));
+        for (String field : new String[]{"userName", "userCard", "userPhone", "userSex"}) {
+            if (req.param(field) != null) sign.add(field, req.json().get(field));
+        }
         sign.addProperty("registrationTime", now());
         // Reviewed plans start in review (status 0); free rules need no payment (payStatus 2).
         if (task.get("examine").getAsInt() == 0) sign.addProperty("status", 0);

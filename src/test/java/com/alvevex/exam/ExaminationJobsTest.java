@@ -121,12 +121,16 @@ public class ExaminationJobsTest extends JobTest {
         picked.setMimeType("image/jpeg");
         PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
         form.binding.remark.setText("周末可考");
+        form.binding.phone.setText("13900000009");
         tap(form.binding.submit);
         nextStarted(form, PayActivity.class);
 
         JsonObject sign = backend.byField("examSigns", "examTaskId", "3101");
         assertEquals("310101", Backend.str(sign, "examTaskRuleId"));
         assertEquals("周末可考", Backend.str(sign, "remark"));
+        // The sign-up carries the form's details, not the profile's.
+        assertEquals("13900000009", Backend.str(sign, "userPhone"));
+        assertEquals("0", Backend.str(sign, "userSex"));
         assertEquals("0", Backend.str(sign, "payStatus"));
         JsonObject file = backend.files.files(Backend.str(sign, "id"), "EXAM_PC_FILE").get(0).getAsJsonObject();
         assertArrayEquals("jpeg".getBytes(StandardCharsets.UTF_8), backend.store.objects.get(Backend.str(file, "objectPath")));

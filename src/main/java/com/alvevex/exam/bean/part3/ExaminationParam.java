@@ -12,6 +12,10 @@ public class ExaminationParam {
     private String examTaskId;
     private String examTaskRuleId;
     private String userId;
+    private String userName;
+    private String userCard;
+    private String userPhone;
+    private Integer userSex;
     private String remark;
     private String keyParam;
     private String platform;
@@ -52,6 +56,22 @@ public class ExaminationParam {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setUserCard(String userCard) {
+        this.userCard = userCard;
+    }
+
+    public void setUserPhone(String userPhone) {
+        this.userPhone = userPhone;
+    }
+
+    public void setUserSex(Integer userSex) {
+        this.userSex = userSex;
     }
 
     public void setRemark(String remark) {

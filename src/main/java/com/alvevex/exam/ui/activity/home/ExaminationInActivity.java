@@ -155,6 +155,11 @@ public class ExaminationInActivity extends BaseActivity<ActivityExaminationInBin
                 ToastUtils.s(this, "请选择性别！");
                 return;
             }
+            // The sign-up carries the applicant's details; sex as the records read it (0 男, 1 女, 2 未知).
+            param.setUserName(nname);
+            param.setUserCard(identify);
+            param.setUserPhone(phone);
+            param.setUserSex("男".equals(sex) ? 0 : "女".equals(sex) ? 1 : 2);
 
             // With attachments, the uploads run first and submitMethod runs after the last one.
             // The builder and index are reset so a repeated tap starts again from the first file.
