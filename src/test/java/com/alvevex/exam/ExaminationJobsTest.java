@@ -137,7 +137,7 @@ public class ExaminationJobsTest extends JobTest {
     }
 
     @Test
-    public void signUpChecksTheFormAndTheBackendRefusesASecondSignUp() throws ReflectiveOperationException {
+    public void signUpChecksTheFormAndTheBackendRefusesASecondSignUp() throws Exception {
         signIn(PHONE);
         ExaminationInActivity form = Robolectric.buildActivity(ExaminationInActivity.class, new Intent()
                 .putExtra("data", "{\"classid\":\"310401\",\"goodsid\":\"3104\",\"goodstype\":\"4\",\"money\":\"200.0\",\"check\":true}"))
@@ -150,6 +150,16 @@ public class ExaminationJobsTest extends JobTest {
         tap(form.binding.submit);
         waitForToast("您已报名该考务计划");
         assertEquals(1, backend.find("examSigns", s -> "3104".equals(Backend.str(s, "examTaskId"))).size());
+
+        // An attachment that can't be uploaded (the picked photo was deleted since) says why.
+        File photo = File.createTempFile("photo", ".jpg");
+        assertTrue(photo.delete());
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        tap(form.binding.addFile);
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
+        tap(form.binding.submit);
+        waitForToast("文件不存在");
     }
 
     @Test

@@ -277,7 +277,7 @@ public class ExaminationInActivity extends BaseActivity<ActivityExaminationInBin
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.s(ExaminationInActivity.this, msg);
             }
         });
     }
