@@ -34,6 +34,7 @@ import com.alvevex.exam.ui.activity.pay.PayActivity;
 import com.alvevex.exam.ui.activity.pay.PayResultActivity;
 import com.alvevex.exam.wxapi.WXPayEntryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.gzuliyujiang.wheelpicker.SexPicker;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
@@ -180,12 +181,20 @@ public class ExaminationJobsTest extends JobTest {
         tap(detail.binding.handIn);
         ExaminationInActivity form = open(detail, ExaminationInActivity.class);
         waitFor("the form prefilled", () -> "张三".equals(form.binding.name.getText().toString()));
+        // The sex row opens the sex picker, and the sex picked goes with the sign-up.
+        SexPicker picker = ReflectionHelpers.getField(form, "sexPicker");
+        tap(form.binding.c4);
+        assertTrue(picker.isShowing());
+        picker.getWheelView().setCurrentPosition(1);
+        tap(picker.getOkView());
+        assertEquals("女", form.binding.sex.getText().toString());
         tap(form.binding.submit);
         ExaminationResultActivity result = open(form, ExaminationResultActivity.class);
         assertEquals("报名成功，待审核", result.binding.tip.getText().toString());
         JsonObject sign = backend.byField("examSigns", "examTaskId", "3102");
         assertEquals("0", Backend.str(sign, "status"));
         assertEquals("2", Backend.str(sign, "payStatus"));
+        assertEquals("1", Backend.str(sign, "userSex"));
     }
 
     @Test

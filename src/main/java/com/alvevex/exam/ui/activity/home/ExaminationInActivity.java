@@ -117,6 +117,7 @@ public class ExaminationInActivity extends BaseActivity<ActivityExaminationInBin
     public void initListener() {
 
         binding.c4.setOnClickListener(v -> {
+            sexPicker.show();
         });
 
 
