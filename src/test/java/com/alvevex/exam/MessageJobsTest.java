@@ -67,6 +67,12 @@ public class MessageJobsTest extends JobTest {
         tapChild(rows, 0, R.id.delete);
         settle("7002 gone", () -> adapter(rows).getData().size() == 1);
         assertNull(backend.byField("messages", "id", "7002"));
+
+        // A refresh that finds no announcements left empties the list.
+        backend.list("messages").remove(stored("7001"));
+        refreshDone(rows);
+        list.binding.refreshLayout.autoRefresh();
+        settle("the list emptied", () -> adapter(rows).getData().isEmpty());
     }
 
     @Test

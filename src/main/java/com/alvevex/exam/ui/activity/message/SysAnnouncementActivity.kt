@@ -86,9 +86,10 @@ class SysAnnouncementActivity : BaseActivity<ActivitySysAnnouncementBinding>(), 
     private suspend fun getMessages(refresh: RefreshLayout, isLoadMore: Boolean) {
         VOperation.request(VOperation.api.getMessages(vPageInfo.page, vPageInfo.size, newsStatus = mType)).onSuccess {
             val list = it?.records
-            // A null body or empty records shows the empty layout and ends the refresh with no
-            // more data, which blocks further load-more.
+            // A null body or empty records empties the list on a refresh, shows the empty layout
+            // and ends with no more data, which blocks further load-more.
             if (it == null || list.isNullOrEmpty()) {
+                if (!isLoadMore) vAdapter.setList(emptyList())
                 vAdapter.setEmptyView(R.layout.empty_layout)
                 refresh.finishRefreshWithNoMoreData()
             } else {
