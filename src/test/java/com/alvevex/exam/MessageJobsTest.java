@@ -91,6 +91,12 @@ public class MessageJobsTest extends JobTest {
         assertEquals("考试提醒", nextStarted(notices, VNoticeDetailActivity.class).getStringExtra("title"));
         settle("7003 read and shown read", () -> message(noticeRows, 1).isRead() == 1);
         assertEquals(1, stored("7003").get("isRead").getAsInt());
+        // A refresh that finds no notices left empties the list.
+        backend.list("messages").remove(stored("7003"));
+        backend.list("messages").remove(stored("7004"));
+        refreshDone(noticeRows);
+        ((SmartRefreshLayout) noticeRows.getParent()).autoRefresh();
+        settle("the notices emptied", () -> adapter(noticeRows).getData().isEmpty());
 
         tapRow(badges, 10);
         VTransferActivity orders = open(tab.getAttachActivity(), VTransferActivity.class);

@@ -78,6 +78,7 @@ class VNewsFragment : BaseFragment<VFragmentNewsBinding, NewsActivity>(),
             val data = result.r
             //数据处理
             if (data == null || data.records.isEmpty()) {
+                if (!isLoadMore) vAdapter.setList(emptyList())
                 vAdapter.setEmptyView(R.layout.empty_layout)
                 finishRefreshWithNoMoreData()
             } else {

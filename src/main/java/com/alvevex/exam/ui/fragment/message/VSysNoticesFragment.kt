@@ -85,11 +85,12 @@ class VSysNoticesFragment : BaseFragment<VFragmentNoticesBinding, SysNoticeActiv
             is VResult.Success -> {
                 val data = result.r
                 // A null result or an empty page, even during load-more, shows the empty view and
-                // ends paging with no more data.
+                // ends paging with no more data; on a refresh it also empties the list.
                 if (data != null && data.records.isNotEmpty()) {
                     // pages arrives as text; a non-numeric value counts as 0.
                     vPageInfo.dealPagination(refresh, isLoadMore, data.records, data.pages.toIntOrNull() ?: 0, { list -> vAdapter.setList(list) }, { list -> vAdapter.addData(list) })
                 } else {
+                    if (!isLoadMore) vAdapter.setList(emptyList())
                     vAdapter.setEmptyView(R.layout.empty_layout)
                     // 加载完毕
                     refresh.finishRefreshWithNoMoreData()

@@ -68,7 +68,7 @@ class VSysTransferFragment : BaseFragment<VFragmentTransferBinding, SysNoticeAct
             when(this){
                 is VResult.Success -> {
                     // A null result or an empty page, on load more as well, shows the empty view
-                    // and stops further paging.
+                    // and stops further paging; on a refresh it also empties the list.
                     if (r != null && r.records.isNotEmpty()) {
                         vPageInfo.dealPagination(
                             refresh,
@@ -79,6 +79,7 @@ class VSysTransferFragment : BaseFragment<VFragmentTransferBinding, SysNoticeAct
                             { list -> vAdapter.addData(list) })
                     } else {
                         //没有数据的时候显示缺省布局
+                        if (!isLoadMore) vAdapter.setList(emptyList())
                         vAdapter.setEmptyView(R.layout.empty_layout)
                         refresh.finishRefreshWithNoMoreData()
                     }
