@@ -1,6 +1,7 @@
 package com.alvevex.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,6 +52,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -60,6 +64,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -127,12 +133,21 @@ public class StudyJobsTest extends JobTest {
     }
 
     @Test
-    public void joiningAnOrganisationByItsScannedCodeListsItInTheDrawer() {
+    public void joiningAnOrganisationByItsScannedCodeListsItInTheDrawer() throws IOException {
         JsonObject user = signIn("13800000001");
+        // The first organisation has a logo, the second none.
+        ByteArrayOutputStream logo = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", logo);
+        backend.store.objects.put("logo.png", logo.toByteArray());
+        backend.byField("tenants", "id", "1").addProperty("flogo", System.getProperty("exam.obs") + "logo.png");
         MainActivity main = openMain();
         ScheduleFg tab = studyTab(main);
         tap(tab.binding.tvChangeUser);
         RecyclerView tenants = tab.binding.navigationView.findViewById(R.id.vDrawerRV);
+        waitFor("the first's logo", () -> icon(tenants, 0).getDrawable() != null);
+        tapRow(tenants, 1);
+        tap(popup(main).findViewById(R.id.ok));
+        waitFor("the switch", () -> "2".equals(MMKV.defaultMMKV().getString("tenant_id", "")));
         layOut(tenants);
         tap(tenants.findViewById(R.id.addTenant));
         TenantActivity join = open(main, TenantActivity.class);
@@ -147,6 +162,9 @@ public class StudyJobsTest extends JobTest {
         // The reloaded list switches to its first organisation again, with a new token.
         waitFor("the new token", () -> !token.equals(MMKV.defaultMMKV().getString("token", "")));
         assertEquals("第三分校", ((VTenant) ((BaseQuickAdapter<?, ?>) tenants.getAdapter()).getData().get(2)).getName());
+        // The current organisation, now listed first in the reused row, shows no other's logo.
+        assertEquals("第二分校", ((VTenant) ((BaseQuickAdapter<?, ?>) tenants.getAdapter()).getData().get(0)).getName());
+        assertNull(icon(tenants, 0).getDrawable());
     }
 
     @Test
@@ -344,6 +362,11 @@ public class StudyJobsTest extends JobTest {
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    private static ImageView icon(RecyclerView tenants, int position) {
+        layOut(tenants);
+        return tenants.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivIcon);
     }
 
     private static void tapRow(RecyclerView list, int position) {

@@ -18,9 +18,12 @@ class VDrawerAdapter : BaseQuickAdapter<VTenant, BaseViewHolder>(R.layout.v_item
                 R.id.layout,
                 ColorUtils.getColor(if (item.isSelected()) R.color.color_102E63 else R.color.color_0A2657)
             )
-        // The icon is loaded only when flogo is non-empty. Otherwise ivIcon is left as it was.
+        // The icon is loaded only when flogo is non-empty. Otherwise ivIcon is cleared (a null
+        // url clears it), so a reused row shows no other tenant's logo.
         if (!TextUtils.isEmpty(item.flogo)) {
             CircleGlideUtils.loadImage(item.flogo, holder.getView<ImageView>(R.id.ivIcon))
+        } else {
+            CircleGlideUtils.loadImage(null, holder.getView<ImageView>(R.id.ivIcon))
         }
     }
 
