@@ -139,7 +139,7 @@ public class ExaminationJobsTest extends JobTest {
 
     @Test
     public void signUpChecksTheFormAndTheBackendRefusesASecondSignUp() throws Exception {
-        signIn(PHONE);
+        JsonObject user = signIn(PHONE);
         ExaminationInActivity form = Robolectric.buildActivity(ExaminationInActivity.class, new Intent()
                 .putExtra("data", "{\"classid\":\"310401\",\"goodsid\":\"3104\",\"goodstype\":\"4\",\"money\":\"200.0\",\"check\":true}"))
                 .setup().get();
@@ -161,6 +161,15 @@ public class ExaminationJobsTest extends JobTest {
         PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
         tap(form.binding.submit);
         waitForToast("文件不存在");
+
+        // A form that is not prefilled asks for the sex until one is picked.
+        user.remove("materialIdCard");
+        ExaminationInActivity blank = Robolectric.buildActivity(ExaminationInActivity.class, form.getIntent()).setup().get();
+        blank.binding.name.setText("李四");
+        blank.binding.identify.setText("110101199001011234");
+        blank.binding.phone.setText(PHONE);
+        tap(blank.binding.submit);
+        waitForToast("请选择性别！");
     }
 
     @Test
