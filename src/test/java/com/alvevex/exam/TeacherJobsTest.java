@@ -102,6 +102,10 @@ public class TeacherJobsTest extends JobTest {
         assertEquals(5, java.getLikeNum());
         assertEquals(2, live(lives, "7004").getTeacherTitle());
         waitFor("the fan count", () -> "2".contentEquals(home.binding.tvFans.getText()));
+        // A refresh that finds no lives any more empties the list.
+        backend.find("lives", l -> true).forEach(backend.list("lives")::remove);
+        home.VRefresh(home.binding.refreshLayout);
+        waitAWhileFor("no lives", () -> home.getVAdapter().getData().isEmpty());
     }
 
     @Test

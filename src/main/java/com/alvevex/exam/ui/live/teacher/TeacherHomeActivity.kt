@@ -183,7 +183,7 @@ class TeacherHomeActivity : BaseActivity<VActivityLiveTeacherHomeBinding>(),
                 is VResult.Success -> {
                     val hobby = myLiveList.r
                     // A null or empty page counts as the end of data, for both refresh and
-                    // load-more.
+                    // load-more; on a refresh it also empties the list.
                     if (hobby != null && hobby.records.isNotEmpty()) {
                         vPageInfo.dealPagination(
                             refresh,
@@ -194,6 +194,7 @@ class TeacherHomeActivity : BaseActivity<VActivityLiveTeacherHomeBinding>(),
                             { addList -> vAdapter.addData(addList) },
                         )
                     } else {
+                        if (!isLoadMore) vAdapter.setList(emptyList())
                         vAdapter.setEmptyView(R.layout.empty_layout)
                         refresh.finishRefreshWithNoMoreData()
                     }
